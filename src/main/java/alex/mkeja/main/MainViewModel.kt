@@ -1,0 +1,63 @@
+package alex.mkeja.main
+
+import alex.mkeja.R
+import alex.mkeja.propertylistingkotlin.util.getListingButtonText
+import alex.mkeja.propertylistingkotlin.util.isEditMode
+import alex.mkeja.propertylistingkotlin.util.isListMode
+import alex.mkeja.utility.MajorDestination
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+class MainViewModel(val activity: AppCompatActivity) : ViewModel() {
+  var listPropertyBundle: Bundle = Bundle()
+  val destinationIdLiveData = MutableLiveData<Int>()
+  /**
+   * Every destination id is mapped, so this updates on each navigation event the activity listener
+   * reports.
+   */
+  val majorDestinationLiveData: LiveData<MajorDestination> =
+    Transformations.map(destinationIdLiveData) { MajorDestination.getMajorDestination(it) }
+  private val _exitListingProcessLiveData = MutableLiveData<Boolean>()
+  val exitListingProcessLiveData: LiveData<Boolean>
+    get() = _exitListingProcessLiveData
+  /**
+   * Recomputed from the current bundle on every read, so replacing listPropertyBundle changes it.
+   */
+  val listingButtonText: String
+    get() = listPropertyBundle.getListingButtonText(activity)
+
+  fun isListMode() = listPropertyBundle.isListMode(activity)
+
+  fun isEditMode() = listPropertyBundle.isEditMode(activity)
+
+  // A fresh builder is created on every access
+  private val exitListingProcessConfirmationDialog: AlertDialog.Builder
+    get() {
+      val builder = AlertDialog.Builder(activity)
+      builder.setTitle(R.string.exit)
+      builder.setMessage(R.string.exit_listing_alert_message)
+      // Only this button sets the flag; the activity observer then navigates and resets it.
+      builder.setPositiveButton(R.string.exit) { _, _ -> exitListingProcess() }
+      // No action beyond the dialog's default dismissal.
+      builder.setNegativeButton(R.string.stay) { _, _ -> }
+      return builder
+    }
+
+  private fun exitListingProcess() {
+    _exitListingProcessLiveData.value = true
+  }
+
+  fun resetExitLiveData() {
+    // Null rather than false, which the activity observer ignores.
+    _exitListingProcessLiveData.value = null
+  }
+
+  fun showExitListingProcessConfirmationDialog() {
+    exitListingProcessConfirmationDialog.show()
+  }
+}

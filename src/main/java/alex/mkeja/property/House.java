@@ -1,0 +1,198 @@
+package alex.mkeja.property;
+
+import alex.mkeja.R;
+import alex.mkeja.landsize.LandSize;
+import alex.mkeja.propertyfeatures.PropertyFeatureKotlin;
+import alex.mkeja.propertypicture.PropertyPicKotlin;
+import alex.mkeja.rooms.RoomKotlin;
+
+import android.content.Context;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class House extends Property implements Serializable {
+    /**
+     * Changing this breaks reading House instances that were serialized with the old value.
+     */
+    private static final long serialVersionUID = 1L;
+    @SerializedName("house_name")
+    private String houseName;
+    @SerializedName("house_type_option_id")
+    private int houseTypeId;
+    @SerializedName("rooms")
+    private List<RoomKotlin> rooms;
+
+    public final static int RENTAL_ID = 1;
+    public final static int FOR_SALE_ID = 2;
+
+    public House() {
+        super();
+    }
+
+    public House(int id, int userId, int locationId, int locationLevel, String ownerUsername, String ownerPhoneNumber, String ownerPic, long minPrice, long price, long maxPrice, long createdAt, int statusId, int propertyTypeId, String description, double size, double sizeUnit, LandSize area, LandSize length, LandSize width, List<PropertyFeatureKotlin> features, List<PropertyPicKotlin> pics, String address, String city, String state, String country, String name, int houseTypeId, boolean featured, String assignedDateCreated, int rank, List<RoomKotlin> rooms) {
+        // name goes only to Property. houseName stays null until setHouseName runs or Gson fills
+        // it.
+        super(id, name, userId, locationId, locationLevel, ownerUsername, ownerPhoneNumber, ownerPic, minPrice, price, maxPrice, createdAt, statusId, propertyTypeId, description, size, sizeUnit, area, length, width, features, pics, address, city, state, country, featured, rank, assignedDateCreated);
+        this.houseTypeId = houseTypeId;
+        this.rooms = rooms;
+    }
+
+    public String getHouseName() {
+        return houseName;
+    }
+
+    /**
+     * Also updates the base name so getName matches. Gson writes houseName directly and bypasses
+     * this sync.
+     */
+    public void setHouseName(String houseName) {
+        this.houseName = houseName;
+        super.setName(houseName);
+    }
+
+    /**
+     * Matches rooms by the localised plural name from resources, so the comparison depends on the
+     * device language. It is case-sensitive, the first match wins, and 0 means no matching room.
+     * Expects rooms to be set.
+     */
+    public int getBedrooms(Context context) {
+        for(RoomKotlin roomKotlin : getRooms()) {
+            if (roomKotlin.getPluralName().equals(context.getString(R.string.bedrooms))) {
+                return roomKotlin.getQuantity();
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Same lookup as getBedrooms, keyed on the bathrooms string.
+     */
+    public int getBathrooms(Context context) {
+        for(RoomKotlin roomKotlin : getRooms()) {
+            if (roomKotlin.getPluralName().equals(context.getString(R.string.bathrooms))) {
+                return roomKotlin.getQuantity();
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Same lookup as getBedrooms, keyed on the toilets string.
+     */
+    public int getToilets(Context context) {
+
+        for(RoomKotlin roomKotlin : getRooms()) {
+            if (roomKotlin.getPluralName().equals(context.getString(R.string.toilets))) {
+                return roomKotlin.getQuantity();
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Same lookup as getBedrooms. The quantity of the garage entry is returned as its capacity.
+     */
+    public int getGarageCapacity(Context context) {
+        for(RoomKotlin roomKotlin : getRooms()) {
+            if (roomKotlin.getPluralName().equals(context.getString(R.string.garage_capacity))) {
+                return roomKotlin.getQuantity();
+            }
+        }
+
+        return 0;
+    }
+
+    @Override
+    public String getOwnerUsername() {
+        return ownerUsername;
+    }
+
+    @Override
+    public void setOwnerUsername(String ownerUsername) {
+        this.ownerUsername = ownerUsername;
+    }
+
+    @Override
+    public String getOwnerPhoneNumber() {
+        return ownerPhoneNumber;
+    }
+
+    @Override
+    public void setOwnerPhoneNumber(String ownerPhoneNumber) {
+        this.ownerPhoneNumber = ownerPhoneNumber;
+    }
+
+    @Override
+    public String getOwnerPic() {
+        return ownerPic;
+    }
+
+    @Override
+    public void setOwnerPic(String ownerPic) {
+        this.ownerPic = ownerPic;
+    }
+
+    public int getHouseTypeId() {
+        return houseTypeId;
+    }
+
+    public void setHouseTypeId(int houseTypeId) {
+        this.houseTypeId = houseTypeId;
+    }
+
+    public List<RoomKotlin> getRooms() {
+        return rooms;
+    }
+
+    public void setRooms(List<RoomKotlin> rooms) {
+        this.rooms = rooms;
+    }
+
+    /**
+     * Builds a new list on every call, so callers may modify it. The order of ids is kept.
+     */
+    public ArrayList<Integer> actualHouseListProcess() {
+        ArrayList<Integer> locationIdArrayList = new ArrayList<>();
+        locationIdArrayList.add(12);
+        locationIdArrayList.add(1);
+        locationIdArrayList.add(2);
+        locationIdArrayList.add(3);
+        locationIdArrayList.add(4);
+        locationIdArrayList.add(5);
+        locationIdArrayList.add(6);
+        locationIdArrayList.add(7);
+        locationIdArrayList.add(7);
+        locationIdArrayList.add(8);
+        locationIdArrayList.add(9);
+        locationIdArrayList.add(10);
+        return locationIdArrayList;
+    }
+
+    /**
+     * Builds a new list on every call. The order of ids is kept.
+     */
+    public ArrayList<Integer> requestHouseListProcess() {
+        ArrayList<Integer> locationIdArrayList = new ArrayList<>();
+        locationIdArrayList.add(12);
+        locationIdArrayList.add(2);
+        locationIdArrayList.add(11);
+        locationIdArrayList.add(4);
+        locationIdArrayList.add(5);
+        locationIdArrayList.add(7);
+        locationIdArrayList.add(10);
+        return locationIdArrayList;
+    }
+
+    @Override
+    public String toString() {
+        String params = "";
+        return params;
+    }
+}

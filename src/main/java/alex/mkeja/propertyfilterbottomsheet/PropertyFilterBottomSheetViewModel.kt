@@ -1,0 +1,109 @@
+package alex.mkeja.propertyfilterbottomsheet
+
+import alex.mkeja.rooms.RoomKotlin
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import timber.log.Timber
+
+class PropertyFilterBottomSheetViewModel : ViewModel() {
+
+    // Property Type "LAND" (1) OR  "HOUSE" (2)
+    private val _propertyTypeLiveData = MutableLiveData(2)
+    fun getPropertyTypeLiveData(): LiveData<Int> = _propertyTypeLiveData
+
+    // House type  for rent (1) OR for sale (2)
+    private val _houseTypeLiveData = MutableLiveData(1)
+    fun getHouseTypeLiveData(): LiveData<Int> = _houseTypeLiveData
+
+    // Land Type "PLOT" (1) OR  "FARM" (2)
+    private val _landTypeLiveData = MutableLiveData(1)
+    fun getLandTypeLiveData(): LiveData<Int> = _landTypeLiveData
+
+    // Room Selection Mode
+    private val _roomSelectionModeLiveData =
+        MutableLiveData<RoomKotlin.RoomSelectionMode>(RoomKotlin.RoomSelectionMode.Other)
+    fun getRoomSelectionModeLiveData(): LiveData<RoomKotlin.RoomSelectionMode>
+    = _roomSelectionModeLiveData
+
+    // All derived values
+    val isLand: LiveData<Boolean> = Transformations.map(getPropertyTypeLiveData()) { it == 1 }
+    val isHouse: LiveData<Boolean> = Transformations.map(getPropertyTypeLiveData()) { it == 2 }
+    val isRental: LiveData<Boolean> = Transformations.map(getHouseTypeLiveData()) { it == 1 }
+    val isForSale: LiveData<Boolean> = Transformations.map(getHouseTypeLiveData()) { it == 2 }
+    val isPlot: LiveData<Boolean> = Transformations.map(getLandTypeLiveData()) { it == 1 }
+    val isFarm: LiveData<Boolean> = Transformations.map(getLandTypeLiveData()) { it == 2 }
+
+    // Properties
+    var location: String? = null
+    var minPrice: Long? = null
+    var maxPrice: Long? = null
+    var bedrooms: Int? = null
+
+    // Valid data
+    private val _isDataValidLiveData = MutableLiveData<Boolean?>() // initially null
+    val isDataValidLiveData: LiveData<Boolean?> = _isDataValidLiveData
+
+    fun selectHouse(){
+        _propertyTypeLiveData.value = 2
+    }
+
+    fun selectLand(){
+        _propertyTypeLiveData.value = 1
+    }
+
+    fun selectRental(){
+        _houseTypeLiveData.value = 1
+    }
+
+    fun selectForSale(){
+        _houseTypeLiveData.value = 2
+    }
+
+    fun singleRoomSelectionMode() {
+        _roomSelectionModeLiveData.value = RoomKotlin.RoomSelectionMode.Single
+    }
+
+    fun selectPlot() {
+        _landTypeLiveData.value = 1
+    }
+
+    fun selectFarm() {
+        _landTypeLiveData.value = 2
+    }
+
+    fun bedsitterRoomSelectionMode() {
+        _roomSelectionModeLiveData.value = RoomKotlin.RoomSelectionMode.BedSitter
+    }
+
+    fun otherRoomSelectionMode() {
+        _roomSelectionModeLiveData.value = RoomKotlin.RoomSelectionMode.Other
+    }
+
+    // Check for only price right now
+    fun validate() {
+        var valid = true
+        // Only a min above max fails. Equal bounds pass, so 5000..3000 gives false and 3000..3000
+        // gives true.
+        if(minPrice != null) {
+            if(maxPrice != null) {
+                if (minPrice!! > maxPrice!!) valid = false
+                Timber.d("valid ? ${valid}")
+                _isDataValidLiveData.value = valid
+                return
+            }
+        }
+        // A missing bound on either side always counts as valid.
+        _isDataValidLiveData.value = true
+    }
+
+
+    /**
+     * Null means not yet checked, so observers can tell a pending state from a result. Like every
+     * setter here it assigns value, so call it on the main thread.
+     */
+    fun resetValidateData(){
+        _isDataValidLiveData.value = null
+    }
+}

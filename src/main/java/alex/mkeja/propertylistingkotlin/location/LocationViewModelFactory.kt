@@ -1,0 +1,20 @@
+package alex.mkeja.propertylistingkotlin.location
+
+import alex.mkeja.main.MainViewModel
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import java.net.UnknownHostException
+
+class LocationViewModelFactory(private val activity: AppCompatActivity, private val mainViewModel: MainViewModel) :
+    ViewModelProvider.Factory {
+    /**
+     * The cast holds because the class was checked as assignable first; any other class throws.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T  = when {
+        modelClass.isAssignableFrom(LocationKotlinViewModel::class.java) -> LocationKotlinViewModel(activity, mainViewModel) as T
+        else -> throw UnknownHostException("unknown view model")
+    }
+}

@@ -1,0 +1,22 @@
+package alex.mkeja.propertylistingkotlin.rooms
+
+import alex.mkeja.main.MainViewModel
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import java.net.UnknownHostException
+
+class RoomsKotlinViewModelFactory(private val activity: AppCompatActivity, private val mainViewModel: MainViewModel):
+    ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // isAssignableFrom admits RoomsKotlinViewModel and its supertypes, which is why the
+        // unchecked cast below holds.
+        if(!modelClass.isAssignableFrom(RoomsKotlinViewModel::class.java))
+            throw UnknownHostException("unknown view model")
+
+        return RoomsKotlinViewModel(activity, mainViewModel) as T
+    }
+}

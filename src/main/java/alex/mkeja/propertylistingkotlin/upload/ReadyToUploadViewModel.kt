@@ -1,0 +1,446 @@
+package alex.mkeja.propertylistingkotlin.upload
+
+import alex.mkeja.R
+import alex.mkeja.land.LandUploadWorker
+import alex.mkeja.main.MainViewModel
+import alex.mkeja.property.House
+import alex.mkeja.property.Land
+import alex.mkeja.propertylisting.HouseUploadWorker
+import alex.mkeja.propertylistingkotlin.util.customLocation
+import alex.mkeja.propertylistingkotlin.util.description
+import alex.mkeja.propertylistingkotlin.util.features
+import alex.mkeja.propertylistingkotlin.util.houseType
+import alex.mkeja.propertylistingkotlin.util.isEditMode
+import alex.mkeja.propertylistingkotlin.util.isHouse
+import alex.mkeja.propertylistingkotlin.util.isLand
+import alex.mkeja.propertylistingkotlin.util.isListMode
+import alex.mkeja.propertylistingkotlin.util.landSize
+import alex.mkeja.propertylistingkotlin.util.landType
+import alex.mkeja.propertylistingkotlin.util.latitude
+import alex.mkeja.propertylistingkotlin.util.locationId
+import alex.mkeja.propertylistingkotlin.util.locationStrictLevel
+import alex.mkeja.propertylistingkotlin.util.longitude
+import alex.mkeja.propertylistingkotlin.util.price
+import alex.mkeja.propertylistingkotlin.util.propertyId
+import alex.mkeja.propertylistingkotlin.util.propertyName
+import alex.mkeja.propertylistingkotlin.util.propertyPics
+import alex.mkeja.propertylistingkotlin.util.propertyType
+import alex.mkeja.propertylistingkotlin.util.rooms
+import alex.mkeja.propertypaging.InsertPropertyListener
+import alex.mkeja.propertypaging.PropertyRepositoryKotlin
+
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+
+import java.util.Date
+import java.util.Random
+
+import timber.log.Timber
+
+class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel: MainViewModel) : ViewModel() {
+
+    /**
+     * Created on first use and tied to the activity passed to this ViewModel.
+     */
+    private val propertyRepository: PropertyRepositoryKotlin by lazy { PropertyRepositoryKotlin(activity) }
+    val workManager: WorkManager by lazy { WorkManager.getInstance(activity) }
+    /**
+     * Built once, on first access. The worker class and input data reflect the bundle at that
+     * moment, and later bundle changes don't alter this request. The id observed below is
+     * therefore the id of the request that was enqueued.
+     */
+    val oneTimeWorkRequest: OneTimeWorkRequest by lazy {
+        val insertPropertyWorkRequest = OneTimeWorkRequest.Builder(getWorkerClass())
+                .setInputData(getUploadPropertyInputData())
+                .build()
+
+        return@lazy insertPropertyWorkRequest
+    }
+    private fun getInsertPropertyListener(): InsertPropertyListener {
+        return object : InsertPropertyListener {
+            /**
+             * Runs after the repository reports the insert. Only then is the upload work enqueued.
+             */
+            override fun onInsertProperty() {
+                workManager.enqueue(oneTimeWorkRequest)
+                // The activity is the lifecycle owner, so updates stop once it is destroyed. Every
+                // state change, not only completion, calls navigateToHome.
+                workManager.getWorkInfoByIdLiveData(oneTimeWorkRequest.id)
+                        .observe(activity, object : Observer<WorkInfo> {
+                            override fun onChanged(info: WorkInfo?) {
+                                Timber.d(info!!.state.name)
+                                navigateToHome()
+                            }
+
+                        })
+            }
+        }
+    }
+
+    fun getButtonText(): String {
+        // List mode is checked first, so a bundle flagged for both modes shows the list label.
+        // onClick uses the same order.
+        return if (isListMode(mainViewModel.getListPropertyBundle(), activity))
+            activity.getString(R.string.list_property)
+        else if (isEditMode(mainViewModel.getListPropertyBundle(), activity))
+            activity.getString(R.string.edit_property)
+        else activity.getString(R.string.uknown_command)
+    }
+
+    private fun getHouse(): House {
+        // List mode creates a fresh id, while edit mode keeps the id of the property being edited.
+        val id =
+                if (isListMode(mainViewModel.getListPropertyBundle(), activity))
+                    Random(10000).nextInt()
+                else
+                    propertyId(mainViewModel.getListPropertyBundle(), activity)
+        val typeId = propertyType(mainViewModel.getListPropertyBundle(), activity)
+        val listedByUserId: String = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.name), "")
+        val houseType: Int = houseType(mainViewModel.getListPropertyBundle(), activity)
+        val price: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.price), 0)
+        val awardAmonut = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.award_amount), 0)
+        val description: String = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.description), "")
+        // Bundle.getDouble returns 0.0 for a missing key. A stored NaN is also mapped to 0.0, so
+        // the House never carries NaN coordinates.
+        val latitude = if (mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.latitude)).isNaN()) 0.0 else mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.latitude))
+        val longitude = if (mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.longitude)).isNaN()) 0.0 else mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.longitude))
+        val locationStrictLevel: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_strict_level))
+        val customLocationId: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_id))
+        val customLocationName: String = customLocation(mainViewModel.getListPropertyBundle(), activity)
+        // -1 marks an absent price code, while price and award amount default to 0.
+        val minPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.min_price_code), -1)
+        val maxPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.max_price_code), -1)
+        val landSizeIn = landSize(mainViewModel.getListPropertyBundle(), activity)
+        Timber.d("House land size: $landSizeIn")
+        // A null default plus the elvis keeps videoUrl non-null. An empty string means no video
+        // was given.
+        val videoUrl = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.video), null) ?:""
+        val rooms = rooms(mainViewModel.getListPropertyBundle(), activity)
+        val featureCodes = features(mainViewModel.getListPropertyBundle(), activity)
+        val pictures = propertyPics(mainViewModel.getListPropertyBundle(), activity)
+        // Both timestamps come from Date().toString() at build time, in the default locale and
+        // time zone format.
+        val house = House(id, 2, typeId, -1,
+                Date().toString(),
+                Date().toString(), description, price,
+                awardAmonut,
+                minPriceCode,
+                maxPriceCode,
+                locationStrictLevel,
+                customLocationId, customLocationName,
+                longitude, latitude, landSizeIn, null, null, featureCodes, pictures,
+                "", "", "", "", listedByUserId, houseType,
+                false, videoUrl, -1, rooms)
+        return house
+    }
+
+    private fun getLand(): Land {
+        val id = if (isListMode(mainViewModel.getListPropertyBundle(), activity)) Random(10000).nextInt() else propertyId(mainViewModel.getListPropertyBundle(), activity)
+        val typeId = propertyType(mainViewModel.getListPropertyBundle(), activity)
+        val name: String = propertyName(mainViewModel.getListPropertyBundle(), activity) ?: ""
+        val landType: Int = landType(mainViewModel.getListPropertyBundle(), activity)
+        val landSize = landSize(mainViewModel.getListPropertyBundle(), activity)
+        val price: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.price), 0)
+        val awardAmount = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.award_amount), 0)
+        val description: String = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.description), "")
+        var latitude = 0.0
+        // Same NaN-to-0.0 rule as for houses. A non-NaN value is read through the util helper
+        // rather than directly.
+        if ((mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.latitude)).isNaN()))
+            latitude = 0.0
+        else
+            latitude = alex.mkeja.propertylistingkotlin.util.latitude(mainViewModel.getListPropertyBundle(), activity)
+        var longitude = 0.0
+        if (mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.longitude)).isNaN())
+            longitude = 0.0
+        else
+            longitude = alex.mkeja.propertylistingkotlin.util.longitude(mainViewModel.getListPropertyBundle(), activity)
+        val locationStrictLevel: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_strict_level))
+        val customLocationId: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_id))
+        val customLocationName: String = customLocation(mainViewModel.getListPropertyBundle(), activity)
+        val minPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.min_price_code), -1)
+        val maxPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.max_price_code), -1)
+        val videoUrl = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.video), null) ?:""
+        val featureCodes = features(mainViewModel.getListPropertyBundle(), activity)
+        val pictures = propertyPics(mainViewModel.getListPropertyBundle(), activity)
+        Timber.d("latitude: ${latitude} Longitude: ${longitude}")
+        val land = Land(id,
+                name,
+                -1,
+                typeId,
+                -1,
+                null,
+                null,
+                description,
+                price,
+                awardAmount,
+                minPriceCode,
+                maxPriceCode,
+                locationStrictLevel,
+                customLocationId,
+                customLocationName,
+                longitude,
+                latitude,
+                featureCodes,
+                pictures,
+                null,
+                null,
+                null,
+                null,
+                landType,
+                landSize,
+                null,
+                null,
+                false,
+                -1,
+                videoUrl
+        )
+        return land
+    }
+
+    private fun getEditPropertyInputData(): Data {
+        val builder = Data.Builder()
+        val propertyId = if (isHouse(mainViewModel.getListPropertyBundle(), activity)) getHouse().getId() else getLand().getId()
+        builder.putInt(activity.getString(R.string.property_id), propertyId)
+        builder.putString(activity.getString(R.string.deleted_pictures), deletedPictures)
+        builder.putString(activity.getString(R.string.edited_pictures), editedPictures)
+        return builder.build()
+    }
+
+    private fun getUploadPropertyInputData(): Data {
+        val builder = Data.Builder()
+        // The worker receives only the property id, never the property itself. Each call builds a
+        // full House or Land just to read that id.
+        val propertyId = if (isHouse(mainViewModel.getListPropertyBundle(), activity)) getHouse().getId() else getLand().getId()
+        builder.putInt(activity.getString(R.string.property_id), propertyId)
+        return builder.build()
+    }
+
+    private var deletedPictures: String = ""
+    private var editedPictures: String = ""
+
+    /**
+     * Anything not flagged as a house goes to LandUploadWorker. uploadProperty, by contrast,
+     * inserts land only when isLand is true.
+     */
+    private fun getWorkerClass(): Class<out CoroutineWorker> {
+        return if (isHouse(mainViewModel.getListPropertyBundle(), activity))
+            HouseUploadWorker::class.java
+        else
+            LandUploadWorker::class.java
+    }
+
+    /**
+     * Same true/null event pattern. The matching reset method must be called after handling.
+     */
+    private val _editPropertyLiveData = MutableLiveData<Boolean?>()
+    val editPropertyLiveData: LiveData<Boolean?>
+        get() = _editPropertyLiveData
+
+    private val _showListPropertyConfirmationDialogLiveData = MutableLiveData<Boolean?>()
+    val showListPropertyConfirmationDialogLiveData: LiveData<Boolean?>
+        get() = _showListPropertyConfirmationDialogLiveData
+
+    private val _showEditPropertyConfirmationDialogLiveData = MutableLiveData<Boolean?>()
+    val showEditPropertyConfirmationDialogLiveData: LiveData<Boolean?>
+        get() = _showEditPropertyConfirmationDialogLiveData
+
+    /**
+     * One-shot event. It is set to true to trigger and reset to null once handled, because
+     * LiveData replays its last value to new observers (for example after rotation), and the event
+     * would otherwise fire again.
+     */
+    private val _navigateToHomeLiveData = MutableLiveData<Boolean?>()
+    val navigateToHomeLiveData: LiveData<Boolean?>
+        get() = _navigateToHomeLiveData
+
+    fun navigateToHome() {
+        _navigateToHomeLiveData.value = true
+    }
+
+    fun resetNavigateToHome() {
+        _navigateToHomeLiveData.value = null
+    }
+
+    private fun showListPropertyConfirmationDialog() {
+        _showListPropertyConfirmationDialogLiveData.value = true
+    }
+
+    fun resetShowListPropertyConfirmationDialogLiveData() {
+        _showListPropertyConfirmationDialogLiveData.value = null
+    }
+
+    fun showEditPropertyConfirmationDialog() {
+        _showEditPropertyConfirmationDialogLiveData.value = true
+    }
+
+    fun resetShowEditPropertyConfirmationDialogLiveData() {
+        _showEditPropertyConfirmationDialogLiveData.value = null
+    }
+
+    fun uploadProperty() {
+        // If the bundle is neither house nor land, nothing is inserted and no work is enqueued.
+        if (isHouse(mainViewModel.getListPropertyBundle(), activity)) {
+            uploadHouse()
+        } else if (isLand(mainViewModel.getListPropertyBundle(), activity)) {
+            uploadLand()
+        }
+    }
+
+    fun editProperty() {
+        _editPropertyLiveData.value = true
+    }
+
+    fun resetEditPropertyLiveData() {
+        _editPropertyLiveData.value = null
+    }
+
+    private fun uploadHouse() {
+        propertyRepository.insertHouse(getHouse(), getInsertPropertyListener())
+    }
+
+    private fun uploadLand() {
+        propertyRepository.insertLand(getLand(), getInsertPropertyListener())
+    }
+
+    fun checkChangedHouseDetails() {
+        propertyPics(mainViewModel.getListPropertyBundle(), activity)
+        // Trims the bundle down to the edited fields. Each key whose value equals the original
+        // house is removed, so only the fields the user changed remain.
+        if (!isEditMode(mainViewModel.getListPropertyBundle(), activity)) {
+            //do nothing
+        } else {
+            // Edit mode requires the original House, serialized under R.string.house. If it is
+            // absent or of another type, the cast throws.
+            val house: House = mainViewModel.getListPropertyBundle().getSerializable(activity.getString(R.string.house)) as House
+            if (house.getName() == mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.name))) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.name))
+            }
+
+            if (house.getHouseTypeId() == houseType(mainViewModel.getListPropertyBundle(), activity)) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.house_type))
+            }
+
+            if (house.getPrice() == mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.price))) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.price))
+            }
+
+            if (house.getAwardAmount() == mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.award_amount))) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.award_amount))
+            }
+
+            if (house.getDescription() == mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.description))) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.description))
+            }
+
+            // Doubles are compared exactly, so any difference in a re-picked coordinate keeps the
+            // key.
+            if (house.getLongitude() == longitude(mainViewModel.getListPropertyBundle(), activity)) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.longitude))
+            }
+
+            if (house.getLatitude() == latitude(mainViewModel.getListPropertyBundle(), activity)) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.latitude))
+            }
+
+            // Level and id are removed only as a pair, when both match. If either differs, both
+            // keys stay.
+            if (house.getLocationLevel() == locationStrictLevel(mainViewModel.getListPropertyBundle(), activity) &&
+                    house.getLocationId() == locationId(mainViewModel.getListPropertyBundle(), activity)) {
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_strict_level))
+                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_id))
+            }
+        }
+    }
+
+    fun checkChangedLandDetails() {
+        // Pictures are required here. A null list aborts before any key is removed.
+        if (propertyPics(mainViewModel.getListPropertyBundle(), activity) == null) {
+            throw NullPointerException()
+        }
+        val land: Land = mainViewModel.getListPropertyBundle().getSerializable(activity.getString(R.string.land)) as Land
+        //Put the property type id
+        mainViewModel.getListPropertyBundle().putInt(activity.getString(R.string.property_type_id_code), 1)
+        if (price(mainViewModel.getListPropertyBundle(), activity) == land.getPrice()) {
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.price))
+        }
+
+        if (mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.name)) == land.getName()) {
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.name))
+        }
+
+        if (landSize(mainViewModel.getListPropertyBundle(), activity) == land.getLandSize()) {
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.land_size))
+        }
+
+        if ((land.getLocationLevel() == locationStrictLevel(mainViewModel.getListPropertyBundle(), activity)) &&
+                (land.getLocationId() == locationId(mainViewModel.getListPropertyBundle(), activity))) {
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_strict_level))
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_id))
+        }
+
+        if (longitude(mainViewModel.getListPropertyBundle(), activity) == land.getLongitude()) {
+            Timber.d("removing longitude")
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.longitude))
+        }
+
+        if (latitude(mainViewModel.getListPropertyBundle(), activity) == land.getLatitude()) {
+            Timber.d("removing latitude")
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.latitude))
+        }
+
+        if (description(mainViewModel.getListPropertyBundle(), activity) == land.getDescription()) {
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.description))
+        }
+
+        if (landType(mainViewModel.getListPropertyBundle(), activity) == land.getLandTypeOptionId()) {
+            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.land_type))
+        }
+    }
+
+    /**
+     * Stores one-based indices joined by underscores. For example, indices 0, 2 and 4 give
+     * "1_3_5".
+     */
+    private fun addEditedPicture(index: Int) {
+        editedPictures += if (editedPictures.length == 0) {
+            index + 1
+        } else {
+            "_" + (index + 1)
+        }
+    }
+
+    /**
+     * Same format as edited pictures. For example, deleting indices 1 and 3 gives "2_4".
+     */
+    private fun addDeletedPicture(index: Int) {
+        deletedPictures += if (deletedPictures.length == 0) {
+            index + 1
+        } else {
+            "_" + (index + 1)
+        }
+    }
+
+    fun onClick() {
+        if (isListMode(mainViewModel.getListPropertyBundle(), activity)) {
+            showListPropertyConfirmationDialog()
+        } else if (isEditMode(mainViewModel.getListPropertyBundle(), activity)) {
+            showEditPropertyConfirmationDialog()
+        } else {
+            // Reached only when the bundle is in neither list nor edit mode. No dialog is shown.
+            Toast.makeText(activity, "Unknown command", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+
+}

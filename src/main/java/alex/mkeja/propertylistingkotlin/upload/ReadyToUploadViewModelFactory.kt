@@ -1,0 +1,22 @@
+package alex.mkeja.propertylistingkotlin.upload
+
+import alex.mkeja.main.MainViewModel
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import java.net.UnknownHostException
+
+/**
+ * The activity and MainViewModel are passed to the view model through this factory.
+ */
+class ReadyToUploadViewModelFactory(private val activity: AppCompatActivity, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory{
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(ReadyToUploadViewModel::class.java)) {
+            // This unchecked cast holds because the check above passes only when T is
+            // ReadyToUploadViewModel or a supertype of it.
+            return ReadyToUploadViewModel(activity, mainViewModel) as T
+        }
+        throw UnknownHostException("unknown view model")
+    }
+}

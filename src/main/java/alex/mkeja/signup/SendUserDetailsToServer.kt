@@ -1,0 +1,84 @@
+package alex.mkeja.signup
+
+import alex.mkeja.R
+import alex.mkeja.databinding.SendUserDetailsToServerFragmentBinding
+import alex.mkeja.main.MainActivity
+import alex.mkeja.userpackage.UserRepository
+import alex.mkeja.utility.show
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import timber.log.Timber
+
+/**
+ * Shown while the user's details are sent. It leaves for the main screen once any result arrives.
+ */
+class SendUserDetailsToServer: Fragment() {
+
+    private lateinit var signInViewModel: SignInViewModel
+    private lateinit var signIn: SignIn
+    private lateinit var viewModel: SendUserDetailsToServerViewModel
+    private lateinit var binding: SendUserDetailsToServerFragmentBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SendUserDetailsToServerFragmentBinding.inflate(inflater, container, false)
+        // This cast throws if the fragment is hosted by any activity other than SignIn, because it
+        // shares that activity's sign-in view model.
+        signIn = (requireActivity() as SignIn)
+        signInViewModel = signIn.viewModel
+        // The factory hands over the activity and the shared sign-in view model. The resulting
+        // view model is scoped to this fragment.
+        viewModel = ViewModelProvider(this, SendUserDetailsToServerViewModelFactory(requireActivity(), signInViewModel)).get(SendUserDetailsToServerViewModel::class.java)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        // The progress bar is shown before the observer is attached. If
+        // doneSendingUserDetailsToServer is null, nothing is observed and the bar stays up.
+        binding.centerProgressBar.show()
+
+        // Every outcome of the upload leads on to the main screen
+        viewModel.doneSendingUserDetailsToServer?.observe(viewLifecycleOwner,
+            Observer { doneSendingUserDetailsToServer ->
+                doneSendingUserDetailsToServer?.let {
+                    when (doneSendingUserDetailsToServer) {
+                        is UserRepository.RetrofitResult.Success -> {
+                            Timber.d("success")
+                            Toast.makeText(requireContext(), R.string.success, Toast.LENGTH_SHORT)
+                                .show()
+                            startActivity(Intent(requireContext(), MainActivity::class.java))
+                            // Finishing the sign-in activity after starting the main one keeps
+                            // Back from returning here. The other two branches do the same.
+                            requireActivity().finish()
+                        }
+                        is UserRepository.RetrofitResult.Cancelled -> {
+                            Timber.d("cancelled")
+                            Toast.makeText(
+                                requireContext(),
+                                R.string.cancelled,
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                            startActivity(Intent(requireContext(), MainActivity::class.java))
+                            requireActivity().finish()
+                        }
+                        is UserRepository.RetrofitResult.Error -> {
+                            Timber.d("error. ")
+                            Toast.makeText(
+                                requireContext(),
+                                R.string.login_fail_message,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            startActivity(Intent(requireContext(), MainActivity::class.java))
+                            requireActivity().finish()
+                        }
+                    }
+                }
+            })
+        return binding.root
+    }
+}

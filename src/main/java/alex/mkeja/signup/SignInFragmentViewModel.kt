@@ -1,0 +1,34 @@
+package alex.mkeja.signup
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import timber.log.Timber
+
+/**
+ * Holds the activity passed in by SignInFragment's factory. SignUtil is built from it on first
+ * use.
+ */
+class SignInFragmentViewModel(val activity: Activity):ViewModel() {
+/**Lazy Instantiation. Will be instantiated the first time it is used*/
+    val signUtil by lazy {
+        Timber.d("sign util initialized")
+       SignUtil(activity)
+    }
+
+    /**
+     * Starts true, so the sign-in views are usable until a provider flow disables them.
+     */
+    val enableSignInViews = MutableLiveData<Boolean>(true)
+
+    fun disableSignInViews(){
+        enableSignInViews.value = false
+    }
+
+    fun enableSignInViews(){
+        enableSignInViews.value = true
+    }
+
+
+
+}

@@ -1,0 +1,24 @@
+package alex.mkeja.userpackage.accountedit
+
+import timber.log.Timber
+
+//checks if an input is a viable phone number
+fun String?.isValidPhoneNumber(): Boolean{
+    if (this.isNullOrEmpty()) {
+        Timber.d("fail 1")
+        return false
+    }
+    if (this.length < 10) {
+        Timber.d("fail 2")
+        return false
+    }
+    // '+' is allowed at any position and any number of times, so "+254712345678" passes and "0712
+    // 345 678" fails.
+    for (c in this.toCharArray()) {
+        if (!c.isDigit() && c != '+') {
+            Timber.d("fail 3. Character: " + c)
+            return false
+        }
+    }
+    return true
+}
