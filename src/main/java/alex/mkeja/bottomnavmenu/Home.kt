@@ -72,7 +72,7 @@ class Home : Fragment() {
 
         viewModel =
             ViewModelProvider(
-                this, (::HomeViewModel.singleArgViewModelFactory())(requireActivity() as AppCompatActivity)
+                this, (singleArgViewModelFactory(::HomeViewModel))(requireActivity() as AppCompatActivity)
             ).get(HomeViewModel::class.java)
 
 
@@ -251,7 +251,7 @@ class Home : Fragment() {
     private fun fetchProperties() {
         initializeAdapter()
         lifecycleScope.launch {
-            viewModel.allProperties.collectLatest { adapter?.synchronizedSubmit(it) }
+            viewModel.getAllProperties().collectLatest { adapter?.synchronizedSubmit(it) }
         }
     }
 

@@ -46,10 +46,10 @@ class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
      * Runs only when the sheet reports a search, so it can write _searchHousesLiveData even though
      * that is declared further down.
      */
-    private val onHouseSearch = { propertyTypeId: Int, houseTypeId: Int, locationQuery: String?, minPrice: Long?, maxPrice: Long?, roomSelectionMode: RoomKotlin.RoomSelectionMode, bedrooms: Int? ->
+    private val onHouseSearch = { propertyTypeId: Int?, houseTypeId: Int?, locationQuery: String?, minPrice: Long?, maxPrice: Long?, roomSelectionMode: RoomKotlin.RoomSelectionMode?, bedrooms: Int? ->
         val bundle = Bundle()
         bundle.apply {
-            putInt(activity.getString(R.string.property_type_id_code), propertyTypeId)
+            putInt(activity.getString(R.string.property_type_id_code), propertyTypeId!!)
             putString(activity.getString(R.string.typed_location_code), locationQuery)
             // Null prices and bedrooms are stored as 0, so the reader of the bundle cannot tell a
             // missing bound from an explicit 0.
@@ -57,26 +57,26 @@ class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
             putLong(activity.getString(R.string.max_price_code), maxPrice ?: 0L)
             // Stored as the enum name; the reader must turn it back with valueOf using the same
             // enum.
-            putString(activity.getString(R.string.room_selection_mode_code), roomSelectionMode.name)
-            putInt(activity.getString(R.string.house_type), houseTypeId)
+            putString(activity.getString(R.string.room_selection_mode_code), roomSelectionMode?.name)
+            putInt(activity.getString(R.string.house_type), houseTypeId!!)
             putInt(activity.getString(R.string.bedrooms), bedrooms ?: 0)
         }
         _searchHousesLiveData.value = bundle
-        Timber.d("$propertyTypeId $houseTypeId $locationQuery $minPrice, ${maxPrice} ${roomSelectionMode.name} $bedrooms")
+        Timber.d("$propertyTypeId $houseTypeId $locationQuery $minPrice, ${maxPrice} ${roomSelectionMode?.name} $bedrooms")
     }
 
     /**
      * Same keys as the house search for the shared fields, plus the land type id. There are no
      * room or bedroom fields.
      */
-    private val onLandSearch = { propertyTypeId: Int, landTypeId: Int, locationQuery: String?, minPrice: Long?, maxPrice: Long? ->
+    private val onLandSearch = { propertyTypeId: Int?, landTypeId: Int?, locationQuery: String?, minPrice: Long?, maxPrice: Long? ->
         val bundle = Bundle()
         bundle.apply {
-            putInt(activity.getString(R.string.property_type_id_code), propertyTypeId)
+            putInt(activity.getString(R.string.property_type_id_code), propertyTypeId!!)
             putString(activity.getString(R.string.typed_location_code), locationQuery)
             putLong(activity.getString(R.string.min_price_code), minPrice ?: 0L)
             putLong(activity.getString(R.string.max_price_code), maxPrice ?: 0L)
-            putInt(activity.getString(R.string.land_type_id_code), landTypeId)
+            putInt(activity.getString(R.string.land_type_id_code), landTypeId!!)
         }
         _searchLandsLiveData.value = bundle
     }

@@ -3,6 +3,7 @@ package alex.mkeja.comments
 import alex.mkeja.signup.KotlinRetrofitInterface
 import alex.mkeja.subscriptionplans.Plan
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.io.IOException
 import retrofit2.HttpException
 import timber.log.Timber
@@ -40,4 +41,7 @@ class CommentPagingSource(
             return LoadResult.Error(exception)
         }
     }
+
+    // A refresh starts again from the first page (no key), as the early Paging 3 default did.
+    override fun getRefreshKey(state: PagingState<Int, CommentKotlin>): Int? = null
 }

@@ -82,6 +82,11 @@ public class CountySelectionKotlinFragmentBindingImpl extends CountySelectionKot
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This layout binds no expressions. Clearing the flags is the only work, and it makes

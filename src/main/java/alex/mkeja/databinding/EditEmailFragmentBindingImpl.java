@@ -82,6 +82,11 @@ public class EditEmailFragmentBindingImpl extends EditEmailFragmentBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all the binding does, and it ends hasPendingBindings.

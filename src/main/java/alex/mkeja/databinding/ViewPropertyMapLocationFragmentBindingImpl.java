@@ -72,6 +72,11 @@ public class ViewPropertyMapLocationFragmentBindingImpl extends ViewPropertyMapL
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clears the pending state only; no view is updated from the view model.

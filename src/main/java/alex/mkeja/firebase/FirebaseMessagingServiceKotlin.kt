@@ -81,7 +81,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
             handleDataMessages(remoteMessage)
         } else if (remoteMessage.notification != null) {
             // check if notification messages is available.
-            notificationUtil.setNotificationType(NotificationType.Default(this, notificationManager))
+            notificationUtil.notificationType = NotificationType.Default(this, notificationManager)
             val notificationIntent = Intent(
                 this,
                 MainActivity::class.java)
@@ -112,7 +112,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
             if (identifier==getString(R.string.list_property_notification)) {
                 // notificationUtil is shared and keeps the last type set. Each branch sets its
                 // type before showing a notification.
-                notificationUtil.setNotificationType(NotificationType.ListPropertyPrompt(this, notificationManager))
+                notificationUtil.notificationType = NotificationType.ListPropertyPrompt(this, notificationManager)
 
                 val pendingIntent = NavDeepLinkBuilder(this)
                     .setGraph(R.navigation.main_navigation)
@@ -126,13 +126,13 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                 // Temporary comment messages never become system notifications. They are broadcast
                 // only while the app is foregrounded and the comments fragment is active;
                 // otherwise they are dropped.
-                if(isAppOnForeground && isCommentsFragmentActive(this).first) {
+                if(isAppOnForeground && isCommentsFragmentActive().first) {
                     //if commentsFragment is in view broadcast notification to update ui
                    // check if new comment belongs to currently viewed property and if available update ui
 
                     val propertyId = remoteMessage.data[getString(R.string.property_id)]?.toInt()
                     propertyId?.let {
-                        val propertyIdFragment = isCommentsFragmentActive(this).second.toInt()
+                        val propertyIdFragment = isCommentsFragmentActive().second.toInt()
                         val userId = it
                         if (propertyIdFragment == userId) {
 
@@ -160,7 +160,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     if(CurrentUser.isLoggedIn(this)) {
                         val loggedInId = CurrentUser.getLoggedInUserId(this)
                         if(propertyOwnerId == loggedInId) {
-                            val propertyIdFragment = isCommentsFragmentActive(this).second.toInt()
+                            val propertyIdFragment = isCommentsFragmentActive().second.toInt()
                             val userId = propertyId
                             if (propertyIdFragment == userId) {
 
@@ -168,7 +168,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                         }
                     }
 
-                    notificationUtil.setNotificationType(NotificationType.RealtorPropertyComment(this, notificationManager))
+                    notificationUtil.notificationType = NotificationType.RealtorPropertyComment(this, notificationManager)
 
                     // The deep link opens the comments screen with the property id passed as its
                     // argument.
@@ -185,7 +185,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
             else if(identifier==getString(R.string.new_property_comment_reply_temporary_notification_identifier)) {
                 // Same rule as for comments: reply messages are only broadcast while the app is
                 // foregrounded and the replies fragment is active.
-                if(isAppOnForeground && isRepliesFragmentActive(this).first) {
+                if(isAppOnForeground && isRepliesFragmentActive().first) {
                     val intent = Intent("NEW_PROPERTY_COMMENT_REPLY_NOTIFICATION_BROADCAST")
                     //if repliesFragment is in view broadcast notification to update ui
                     // check if new reply belongs to currently viewed comment and if available update ui
@@ -193,7 +193,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     val parentCommentId =remoteMessage.data[getString(R.string.comment_id_code)]?.toInt()
 
                     if(propertyId!=null && parentCommentId!=null) {
-                        val parentCommentId2 = isRepliesFragmentActive(this).second.toInt()
+                        val parentCommentId2 = isRepliesFragmentActive().second.toInt()
                         // check if comment belongs to currently viewed fragment
                         if(parentCommentId == parentCommentId2) {
 
@@ -216,9 +216,9 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                 val propertyOwnerId = remoteMessage.data[getString(R.string.owner_id_code)]?.toInt()
 
                 val bundle = Bundle().apply {
-                    putPropertyId(this, this@FirebaseMessagingServiceKotlin, propertyId!!)
-                    putCommentId(this, this@FirebaseMessagingServiceKotlin, parentCommentId!!)
-                    putPropertyOwnerId(this, this@FirebaseMessagingServiceKotlin, propertyOwnerId!!)
+                    putPropertyId(this@FirebaseMessagingServiceKotlin, propertyId!!)
+                    putCommentId(this@FirebaseMessagingServiceKotlin, parentCommentId!!)
+                    putPropertyOwnerId(this@FirebaseMessagingServiceKotlin, propertyOwnerId!!)
                 }
 
                 val pendingIntent = NavDeepLinkBuilder(this)
@@ -227,12 +227,12 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     .setDestination(R.id.propertyCommentsFragment)
                     .createPendingIntent()
 
-                notificationUtil.setNotificationType(
+                notificationUtil.notificationType =
                     NotificationType.NewReplyNotificationForCommenter(
                         this,
                         notificationManager
                     )
-                )
+
 
                 notificationUtil.showNotificationMessage(title, message, pendingIntent, imageUrl, summaryText)
             }
@@ -241,7 +241,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                 // pending intent.
                 Timber.d("else notification type")
 
-                notificationUtil.setNotificationType(NotificationType.Default(this, notificationManager))
+                notificationUtil.notificationType = NotificationType.Default(this, notificationManager)
                 val notificationIntent = Intent(
                     this,
                     MainActivity::class.java)

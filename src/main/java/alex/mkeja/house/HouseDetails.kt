@@ -2,7 +2,7 @@ package alex.mkeja.house
 
 import alex.mkeja.R
 import alex.mkeja.databinding.FragmentHouseDetailsBinding
-import alex.mkeja.property.getLatLng
+import alex.mkeja.property.latLng
 import alex.mkeja.property.initializeImagesRecyclerView
 import alex.mkeja.property.initializePreviewMapFragment
 import alex.mkeja.property.likeUnlikeProperty
@@ -33,6 +33,11 @@ import com.google.android.gms.maps.SupportMapFragment
 import timber.log.Timber
 
 /**
+ * Request code for the login required before reporting a property.
+ */
+const val REPORT_PROPERTY_LOGIN_REQUEST_CODE: Int = 100
+
+/**
  * Shows one property. propertyId comes from the navigation arguments and selects the house that
  * the fragment-scoped PropertyDetailsViewModel loads.
  */
@@ -56,7 +61,7 @@ class HouseDetails : Fragment() {
         binding = FragmentHouseDetailsBinding.inflate(inflater, container, false)
 
         //Set the title
-        setCustomTitle(this@HouseDetails, "")
+        this@HouseDetails.setCustomTitle("")
 
         // Throws IllegalArgumentException when the arguments hold no propertyId, so this screen
         // cannot open without one.
@@ -64,7 +69,7 @@ class HouseDetails : Fragment() {
 
         //Get the viewmodel.
         val application = requireActivity() as AppCompatActivity
-        val mainViewModel = getMainViewModel(this@HouseDetails)
+        val mainViewModel = this@HouseDetails.getMainViewModel()
         val viewModelFactory =
             PropertyDetailsViewModelFactory(application, propertyId, mainViewModel)
         // The factory runs only the first time for this fragment. Later calls return the same view
@@ -98,19 +103,19 @@ class HouseDetails : Fragment() {
                     childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
                 // The cast throws if R.id.map in the child fragment manager is not a
                 // SupportMapFragment.
-                initializePreviewMapFragment(house, apartmentMapFragment, viewModel)
+                house.initializePreviewMapFragment(apartmentMapFragment, viewModel)
 
                 //Initialize the image slider
                 val imageField =
                     binding.houseDetailsLayout.propertyImagesLayout.imageSliderRecyclerView
                 val application = requireActivity() as AppCompatActivity
-                initializeImagesRecyclerView(house, application, imageField)
+                house.initializeImagesRecyclerView(application, imageField)
 
                 //Fix the like icon or not
-                setLikeMenuIcon(likeMenuItem, requireContext(), house.isLiked)
+                likeMenuItem.setLikeMenuIcon(requireContext(), house.isLiked)
 
                 //Hide progress bar
-                hideActivityProgressBar(this@HouseDetails)
+                this@HouseDetails.hideActivityProgressBar()
             }
         })
 
@@ -122,7 +127,7 @@ class HouseDetails : Fragment() {
                     // The flag is reset only after navigating. While the house or its coordinates
                     // are missing, it stays true and nothing happens.
                     viewModel.houseLiveData.value?.let {
-                        val latLng = getLatLng(it)
+                        val latLng = it.latLng
                         latLng?.let {
                             val action =
                                 HouseDetailsDirections
@@ -180,19 +185,19 @@ class HouseDetails : Fragment() {
         if (viewModel.houseLiveData.value != null) {
             //Like unlike menu
             if (item.itemId == R.id.like_menu) {
-                likeUnlikeProperty(item, requireContext(), viewModel.houseLiveData.value)
+                item.likeUnlikeProperty(requireContext(), viewModel.houseLiveData.value)
             }
             //Share menu
             if (item.itemId == R.id.share_menu) {
-                showActivityProgressBar(this)
+                this.showActivityProgressBar()
                 viewModel.houseLiveData.value?.let {
-                    share(it, requireActivity(), null)
+                    it.share(requireActivity(), null)
                 }
             }
             //Report menu
             if (item.itemId == R.id.report_menu) {
                 viewModel.houseLiveData.value?.let {
-                    report(it, requireActivity() as AppCompatActivity, 100)
+                    it.report(requireActivity() as AppCompatActivity, 100)
                 }
             }
         }

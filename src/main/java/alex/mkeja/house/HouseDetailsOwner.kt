@@ -2,7 +2,7 @@ package alex.mkeja.house
 
 import alex.mkeja.R
 import alex.mkeja.databinding.FragmentHouseDetailsOwnerBinding
-import alex.mkeja.property.getLatLng
+import alex.mkeja.property.latLng
 import alex.mkeja.property.initializeImagesRecyclerView
 import alex.mkeja.property.initializePreviewMapFragment
 import alex.mkeja.property.likeUnlikeProperty
@@ -61,13 +61,13 @@ class HouseDetailsOwner : Fragment() {
 
         binding = FragmentHouseDetailsOwnerBinding.inflate(inflater, container, false)
 
-        setCustomTitle(this, "")
+        this.setCustomTitle("")
 
         // requireArguments throws if the fragment was opened without navigation arguments.
         propertyId = HouseDetailsOwnerArgs.fromBundle(requireArguments()).propertyId
 
         val activity = requireActivity() as AppCompatActivity
-        val mainViewModel = getMainViewModel(this)
+        val mainViewModel = this.getMainViewModel()
         val factory = PropertyDetailsViewModelFactory(activity, propertyId, mainViewModel)
 
         viewModel = ViewModelProvider(this, factory)[PropertyDetailsViewModel::class.java]
@@ -88,18 +88,18 @@ class HouseDetailsOwner : Fragment() {
 
                 // The layout must contain a SupportMapFragment with id map, or this cast throws.
                 val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-                initializePreviewMapFragment(house, mapFragment, viewModel)
+                house.initializePreviewMapFragment(mapFragment, viewModel)
 
                 val recyclerView = binding.houseDetailsLayout.propertyImagesLayout.imageSliderRecyclerView
-                initializeImagesRecyclerView(house, requireActivity() as AppCompatActivity, recyclerView)
+                house.initializeImagesRecyclerView(requireActivity() as AppCompatActivity, recyclerView)
 
                 // The menu may not exist yet when the house arrives. onCreateOptionsMenu sets the
                 // icon in that case, so both orders end with the correct icon.
                 likeMenuItem?.let { menuItem ->
-                    setLikeMenuIcon(menuItem, requireContext(), house.isLiked())
+                    menuItem.setLikeMenuIcon(requireContext(), house.isLiked())
                 }
 
-                hideActivityProgressBar(this)
+                this.hideActivityProgressBar()
             }
         })
 
@@ -109,7 +109,7 @@ class HouseDetailsOwner : Fragment() {
                     // Booking results use UserRepository.RetrofitResult, while deletion results
                     // below use alex.mkeja.retrofit.RetrofitResult. These are separate types and
                     // their branches cannot be swapped.
-                    UserRepository.RetrofitResult.Cancelled -> {
+                    is UserRepository.RetrofitResult.Cancelled -> {
                     }
 
                     is UserRepository.RetrofitResult.Error -> {
@@ -128,14 +128,14 @@ class HouseDetailsOwner : Fragment() {
                 }
                 // The progress bar is hidden for every outcome, including Cancelled. This matches
                 // the show call in the booking dialog.
-                hideActivityProgressBar(this)
+                this.hideActivityProgressBar()
             }
         })
 
         viewModel.deletePropertyLiveData.observe(viewLifecycleOwner, Observer { data ->
             data?.let { retrofitResult ->
                 when (retrofitResult) {
-                    RetrofitResult.Cancelled -> {
+                    is RetrofitResult.Cancelled -> {
                     }
 
                     is RetrofitResult.Error -> {
@@ -163,7 +163,7 @@ class HouseDetailsOwner : Fragment() {
                     }
                 }
                 // This hides the progress bar shown in the delete dialog, whatever the result.
-                hideActivityProgressBar(this)
+                this.hideActivityProgressBar()
             }
         })
 
@@ -220,7 +220,7 @@ class HouseDetailsOwner : Fragment() {
                     if (data) {
                         val house = viewModel.houseLiveData.value
                         house?.let {
-                            val position = getLatLng(house)
+                            val position = house.latLng
                             position?.let {
                                 val direction =
                                     HouseDetailsOwnerDirections.actionHouseDetailsOwnerToViewPropertyMapLocation(
@@ -269,7 +269,7 @@ class HouseDetailsOwner : Fragment() {
         val property = viewModel.houseLiveData.value
         property?.let { data ->
             likeMenuItem?.let { menuItem ->
-                setLikeMenuIcon(menuItem, requireContext(), data.isLiked())
+                menuItem.setLikeMenuIcon(requireContext(), data.isLiked())
             }
         }
     }
@@ -280,13 +280,13 @@ class HouseDetailsOwner : Fragment() {
         // item.
         property?.let {
             if (item.itemId == R.id.like_menu) {
-                likeUnlikeProperty(item, requireContext(), viewModel.houseLiveData.value)
+                item.likeUnlikeProperty(requireContext(), viewModel.houseLiveData.value)
             }
             if (item.itemId == R.id.share_menu) {
-                showActivityProgressBar(this)
+                this.showActivityProgressBar()
                 val house = viewModel.houseLiveData.value
                 house?.let {
-                    share(it, requireActivity() as AppCompatActivity, null)
+                    it.share(requireActivity() as AppCompatActivity, null)
                 }
             }
             if (item.itemId == R.id.report_menu) {
@@ -294,7 +294,7 @@ class HouseDetailsOwner : Fragment() {
                 house?.let {
                     // Request code 100 must match the check in onActivityResult. Otherwise the
                     // report sheet never opens.
-                    report(it, requireActivity() as AppCompatActivity, 100)
+                    it.report(requireActivity() as AppCompatActivity, 100)
                 }
             }
 
@@ -321,7 +321,7 @@ class HouseDetailsOwner : Fragment() {
         builder.setTitle(R.string.set_booked)
         builder.setMessage(R.string.book_property_confirmation_message)
         builder.setPositiveButton(R.string.set_booked) { _, _ ->
-            showActivityProgressBar(this)
+            this.showActivityProgressBar()
             viewModel.bookProperty()
         }
         builder.setNegativeButton(R.string.cancel) { _, _ -> }
@@ -335,7 +335,7 @@ class HouseDetailsOwner : Fragment() {
         builder.setIcon(R.drawable.delete_red)
         builder.setMessage(R.string.delete_property_confirmation_message)
         builder.setPositiveButton(R.string.delete) { _, _ ->
-            showActivityProgressBar(this)
+            this.showActivityProgressBar()
             viewModel.deleteProperty()
         }
         builder.setNegativeButton(R.string.dont_delete) { _, _ -> }

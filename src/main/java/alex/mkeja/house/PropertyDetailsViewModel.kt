@@ -60,7 +60,7 @@ class PropertyDetailsViewModel(
         // Created once on first use, so hideRealtorPropertyDashboard dismisses the same instance
         // that was shown.
         RealtorPropertyDashoardDialogFragment.newInstance(
-            propertyId.getRealtorPropertyDashboardClickListener(this)
+            getRealtorPropertyDashboardClickListener(propertyId, this)
         )
     }
 
@@ -68,9 +68,9 @@ class PropertyDetailsViewModel(
     /**
      * Left internal and mutable so code elsewhere in the module can set the comment list directly.
      */
-    internal val _propertyCommentsLiveData = MutableLiveData<List<CommentKotlin?>?>()
+    internal val _propertyCommentsLiveData = MutableLiveData<List<CommentKotlin>?>()
 
-    val propertyCommentsLiveData: LiveData<List<CommentKotlin?>?>
+    val propertyCommentsLiveData: LiveData<List<CommentKotlin>?>
         get() = _propertyCommentsLiveData
 
     private val propertyLiveData: MutableLiveData<Property?> = MutableLiveData<Property?>()
@@ -160,10 +160,10 @@ class PropertyDetailsViewModel(
             // and the flag is not reset.
             propertyLiveData.value?.let { property ->
                 if (property.isPropertyHouse()) {
-                    val houseEditBundle = getEditBundle(property as House, activity!!)
+                    val houseEditBundle = (property as House).getEditBundle(activity!!)
                     mainViewModel.listPropertyBundle = houseEditBundle
                 } else {
-                    val landEditBundle = getEditBundle(property as Land, activity!!)
+                    val landEditBundle = (property as Land).getEditBundle(activity!!)
                     mainViewModel.listPropertyBundle = landEditBundle
                 }
                 // The bundle is stored on mainViewModel before the edit navigation is signalled,

@@ -14,7 +14,7 @@ class PropertyDetailsViewModelFactory(private val activity: AppCompatActivity,
      * The cast holds because the isAssignableFrom check passed first.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only PropertyDetailsViewModel is built, with the activity, property id and shared
         // MainViewModel; any other class throws.
         if (modelClass.isAssignableFrom(PropertyDetailsViewModel::class.java)) {

@@ -6,7 +6,7 @@ import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.house.PropertyDetailsViewModelFactory
 import alex.mkeja.property.Land
 import alex.mkeja.property.Property
-import alex.mkeja.property.getLatLng
+import alex.mkeja.property.latLng
 import alex.mkeja.property.initializeImagesRecyclerView
 import alex.mkeja.property.initializePreviewMapFragment
 import alex.mkeja.property.likeUnlikeProperty
@@ -50,13 +50,13 @@ class LandDetails : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLandDetailsBinding.inflate(inflater, container, false)
 
-        setCustomTitle(this@LandDetails, "")
+        this@LandDetails.setCustomTitle("")
 
         // fromBundle throws if the propertyId argument is missing, so this fragment can only be
         // opened with an id.
         propertyId = LandDetailsArgs.fromBundle(requireArguments()).propertyId
         val activity: AppCompatActivity = requireActivity() as AppCompatActivity
-        val viewModelFactory = PropertyDetailsViewModelFactory(activity, propertyId, getMainViewModel(this))
+        val viewModelFactory = PropertyDetailsViewModelFactory(activity, propertyId, getMainViewModel())
         // The provider keeps one view model per fragment, so the factory runs only when none
         // exists yet.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PropertyDetailsViewModel::class.java)
@@ -86,16 +86,16 @@ class LandDetails : Fragment() {
                     // Widened to Property because the shared map and image helpers take any
                     // Property.
                     val property: Property = land
-                    initializePreviewMapFragment(property, mapFragment, viewModel)
+                    property.initializePreviewMapFragment(mapFragment, viewModel)
 
 
                     val imagesRecyclerView: RecyclerView = binding.landDetailsLayout.propertyImagesLayout.imageSliderRecyclerView
-                    initializeImagesRecyclerView(property, requireActivity() as AppCompatActivity, imagesRecyclerView)
+                    property.initializeImagesRecyclerView(requireActivity() as AppCompatActivity, imagesRecyclerView)
 
-                    setLikeMenuIcon(likeMenuItem, requireContext(), land.isLiked)
+                    likeMenuItem.setLikeMenuIcon(requireContext(), land.isLiked)
 
                     // The progress bar stays up until a non-null land arrives.
-                    hideActivityProgressBar(this@LandDetails)
+                    this@LandDetails.hideActivityProgressBar()
                 }
             }
         )
@@ -112,7 +112,7 @@ class LandDetails : Fragment() {
                         if (viewModel.landLiveData.value != null){
                             // If no coordinates can be made from the land, nothing happens and the
                             // flag stays set.
-                            getLatLng(viewModel.landLiveData.value!!)?.let {
+                            viewModel.landLiveData.value!!.latLng?.let {
                                 val directions =  LandDetailsDirections.actionLandDetailsToViewPropertyMapLocation(it)
                                 findNavController().navigate(directions)
                                 viewModel.resetNavigateToViewPropertyMapLocationLiveData()
@@ -156,17 +156,17 @@ class LandDetails : Fragment() {
         // Menu actions do nothing until the land has loaded, but the call still reaches super.
         if (viewModel.landLiveData.value != null){
 
-            if (item.itemId == R.id.like_menu) likeUnlikeProperty(item, requireContext(), viewModel.landLiveData.value!!)
+            if (item.itemId == R.id.like_menu) item.likeUnlikeProperty(requireContext(), viewModel.landLiveData.value!!)
 
             if (item.itemId == R.id.share_menu) {
-                showActivityProgressBar(this@LandDetails)
-                viewModel.landLiveData.value?.let { share(it, requireActivity() as AppCompatActivity, null) }
+                this@LandDetails.showActivityProgressBar()
+                viewModel.landLiveData.value?.let { it.share(requireActivity() as AppCompatActivity, null) }
             }
 
             if (item.itemId == R.id.report_menu) {
                 // Request code 100 must match the check in onActivityResult, or a finished report
                 // is never followed up.
-                viewModel.landLiveData.value?.let { report(it, requireActivity() as AppCompatActivity, 100) }
+                viewModel.landLiveData.value?.let { it.report(requireActivity() as AppCompatActivity, 100) }
             }
         }
         return super.onOptionsItemSelected(item)

@@ -6,7 +6,7 @@ import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.house.PropertyDetailsViewModelFactory
 import alex.mkeja.main.MainViewModel
 import alex.mkeja.property.Land
-import alex.mkeja.property.getLatLng
+import alex.mkeja.property.latLng
 import alex.mkeja.property.initializeImagesRecyclerView
 import alex.mkeja.property.initializePreviewMapFragment
 import alex.mkeja.property.likeUnlikeProperty
@@ -53,7 +53,7 @@ class LandDetailsOwner : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLandDetailsOwnerBinding.inflate(inflater, container, false)
 
-        setCustomTitle(this, "")
+        setCustomTitle("")
 
         // The id comes from the navigation arguments; requireArguments throws if the fragment was
         // opened without them.
@@ -61,7 +61,7 @@ class LandDetailsOwner : Fragment() {
         Timber.d("property id: $propertyId")
 
         val activity: AppCompatActivity = requireActivity() as AppCompatActivity
-        val mainViewModel: MainViewModel = getMainViewModel(this)
+        val mainViewModel: MainViewModel = getMainViewModel()
         val detailsViewModelFactory: PropertyDetailsViewModelFactory = PropertyDetailsViewModelFactory(activity, propertyId, mainViewModel)
         // The factory passes the property id, and the ViewModel is scoped to this fragment, so it
         // survives configuration changes.
@@ -90,7 +90,7 @@ class LandDetailsOwner : Fragment() {
                 likeMenuItem?.setLikeMenuIcon(requireContext(), land.isLiked)
 
                 // The progress bar stays visible until a non-null land value arrives.
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
             }
         })
 
@@ -108,7 +108,7 @@ class LandDetailsOwner : Fragment() {
 
                 // Any non-null result, Cancelled included, ends the progress shown when booking
                 // was confirmed.
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
             }
         })
 
@@ -133,7 +133,7 @@ class LandDetailsOwner : Fragment() {
                 }
 
                 // Ends the progress shown when deletion was confirmed, whatever the outcome.
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
             }
         })
 
@@ -171,7 +171,7 @@ class LandDetailsOwner : Fragment() {
             if (navigate != null && navigate) {
                 // The flag is reset only after navigating, so when the land or its location is
                 // missing the request stays pending.
-                viewModel.landLiveData.value?.getLatLng()?.let { latLng ->
+                viewModel.landLiveData.value?.latLng?.let { latLng ->
                     val action: NavDirections = LandDetailsOwnerDirections.actionLandDetailsOwnerToViewPropertyMapLocation(latLng)
                     findNavController().navigate(action)
 
@@ -214,7 +214,7 @@ class LandDetailsOwner : Fragment() {
             }
 
             if (item.itemId == R.id.share_menu) {
-                showActivityProgressBar(this)
+                showActivityProgressBar()
 
                 viewModel.houseLiveData.value?.let { house ->
                     house.share(requireActivity() as AppCompatActivity, null)
@@ -239,7 +239,7 @@ class LandDetailsOwner : Fragment() {
 
             // Progress is shown before the request and hidden by the booking result observer.
             setPositiveButton(R.string.set_booked) { _, _ ->
-                showActivityProgressBar(this@LandDetailsOwner)
+                this@LandDetailsOwner.showActivityProgressBar()
 
                 viewModel.bookProperty()
             }
@@ -261,7 +261,7 @@ class LandDetailsOwner : Fragment() {
 
             // Progress is shown before the request and hidden by the deletion result observer.
             setPositiveButton(R.string.delete) { _, _ ->
-                showActivityProgressBar(this@LandDetailsOwner)
+                this@LandDetailsOwner.showActivityProgressBar()
 
                 viewModel.deleteProperty()
             }

@@ -13,7 +13,7 @@ class LandDetailsViewModelFactory(private val application: Application, private 
      * Only LandDetailsViewModel or a supertype of it passes the check. This makes the unchecked
      * cast hold. Any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LandDetailsViewModel::class.java)) {
             return LandDetailsViewModel(application, propertyId) as T
         }

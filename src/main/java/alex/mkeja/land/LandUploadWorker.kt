@@ -29,14 +29,14 @@ class LandUploadWorker(private val context: Context, params: WorkerParameters): 
 
         Timber.d("Uploading basic details")
 
-        return when (val result = uploadBasicDetails(land!!, context)){
+        return when (val result = land!!.uploadBasicDetails(context)){
             is UserRepository.RetrofitResult.Success -> {
 
                 Timber.d("moving to uploading pictures")
 
                 // Pictures are sent only after the basic details succeed. Its result is not
                 // checked, so this path always reports success.
-                uploadPicturesToServer(property = land as Property, context = context)
+                (land as Property).uploadPicturesToServer(context = context)
 
                 Timber.d("Done uploading pictures")
 

@@ -94,7 +94,7 @@ class ConstituencyAdapter(
         }
     }
 
-    private fun getConstituencies() = constituencies
+    @JvmName("constituencyList") private fun getConstituencies() = constituencies
 
     /**
      * Wraps the lambda so the row layout can call onClick with its bound constituency.

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,7 +155,7 @@ public class ConstituencySelection extends AppCompatActivity implements Location
         {
             showProgressBar();
             RecyclerView locationRecyclerView = (RecyclerView) findViewById(R.id.location_recycler_view);
-            locationViewModel = ViewModelProviders.of(this).get(LocationViewModel.class);
+            locationViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
             LiveData<List<Constituency>> constituencyListLiveData = locationViewModel.
                     getConstituenciesUsingCountyId(countyId);
 

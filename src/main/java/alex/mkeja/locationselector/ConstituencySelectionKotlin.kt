@@ -27,12 +27,12 @@ class ConstituencySelectionKotlin : Fragment() {
         savedInstanceState: Bundle?
     ) : View? {
         binding = ConstituencySelectionKotlinFragmentBinding.inflate(inflater,container,false)
-        setCustomTitle(this,getString(R.string.select_constituency))
+        setCustomTitle(getString(R.string.select_constituency))
 
         //initialize the viewModel
         viewModel = ViewModelProvider(
             this,
-            singleArgViewModelFactory(::ConstituencySelectionKotlinViewModel)(getLocationSelectorViewModel(this))
+            singleArgViewModelFactory(::ConstituencySelectionKotlinViewModel)(getLocationSelectorViewModel())
         ).get(ConstituencySelectionKotlinViewModel::class.java)
 
         //caches the county ID from the Navigation Component
@@ -57,7 +57,7 @@ class ConstituencySelectionKotlin : Fragment() {
 
         binding.tvAnyLocation.setOnClickListener {
             // Picks the whole county as the location instead of one constituency.
-            returnLocationResult(this,countyId,getString(R.string.county))
+            returnLocationResult(countyId,getString(R.string.county))
         }
 
         binding.constituencySearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,7 +149,7 @@ public class CountySelection extends AppCompatActivity implements LocationSelect
             // The bar stays shown until the first county list arrives from the database.
             showProgressBar();
             RecyclerView countyRecyclerView = (RecyclerView) findViewById(R.id.location_recycler_view);
-            locationViewModel = ViewModelProviders.of(this).get(LocationViewModel.class);
+            locationViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
 
             LiveData<List<County>> countiesLiveData = locationViewModel.getAllCountiesLiveData();
             // This runs only after the activity has started, and by then adapter has been assigned

@@ -48,7 +48,7 @@ class CountySelectionKotlin : Fragment() {
 
         binding.tvAnyLocation.setOnClickListener {
             // -1 is passed as the id for the "any" location choice, with no county involved.
-            returnLocationResult(this, -1, getString(R.string.any))
+            returnLocationResult(-1, getString(R.string.any))
         }
         // The adapter must be created here, before any query text can reach adapter.filter.
         initializeRecyclerView()

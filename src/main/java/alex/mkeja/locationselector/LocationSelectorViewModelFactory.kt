@@ -11,7 +11,7 @@ class LocationSelectorViewModelFactory(
      * Builds only LocationSelectorViewModel or its supertypes, passing the activity and strict
      * level. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LocationSelectorViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return LocationSelectorViewModel(activity, strictLevel) as T

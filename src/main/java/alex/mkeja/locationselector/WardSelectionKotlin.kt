@@ -38,7 +38,7 @@ class WardSelectionKotlin : Fragment() {
         binding.constituencyId = constituencyId
         // Scoped to this fragment, so the view model outlives view recreation. Its constructor
         // argument comes through the single-argument factory.
-        viewModel = ViewModelProvider(this, viewModelFactory(getLocationSelectorViewModel(this)))
+        viewModel = ViewModelProvider(this, viewModelFactory(getLocationSelectorViewModel()))
             .get(WardSelectionKotlinViewModel::class.java)
         binding.viewModel = viewModel
         // Lets the layout's bindings follow this fragment's lifecycle.

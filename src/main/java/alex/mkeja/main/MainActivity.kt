@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
     binding.bottomNav.setupWithNavController(navController)
     // Must be assigned before the destination listener is first added, because the listener writes
     // to it.
-    viewModel = ViewModelProvider(this, ::MainViewModel.singleArgViewModelFactory()(this)).get(MainViewModel::class.java)
+    viewModel = ViewModelProvider(this, singleArgViewModelFactory(::MainViewModel)(this)).get(MainViewModel::class.java)
     binding.viewModel = viewModel
     binding.lifecycleOwner = this
     val topLevelDestinations = setOf(R.id.home, R.id.realtor, R.id.more)
@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity() {
       .build()
     setupActionBarWithNavController(navController, appBarConfiguration)
     navController.addOnDestinationChangedListener(listener)
-    viewModel.exitListingProcessLiveData.observe(this, object : Observer<Boolean> {
+    viewModel.exitListingProcessLiveData.observe(this, object : Observer<Boolean?> {
       override fun onChanged(isExitingList: Boolean?) {
         // The value goes back to null after each handled exit, so only an explicit true navigates.
         if (isExitingList != null && isExitingList) {

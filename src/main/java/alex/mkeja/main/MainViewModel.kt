@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class MainViewModel(val activity: AppCompatActivity) : ViewModel() {
@@ -20,8 +20,8 @@ class MainViewModel(val activity: AppCompatActivity) : ViewModel() {
    * Every destination id is mapped, so this updates on each navigation event the activity listener
    * reports.
    */
-  val majorDestinationLiveData: LiveData<MajorDestination> =
-    Transformations.map(destinationIdLiveData) { MajorDestination.getMajorDestination(it) }
+  val majorDestinationLiveData: LiveData<MajorDestination?> =
+    destinationIdLiveData.map { MajorDestination.getMajorDestination(it) }
   private val _exitListingProcessLiveData = MutableLiveData<Boolean>()
   val exitListingProcessLiveData: LiveData<Boolean>
     get() = _exitListingProcessLiveData

@@ -38,8 +38,8 @@ class MapsViewModel(private val context: Context, val mainViewModel: MainViewMod
   /**
    * Read from listPropertyBundle again on each access, unlike the cached selected location.
    */
-  val latLng: LatLng
-    get() = putLatLng(mainViewModel.listPropertyBundle, context)
+  val latLng: LatLng?
+    get() = mainViewModel.listPropertyBundle.putLatLng(context)
   val updateCoordinatesResultLiveData: LiveData<RetrofitResult>
     get() = _updateCoordinatesResultLiveData
   val navigateToPropertyListingSectionsLiveData: LiveData<Boolean>
@@ -54,7 +54,7 @@ class MapsViewModel(private val context: Context, val mainViewModel: MainViewMod
   fun addMapCoordinatesToBundle() {
     _selectedLocationLiveData.value?.apply {
       Timber.d("added coordinates. Latitude: $latitude Longitude: $longitude")
-      putLatLng(mainViewModel.listPropertyBundle, context, this)
+      mainViewModel.listPropertyBundle.putLatLng(context, this)
     }
   }
 
@@ -86,7 +86,7 @@ class MapsViewModel(private val context: Context, val mainViewModel: MainViewMod
         val coordinates = _selectedLocationLiveData.value ?: return@withContext
         _updateCoordinatesResultLiveData.value =
           propertyRepository.updateCoordinates(
-            propertyId(mainViewModel.listPropertyBundle, context),
+            mainViewModel.listPropertyBundle.propertyId(context),
             coordinates.latitude, coordinates.longitude
           )
       }

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 class MapsViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) :
   ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Matches MapsViewModel or any supertype of it, which keeps the unchecked cast valid; any
     // other class throws.
     if (modelClass.isAssignableFrom(MapsViewModel::class.java)) {

@@ -14,6 +14,6 @@ class SelectMapCoordinatesViewModel(val context: Context, val bundle: Bundle) :
   /**
    * Read from the bundle again on every access.
    */
-  val latLng: LatLng
-    get() = putLatLng(bundle, context)
+  val latLng: LatLng?
+    get() = bundle.putLatLng(context)
 }

@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 class SelectMapCoordinatesViewModelFactory(private val context: Context, private val bundle: Bundle) :
   ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Matches SelectMapCoordinatesViewModel or a supertype, so the cast holds; any other class
     // throws.
     if (modelClass.isAssignableFrom(SelectMapCoordinatesViewModel::class.java)) {

@@ -45,7 +45,7 @@ class More : Fragment() {
         binding.lifecycleOwner = this
 
         viewModel.navigateToNotificationsLiveData
-            .observe(viewLifecycleOwner, object: Observer<Boolean>{
+            .observe(viewLifecycleOwner, object: Observer<Boolean?>{
                 override fun onChanged(t: Boolean?) {
                     if (t != null){
                         if (t){
@@ -64,7 +64,7 @@ class More : Fragment() {
             })
 
         viewModel.showFeedbackBottomSheetLiveData
-            .observe(viewLifecycleOwner, object:Observer<Boolean>{
+            .observe(viewLifecycleOwner, object:Observer<Boolean?>{
                 override fun onChanged(t: Boolean?) {
                     if (t != null){
                         if (t){
@@ -82,7 +82,7 @@ class More : Fragment() {
 
             })
 
-        viewModel.loginLiveData.observe(viewLifecycleOwner, object:Observer<Int>{
+        viewModel.loginLiveData.observe(viewLifecycleOwner, object:Observer<Int?>{
             override fun onChanged(t: Int?) {
                 if (t != null){
                     // The emitted Int is used as the login request code.
@@ -94,7 +94,7 @@ class More : Fragment() {
         })
 
         viewModel.navigateToAccountEditLiveData
-            .observe(viewLifecycleOwner, object:Observer<Boolean>{
+            .observe(viewLifecycleOwner, object:Observer<Boolean?>{
                 override fun onChanged(t: Boolean?) {
                     if (t != null){
                         if (t){

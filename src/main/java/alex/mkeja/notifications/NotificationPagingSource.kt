@@ -4,6 +4,7 @@ import alex.mkeja.notifications.readservernotifications.ReadServerNotificationKo
 import alex.mkeja.signup.KotlinRetrofitInterface
 import alex.mkeja.subscriptionplans.Plan
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.io.IOException
 import retrofit2.HttpException
 import timber.log.Timber
@@ -39,4 +40,7 @@ class NotificationPagingSource(private val apiService: KotlinRetrofitInterface) 
             LoadResult.Error(e)
         }
     }
+
+    // A refresh starts again from the first page (no key), as the early Paging 3 default did.
+    override fun getRefreshKey(state: PagingState<String, ServerNotificationKotlin>): String? = null
 }

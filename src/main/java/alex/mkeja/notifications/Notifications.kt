@@ -41,7 +41,7 @@ class Notifications : Fragment() {
         // The ViewModel is scoped to this fragment, and the factory passes the hosting activity as
         // its single constructor argument.
         viewModel = ViewModelProvider(
-            this, ::NotificationsViewModel.singleArgViewModelFactory()(
+            this, singleArgViewModelFactory(::NotificationsViewModel)(
                 getAppCompatActivity()
             )
         )[NotificationsViewModel::class.java]
@@ -99,6 +99,7 @@ class Notifications : Fragment() {
                     // A finished refresh with zero items is an empty result, not an error.
                     if (adapter?.itemCount == 0) setupAndShowEmptyState()
                 }
+                else -> {}
             }
         }
     }
@@ -122,7 +123,7 @@ class Notifications : Fragment() {
         initializeAdapter()
         lifecycleScope.launch {
             // collectLatest cancels work on the previous PagingData when a new one arrives.
-            viewModel.getNotifications().collectLatest {
+            viewModel.notifications.collectLatest {
                 adapter?.submitData(it)
             }
         }

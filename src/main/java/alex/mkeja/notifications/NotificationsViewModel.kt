@@ -20,7 +20,7 @@ import timber.log.Timber
 
 class NotificationsViewModel(private val activity: AppCompatActivity) : ViewModel() {
 	internal val readServerNotificationKotlinDao: ReadServerNotificationKotlinDao by lazy {
-		ReadServerNotificationsDatabase.getInstance(activity).getReadServerNotificationDaoKotlinDao()
+		ReadServerNotificationsDatabase.getInstance(activity).readServerNotificationDaoKotlinDao
 	}
 	private val notificationRepository by lazy { ServerNotificationRepositoryKotlin(activity) }
 

@@ -273,7 +273,7 @@ fun House.getEditBundle(context: Context): Bundle {
     bundle.putString(context.getString(R.string.video), videoUrl)
     bundle.putSerializable(
         context.getString(R.string.pictures),
-        ArrayList<String>(picUrls)
+        ArrayList(picUrls)
     )
     // The whole house is also stored, so House must be Serializable, and the individual fields
     // above go alongside it.
@@ -328,7 +328,7 @@ fun Land.getEditBundle(context: Context): Bundle {
     bundle.putString(context.getString(R.string.video), videoUrl)
     bundle.putSerializable(
         context.getString(R.string.pictures),
-        ArrayList<String>(picUrls)
+        ArrayList(picUrls)
     )
     // The whole land is also stored, so Land must be Serializable.
     bundle.putSerializable(context.getString(R.string.land), this)
@@ -355,7 +355,7 @@ fun showPropertyPreviewComments(
         Timber.d("property not null")
         //observe comments and show comments preview recycler view
         commentsLiveData.observe(activity, object :
-            Observer<List<CommentKotlin>> {
+            Observer<List<CommentKotlin>?> {
             override fun onChanged(commentList: List<CommentKotlin>?) {
                 // A null or empty list shows the empty-state view.
                 if (commentList.isNullOrEmpty()) {

@@ -41,6 +41,7 @@ class CommentRepliesKotlinPagedAdapter(
                     propertyOwnerId
                 )
             }
+            null -> {}
         }
     }
 

@@ -394,7 +394,7 @@ public class PropertyCommentReplies extends AppCompatActivity {
         // created.
         final CommentViewModel viewModel = new ViewModelProvider(PropertyCommentReplies.this, viewModelFactory).get(CommentViewModel.class);
         this.commentsViewModel = viewModel;
-        propertyDataSourceInterface = viewModel.commentDataSourceFactory.getItemKeyedDataSource();
+        propertyDataSourceInterface = (PropertyDataSourceInterface) viewModel.commentDataSourceFactory.getItemKeyedDataSource();
 
         // The loading state lives in a static LiveData shared through the interface. Observing it
         // with this activity as owner drops the observer when the activity is destroyed. Values: 1

@@ -119,7 +119,7 @@ class PropertyCommentRepliesKotlin : Fragment() {
                 // Get the layout inflater
                 val inflater = layoutInflater
                 val view = inflater.inflate(R.layout.property_comment_reply_bottom_sheet_layout, null)
-                val tilComment = view.findViewById<TextInputLayout>(R.id.til_comment)
+                val tilComment = view.findViewById<TextInputLayout>(R.id.til_comment)!!
                 tilComment.hint = getString(R.string.type_reply_here)
                 tilComment.counterMaxLength = Plan.PaymentConstants.COMMENT_MAX_LENGTH.toInt()
                 // The counter only displays the limit; this length filter hard-caps the typed text
@@ -245,12 +245,12 @@ class PropertyCommentRepliesKotlin : Fragment() {
         toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP,
             0, getMainActivity().getActionBarHeight() + 50
         )
-        toast.view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.teal))
+        toast.view!!.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.teal))
         // Tapping the toast reloads the replies.
-        toast.view.setOnClickListener {
+        toast.view!!.setOnClickListener {
             fetchReplies()
         }
-        toast.view.findViewById<TextView>(android.R.id.message)
+        toast.view!!.findViewById<TextView>(android.R.id.message)!!
             .setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         toast
     }

@@ -16,7 +16,7 @@ class PropertyCommentRepliesViewModelFactory(
     private val parentCommentId: Int
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matches when the requested class is the view model itself or one of its supertypes; any
         // other class throws.
         if (modelClass.isAssignableFrom(PropertyCommentRepliesKotlinViewModel::class.java)) {

@@ -66,14 +66,14 @@ class PropertyCommentsFragment : Fragment() {
         toast.setGravity(
             Gravity.TOP or Gravity.CENTER_HORIZONTAL,
             0,
-            getActionBarHeight(getMainActivity(this)) + 50
+            getMainActivity().getActionBarHeight() + 50
         )
-        toast.view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.teal))
+        toast.view!!.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.teal))
         // Tapping the alert reloads the list to show the new comments.
-        toast.view.setOnClickListener {
+        toast.view!!.setOnClickListener {
             fetchComments()
         }
-        toast.view.findViewById<TextView>(android.R.id.message)
+        toast.view!!.findViewById<TextView>(android.R.id.message)!!
             .setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         toast
     }
@@ -131,9 +131,9 @@ class PropertyCommentsFragment : Fragment() {
         viewModel.showProgressBarLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) {
-                    showActivityProgressBar(this)
+                    showActivityProgressBar()
                 } else
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 // Each one-shot LiveData is reset after handling so a new observer does not replay
                 // it.
                 viewModel.resetShowProgressBar()
@@ -203,7 +203,7 @@ class PropertyCommentsFragment : Fragment() {
                         R.layout.property_comment_reply_bottom_sheet_layout,
                         null
                     )
-                    val inputEditText = viewInflated.findViewById(R.id.til_comment) as TextInputLayout
+                    val inputEditText = viewInflated.findViewById<TextInputLayout>(R.id.til_comment) as TextInputLayout
                     inputEditText.hint = getString(R.string.type_comment_here)
                     // The counter and the length filter share one limit, so the shown maximum
                     // matches the hard cap on input.

@@ -14,14 +14,14 @@ class PropertyCommentsFragmentDirections private constructor() {
     val parentCommentId: Int,
     val propertyOwnerId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_propertyCommentsFragment_to_propertyCommentRepliesKotlin
+    override fun getActionId(): Int = R.id.action_propertyCommentsFragment_to_propertyCommentRepliesKotlin
 
     /**
      * Built fresh on each read. The keys must match the argument names the replies destination
      * expects.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("parentCommentId", this.parentCommentId)
         result.putInt("propertyOwnerId", this.propertyOwnerId)

@@ -60,7 +60,7 @@ class PropertyCommentsViewModel(
                 if (it.action == "NEW_PROPERTY_COMMENT_NOTIFICATION_BROADCAST") {
                     val extras = intent.extras
                     extras?.let { bundle ->
-                        val propertyId = propertyId(bundle, context)
+                        val propertyId = bundle.propertyId(context)
                         // Broadcasts for other properties are ignored.
                         if (this@PropertyCommentsViewModel.propertyId == propertyId) {
                             showNewCommentsToast()
@@ -85,7 +85,7 @@ class PropertyCommentsViewModel(
 
     init {
         // Marks the comments screen active for this property until onCleared clears it.
-        putIsCommentsFragmentActive(context, true, propertyId)
+        context.putIsCommentsFragmentActive(true, propertyId)
     }
 
     /**
@@ -99,7 +99,7 @@ class PropertyCommentsViewModel(
 
     override fun onCleared() {
         // Clears the flag; -1 stands for no property.
-        putIsCommentsFragmentActive(context, false, -1)
+        context.putIsCommentsFragmentActive(false, -1)
         super.onCleared()
     }
 

@@ -15,7 +15,7 @@ class PropertyCommentsViewModelFactory(
     /**
      * Only this view model or one of its supertypes is accepted; any other requested class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PropertyCommentsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return PropertyCommentsViewModel(context, propertyId) as T

@@ -6,7 +6,7 @@ import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.property.House
 import alex.mkeja.property.Land
 import alex.mkeja.property.Property
-import alex.mkeja.property.getLongPropertyLocationString
+import alex.mkeja.property.longPropertyLocationString
 import alex.mkeja.propertycomments.PropertyCommentPreviewAdapterKotlin
 import alex.mkeja.propertyfeatures.FeaturesDisplayAdapter
 import alex.mkeja.propertylisteners.SMSPropertyOwnerListener
@@ -70,7 +70,7 @@ fun TextView.showHouseType(house: House?){
 @BindingAdapter("showPropertyLocation")
 fun TextView.showPropertyLocation(property: Property?){
     property?.let { houseHere ->
-        text = getLongPropertyLocationString(houseHere)
+        text = houseHere.longPropertyLocationString
     }
 }
 
@@ -232,7 +232,7 @@ fun TextView.showLandSize(land: Land?){
     land?.let { landHere ->
         val landSize = landHere.landSize
         // A null land size sets the text to null, which clears it.
-        text = landSize?.localReadableString
+        text = landSize?.getLocalReadableString()
     }
 }
 

@@ -16,7 +16,7 @@ class PropertyFeaturesRepository(private val context: Context) {
     private val authApiService : KotlinRetrofitInterface by lazy{
         // Lazy, so the authorized client is built on first use, not when the repository is
         // created.
-        RetrofitBuilder.getAuthKotlinRetrofitInterface(context = context)
+        RetrofitBuilder.getAuthKotlinRetrofitInterface(context)
     }
 
     /**

@@ -3,7 +3,7 @@ package alex.mkeja.propertyfilterbottomsheet
 import alex.mkeja.rooms.RoomKotlin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import timber.log.Timber
 
@@ -28,12 +28,12 @@ class PropertyFilterBottomSheetViewModel : ViewModel() {
     = _roomSelectionModeLiveData
 
     // All derived values
-    val isLand: LiveData<Boolean> = Transformations.map(getPropertyTypeLiveData()) { it == 1 }
-    val isHouse: LiveData<Boolean> = Transformations.map(getPropertyTypeLiveData()) { it == 2 }
-    val isRental: LiveData<Boolean> = Transformations.map(getHouseTypeLiveData()) { it == 1 }
-    val isForSale: LiveData<Boolean> = Transformations.map(getHouseTypeLiveData()) { it == 2 }
-    val isPlot: LiveData<Boolean> = Transformations.map(getLandTypeLiveData()) { it == 1 }
-    val isFarm: LiveData<Boolean> = Transformations.map(getLandTypeLiveData()) { it == 2 }
+    val isLand: LiveData<Boolean> = getPropertyTypeLiveData().map { it == 1 }
+    val isHouse: LiveData<Boolean> = getPropertyTypeLiveData().map { it == 2 }
+    val isRental: LiveData<Boolean> = getHouseTypeLiveData().map { it == 1 }
+    val isForSale: LiveData<Boolean> = getHouseTypeLiveData().map { it == 2 }
+    val isPlot: LiveData<Boolean> = getLandTypeLiveData().map { it == 1 }
+    val isFarm: LiveData<Boolean> = getLandTypeLiveData().map { it == 2 }
 
     // Properties
     var location: String? = null

@@ -72,7 +72,7 @@ class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?
             override fun afterTextChanged(p0: Editable?) {
                 // Empty, non-numeric or out-of-range text becomes null, so "" or "12a" leaves the
                 // minimum unset rather than zero.
-                viewModel.setMinPrice(p0.toString().toLongOrNull())
+                viewModel.minPrice = p0.toString().toLongOrNull()
             }
         })
 
@@ -81,7 +81,7 @@ class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
                 // Empty, non-numeric or out-of-range text becomes null, leaving the maximum unset.
-                viewModel.setMaxPrice(p0.toString().toLongOrNull())
+                viewModel.maxPrice = p0.toString().toLongOrNull()
             }
         })
 
@@ -91,7 +91,7 @@ class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?
             override fun afterTextChanged(p0: Editable?) {
                 // Free text is kept as typed, so the location may be empty, not null, or absent
                 // from the dropdown list.
-                viewModel.setLocation(p0.toString())
+                viewModel.location = p0.toString()
             }
         })
 
@@ -100,12 +100,12 @@ class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
                 // Text that is not a whole number gives a null bedroom count.
-                viewModel.setBedrooms(p0.toString().toIntOrNull())
+                viewModel.bedrooms = p0.toString().toIntOrNull()
             }
         })
 
         //set listener for the validation of user input
-        viewModel.isDataValidLiveData.observe(viewLifecycleOwner, object: Observer<Boolean> {
+        viewModel.isDataValidLiveData.observe(viewLifecycleOwner, object: Observer<Boolean?> {
             override fun onChanged(valid: Boolean?) {
                 // A null result means no validation is pending, so it shows neither a search nor
                 // an error.
@@ -143,10 +143,10 @@ class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?
         fun onClick(){
             //calling the search method
             if (viewModel.isHouse.value!!){
-                onHouseSearch(viewModel.propertyTypeLiveData.value!!, viewModel.houseTypeLiveData.value!!,
-                viewModel.location, viewModel.minPrice, viewModel.maxPrice, viewModel.roomSelectionModeLiveData.value!!, viewModel.bedrooms)
+                onHouseSearch(viewModel.getPropertyTypeLiveData().value!!, viewModel.getHouseTypeLiveData().value!!,
+                viewModel.location, viewModel.minPrice, viewModel.maxPrice, viewModel.getRoomSelectionModeLiveData().value!!, viewModel.bedrooms)
             } else if (viewModel.isLand.value!!){
-                onLandSearch(viewModel.propertyTypeLiveData.value!!, viewModel.landTypeLiveData.value!!,
+                onLandSearch(viewModel.getPropertyTypeLiveData().value!!, viewModel.getLandTypeLiveData().value!!,
                     viewModel.location, viewModel.minPrice, viewModel.maxPrice)
             }
             dismiss()

@@ -7,6 +7,7 @@ import alex.mkeja.subscriptionplans.Plan
 import alex.mkeja.userpackage.CurrentUser
 import android.content.Context
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
@@ -38,7 +39,7 @@ class PropertyPagingSource(
             response.let {
 
                 val list = response.map { superProperty: SuperProperty ->
-                    superProperty.appropriateProperty
+                    superProperty.getAppropriateProperty<Property>()
                 }
 
                 // The smallest id of this page is the key for the next page.
@@ -65,4 +66,10 @@ class PropertyPagingSource(
             LoadResult.Error(exception)
         }
     }
+
+    /**
+     * A key is the lowest id of the page before it, not a position, so a refresh starts again from
+     * the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Property>): Int? = null
 }

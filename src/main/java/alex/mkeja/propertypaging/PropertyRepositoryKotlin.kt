@@ -14,9 +14,17 @@ import alex.mkeja.searchpropertiespaging.SearchPropertiesUsingSingleStringPaging
 import alex.mkeja.signup.KotlinRetrofitInterface
 import alex.mkeja.subscriptionplans.Plan
 import alex.mkeja.userpackage.CurrentUser
+import alex.mkeja.file.FileUtils
+import alex.mkeja.userpackage.UserRepository
+import alex.mkeja.utility.Utility
 
 import android.content.Context
 import android.os.Bundle
+import android.net.Uri
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -413,4 +421,207 @@ class PropertyRepositoryKotlin(private val context: Context) {
             )
         }
     }
+}
+
+/**
+ * Sends the house's basic details, then replaces its local id with the server's id. Any failure is
+ * returned as Error rather than thrown.
+ */
+suspend fun House.uploadBasicDetails(context: Context): UserRepository.RetrofitResult {
+    return try {
+        val price = this.price.toString()
+        val maxPrice = this.maxPrice.toString()
+        val minPrice = this.minPrice.toString()
+        val propertyTypeId = this.propertyTypeId.toString()
+        // -1 means no house type was chosen, so type 4 is sent instead.
+        var houseTypeId =
+            if (this.houseTypeId == -1) "4" else this.houseTypeId.toString() //in case they forget to input the correct house type
+        val description = this.description
+        val locationId = if (this.locationId == -1) "-1" else this.locationId.toString()
+        // Zero or negative levels are all sent as "0".
+        val locationLevel = if (this.locationLevel <= 0) "0" else this.locationLevel.toString()
+        val customLocation = this.customLocation ?: ""
+        // The -1.0 placeholder is sent as "0". Land uploads send coordinates unchanged.
+        val longitude = if (this.longitude == -1.0) "0" else this.longitude.toString()
+        val latitude = if (this.latitude == -1.0) "0" else this.latitude.toString()
+        val lengthInSquareFeet = this.landSize?.lengthInSquareFeet?.toString() ?: ""
+        val widthInSquareFeet = this.landSize?.widthInSquareFeet?.toString() ?: ""
+        val acres = this.landSize?.acresString ?: ""
+        val propertyFeatures =
+            if (Utility.isListValid(this.propertyFeatures)) Utility.getPropertyFeaturesArraysAsString(
+                ArrayList(this.propertyFeatures!!)) else ""
+        val rooms = if (Utility.isListValid(this.rooms)) Utility.getRoomsUploadArrayAsString(
+            ArrayList(this.rooms)) else ""
+        var houseName = this.name ?: ""
+        // Property type 3 always uses the fixed requested-house name, replacing any name the user
+        // typed.
+        if (this.propertyTypeId == 3) {
+            houseName = context.getString(R.string.requested_house)
+        }
+        val videoUrl = this.videoUrl ?: ""
+        //number of pictures the property is expected to have
+        val actualNumberOfPics =
+            if (!Utility.isListValid(this.picUrls)) "0" else this.picUrls!!.size.toString()
+        val server = RetrofitBuilder.getAuthKotlinRetrofitInterface(context)
+        val mJobDao = PropertyDatabase.getInstance(context).propertyDaoKotlin()
+        val basicDetails = server.uploadHouseDetails(
+            Utility.createPartFromString(houseName),
+            Utility.createPartFromString(price),
+            Utility.createPartFromString(minPrice),
+            Utility.createPartFromString(maxPrice),
+            Utility.createPartFromString(locationId),
+            Utility.createPartFromString(locationLevel),
+            Utility.createPartFromString(customLocation),
+            Utility.createPartFromString(longitude),
+            Utility.createPartFromString(latitude),
+            Utility.createPartFromString(lengthInSquareFeet),
+            Utility.createPartFromString(widthInSquareFeet),
+            Utility.createPartFromString(acres),
+            Utility.createPartFromString(description),
+            Utility.createPartFromString(houseTypeId),
+            Utility.createPartFromString(propertyTypeId),
+            Utility.createPartFromString(propertyFeatures),
+            Utility.createPartFromString(rooms),
+            Utility.createPartFromString(videoUrl),
+            Utility.createPartFromString(actualNumberOfPics)
+        )
+        val uploadedId = basicDetails.response
+        // The database row must be updated while this.id still holds the local id, because that is
+        // the key used to find the row. After this, this.id is the server id that picture uploads
+        // attach to.
+        mJobDao.updateHouseId(this.id, uploadedId)
+        this.id = uploadedId //Change the id in the house
+        Timber.d("done uploading house details. Server Response code: ${basicDetails.response} Message: ${basicDetails.message}")
+        UserRepository.RetrofitResult.Success()
+    } catch (t: Throwable) {
+        Timber.d("could not upload house because: ${t.message}")
+        t.printStackTrace()
+        UserRepository.RetrofitResult.Error(t)
+    }
+}
+
+/**
+ * Uploads pictures one at a time under this.id, so run it after the basic-details upload has
+ * replaced the id. Only null picUrls gives Error. A picture that fails is logged and skipped, and
+ * Success is returned even if every picture failed.
+ */
+suspend fun Property.uploadPicturesToServer(context: Context): UserRepository.RetrofitResult {
+    return if (this.picUrls == null) {
+        UserRepository.RetrofitResult.Error(NullPointerException("Pic urls are null"))
+    } else {
+        this.picUrls!!.map { it.picUrl }.forEachIndexed { index, picUri ->
+            //built-in resource images are not uploaded
+            if (picUri != null && picUri != "res:/2131689480" && picUri != "res:/2131231011") {
+                try {
+                    val fileUri = Uri.parse(picUri)
+                    // If the Uri cannot be resolved to a file, the string is tried as a plain file
+                    // path.
+                    val file = FileUtils.getFile(context, fileUri) ?: File(picUri)
+                    file?.let {
+                        val reqFile = it.asRequestBody("image/*".toMediaTypeOrNull())
+                        // The form field name comes from a string resource, and the property id is
+                        // used as the file name.
+                        val body = MultipartBody.Part.createFormData(context.getString(R.string.image_code),
+                            this.id.toString(),
+                            reqFile /*Don't bother with the name of the image*/)
+                        val server = RetrofitBuilder.getAuthKotlinRetrofitInterface(context)
+                        val pictureResponse = server.uploadPictureToProperty(Utility.createPartFromString(
+                            this.id.toString()), body)
+                        Timber.d("pic $index uploaded: ${pictureResponse.message}")
+                    }
+
+                } catch (ex: Exception) {
+                    Timber.d("could not upload property pic because: ${ex.message}")
+                    ex.printStackTrace()
+                }
+            }
+        }
+        Timber.d("last picture uploaded")
+        UserRepository.RetrofitResult.Success()
+    }
+}
+
+
+/**
+ * Same flow as the house upload: send details, update the database row by its old id, then switch
+ * this.id to the server id.
+ */
+suspend fun Land.uploadBasicDetails(context: Context): UserRepository.RetrofitResult {
+    return try {
+        val locationLevelString = if (this.locationLevel <= 0) "0" else this.locationLevel.toString()
+        val locationIdString = if (this.locationId == -1) "-1" else this.locationId.toString()
+        val minPriceString = this.minPrice.toString()
+        val maxPriceString = this.maxPrice.toString()
+        // Zero or negative land type options are sent as option 4.
+        val landTypeOptionIdString = if (this.landTypeOptionId <= 0) "4" else this.landTypeOptionId.toString()
+        val priceString = this.price.toString()
+        val lengthInSquareFeetString = this.landSize?.lengthInSquareFeet?.toString() ?: ""
+        val widthInSquareFeetString = this.landSize?.widthInSquareFeet?.toString() ?: ""
+        val acresString = this.landSize?.acresString ?: ""
+        val propertyFeaturesString =
+            if (Utility.isListValid(this.propertyFeatures)) Utility.getPropertyFeaturesArraysAsString(
+                ArrayList(this.propertyFeatures!!)) else ""
+        val longitudeString = this.longitude.toString()
+        val latitudeString = this.latitude.toString()
+        val propertyTypeIdString = this.propertyTypeId.toString()
+        val videoUrlString = this.videoUrl ?: ""
+        val landNameString = this.name ?: ""
+        val customLocationString = this.customLocation ?: ""
+
+        //DAO
+        val dao = PropertyDatabase.getInstance(context).propertyDaoKotlin()
+        //Api interface
+        val retrofitInterface = RetrofitBuilder.getAuthKotlinRetrofitInterface(context)
+
+        // Arguments follow the uploadLandDetails parameter order, with max price before min price.
+        val reply = retrofitInterface
+            .uploadLandDetails(
+                Utility.createPartFromString(landNameString),
+                Utility.createPartFromString(priceString),
+                Utility.createPartFromString(maxPriceString),
+                Utility.createPartFromString(minPriceString),
+                Utility.createPartFromString(lengthInSquareFeetString),
+                Utility.createPartFromString(widthInSquareFeetString),
+                Utility.createPartFromString(acresString),
+                Utility.createPartFromString(propertyTypeIdString),
+                Utility.createPartFromString(locationIdString),
+                Utility.createPartFromString(locationLevelString),
+                Utility.createPartFromString(customLocationString),
+                Utility.createPartFromString(longitudeString),
+                Utility.createPartFromString(latitudeString),
+                Utility.createPartFromString(this.description),
+                Utility.createPartFromString(landTypeOptionIdString),
+                Utility.createPartFromString(propertyFeaturesString),
+                Utility.createPartFromString(videoUrlString)
+            )
+        val uploadedId = reply.response
+        dao.updateLandId(this.id, uploadedId)
+        this.id = uploadedId   //Update the id to be ready for use by the next code
+        //posting the basic Land details to da server is complete
+        Timber.d("Done uploading land details. Id: ${reply.response}, Message: ${reply.message}")
+        UserRepository.RetrofitResult.Success()
+    } catch (t: Throwable) {
+        Timber.d("could not upload land details because: ${t.message}")
+        t.printStackTrace()
+        UserRepository.RetrofitResult.Error(t)
+    }
+}
+
+
+/*returns an empty string unless the number is positive*/
+fun <T : Number> T.propertyEditString(): String = when {
+    // Only Int, Long, Double and Float are checked, so any other Number type always gives "". For
+    // example, 3 gives "3", while 0 and -2.5 give "".
+    this is Int && this > 0 -> this.toString()
+    this is Long && this > 0L -> this.toString()
+    this is Double && this > 0.0 -> this.toString()
+    this is Float && this > 0.0F -> this.toString()
+    else -> ""
+}
+
+fun Double.coordinateEditString(): String = when {
+    // Only exactly 0.0 is blanked. Negative coordinates, including a -1.0 placeholder, are shown
+    // as "-1.0".
+    this == 0.0 -> ""
+    else -> this.toString()
 }

@@ -57,7 +57,7 @@ class Realtor : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RealtorFragmentBinding.inflate(inflater, container, false)
 
-        setCustomTitle(this, getString(R.string.realtor))
+        this.setCustomTitle(getString(R.string.realtor))
 
         // Without this, onCreateOptionsMenu is never called and the add-property menu item does
         // not appear.
@@ -131,12 +131,12 @@ class Realtor : Fragment() {
 
             if (user == null) {
                 binding.loadingStateLayout.errorMsg.text = getString(R.string.get_realtor_properties_login_error)
-                show(binding.loadingStateLayout.errorMsg)
-                hide(binding.loadingStateLayout.progressBar)
+                binding.loadingStateLayout.errorMsg.show()
+                binding.loadingStateLayout.progressBar.hide()
                 binding.loadingStateLayout.retryButton.text = getString(R.string.login)
-                show(binding.loadingStateLayout.retryButton)
+                binding.loadingStateLayout.retryButton.show()
                 binding.loadingStateLayout.retryButton.setOnClickListener{
-                    show(binding.loadingStateLayout.progressBar)
+                    binding.loadingStateLayout.progressBar.show()
                     // The progress bar stays visible until a load state or user change hides it.
                     CurrentUser.login(this, loginRequestCode, Bundle())
                 }
@@ -145,15 +145,15 @@ class Realtor : Fragment() {
                 // Any user change triggers a new load.
                 getRealtorProperties() // load the realtor's properties once the user is known
                 binding.loadingStateLayout.retryButton.text = getString(R.string.retry)
-                hide(binding.loadingStateLayout.retryButton)
+                binding.loadingStateLayout.retryButton.hide()
 
             }
         })
 
         viewModel.startPropertyListingLiveData.observe(viewLifecycleOwner) { bundle ->
             if (bundle != null) {
-                val mainViewModel = getMainViewModel(this)
-                mainViewModel.setListPropertyBundle(bundle)
+                val mainViewModel = this.getMainViewModel()
+                mainViewModel.listPropertyBundle = bundle
                 findNavController().navigate(R.id.action_realtor_to_propertyNameKotlin)
                 // Reset for the same reason as property navigation, so returning to this screen
                 // does not restart listing.
@@ -235,6 +235,7 @@ class Realtor : Fragment() {
                         setupAndShowEmptyState()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -244,9 +245,9 @@ class Realtor : Fragment() {
         adapter = null
 
         adapter = PropertyPagingAdapter(
-            lifecycleScope = lifecycleScope,
-            housePreviewClickListener = housePreviewClickListener,
-            landPreviewClickListener = landPreviewClickListener
+            coroutineScope = lifecycleScope,
+            houseClickListener = housePreviewClickListener,
+            landClickListener = landPreviewClickListener
         )
 
         // The RecyclerView holds the concatenated adapter with a footer, while retry and
@@ -290,8 +291,8 @@ class Realtor : Fragment() {
             viewModel.showAddPropertyBottomSheet(childFragmentManager)
         }
 
-        show(binding.loadingStateLayout.errorMsg)
-        show(binding.loadingStateLayout.retryButton)
+        binding.loadingStateLayout.errorMsg.show()
+        binding.loadingStateLayout.retryButton.show()
 
     }
 

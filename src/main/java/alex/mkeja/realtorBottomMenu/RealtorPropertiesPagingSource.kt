@@ -8,6 +8,7 @@ import alex.mkeja.userpackage.CurrentUser
 import android.content.Context
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import java.io.IOException
 
@@ -27,13 +28,13 @@ class RealtorPropertiesPagingSource(
         // load.
         try {
             val response: List<Property> = apiService.getAllProperties(
-                CurrentUser.getLoggedInUserId(context = context),
+                CurrentUser.getLoggedInUserId(context),
                 Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE,
                 index,
-                CurrentUser.getLoggedInUserId(context = context),
+                CurrentUser.getLoggedInUserId(context),
                 -1
             ).map {
-                it.appropriateProperty
+                it.getAppropriateProperty<Property>()
             }
             // The smallest id in this page is the key of the next page
             val offset: Int? = response.map { it.id }.minOrNull()
@@ -54,4 +55,10 @@ class RealtorPropertiesPagingSource(
             return LoadResult.Error(e)
         }
     }
+
+    /**
+     * A key is the lowest id of the page before it, not a position, so a refresh starts again from
+     * the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Property>): Int? = null
 }

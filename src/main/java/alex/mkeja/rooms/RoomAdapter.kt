@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class RoomAdapter(
     var rooms: List<RoomKotlin>,
-    private val selectedRooms: MutableMap<Int, Int>?,
+    private val selectedRooms: Map<Int, Int>?,
 ) : RecyclerView.Adapter<RoomAdapter.RoomsViewHolder>() {
 
     private val clickListener by lazy { RoomClickListener() }

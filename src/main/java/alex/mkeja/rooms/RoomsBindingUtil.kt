@@ -19,7 +19,7 @@ fun initializeRoomsRecyclerView(recyclerView: RecyclerView,
 
     // The adapter starts empty. Rows arrive only through roomsLiveData and setFilter.
     val rooms = listOf<RoomKotlin>()
-    val selectedRooms = viewModel.selectedRoomsAsMap
+    val selectedRooms = viewModel.getSelectedRoomsAsMap()
 
     val adapter = RoomAdapter(rooms, selectedRooms)
     recyclerView.adapter = adapter
@@ -37,7 +37,7 @@ fun initializeRoomsRecyclerView(recyclerView: RecyclerView,
 
     viewModel.modeLiveData.observe(viewModel.activity as LifecycleOwner, Observer {
         it?.let { mode ->
-            adapter.setMode(mode)
+            adapter.mode = mode
         }
     })
 }

@@ -10,6 +10,7 @@ import alex.mkeja.utility.Utility
 import android.content.Context
 import android.os.Bundle
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
@@ -135,4 +136,10 @@ class SearchHousesPagingSource(
             maxPriceString, houseTypeString, locationIdString, locationLevelString, roomsString,
             CurrentUser.getLoggedInUserId(context).toString())
     }
+
+    /**
+     * A key is the lowest id of the page before it, not a position, so a refresh starts again from
+     * the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Property>): Int? = null
 }

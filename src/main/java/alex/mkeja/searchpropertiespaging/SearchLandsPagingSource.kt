@@ -8,6 +8,7 @@ import alex.mkeja.utility.Utility
 import android.content.Context
 import android.os.Bundle
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
@@ -119,4 +120,10 @@ class SearchLandsPagingSource(
         minPriceString, maxPriceString, landTypeString, locationIdString,
         locationLevelString, minLandSizeString, maxLandSizeString)
     }
+
+    /**
+     * A key is the lowest id of the page before it, not a position, so a refresh starts again from
+     * the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Property>): Int? = null
 }

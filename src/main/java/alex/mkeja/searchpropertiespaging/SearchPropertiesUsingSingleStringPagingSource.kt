@@ -6,6 +6,7 @@ import alex.mkeja.subscriptionplans.Plan
 import alex.mkeja.userpackage.CurrentUser
 import android.content.Context
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
@@ -31,7 +32,7 @@ class SearchPropertiesUsingSingleStringPagingSource(
 
             // The request returns wrapper items; each one's appropriateProperty is the row that
             // gets paged.
-            val data = response.map { it.appropriateProperty }
+            val data = response.map { it.getAppropriateProperty<Property>() }
 
             // The lowest id on the page is the next key. For example, ids 12, 9 and 7 give 7. An
             // empty page gives null and stops paging.
@@ -50,4 +51,10 @@ class SearchPropertiesUsingSingleStringPagingSource(
             return LoadResult.Error(httpException)
         }
     }
+
+    /**
+     * A key is the lowest id of the page before it, not a position, so a refresh starts again from
+     * the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Property>): Int? = null
 }

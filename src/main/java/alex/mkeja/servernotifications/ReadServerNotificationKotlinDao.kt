@@ -27,7 +27,7 @@ interface ReadServerNotificationKotlinDao {
         }
     }
 
-    @Query("DELETE FROM read_server_notifications_kotlin WHERE notificationId = :id")
+    @Query("DELETE FROM ReadServerNotificationKotlin WHERE notificationId = :id")
     suspend fun deleteReadServerNotificationKotlinUsingId(id: String)
 
     @Delete
@@ -36,20 +36,20 @@ interface ReadServerNotificationKotlinDao {
     /**
      * An empty array matches no rows.
      */
-    @Query("DELETE FROM read_server_notifications_kotlin WHERE notificationId IN(:ids)")
+    @Query("DELETE FROM ReadServerNotificationKotlin WHERE notificationId IN(:ids)")
     suspend fun deleteMultipleReadServerNotificationKotlins(ids: Array<String>)
 
     /**
      * Room re-emits this LiveData whenever the table changes.
      */
-    @Query("SELECT * FROM read_server_notifications_kotlin")
+    @Query("SELECT * FROM ReadServerNotificationKotlin")
     fun getAllReadServerNotifications(): LiveData<List<ReadServerNotificationKotlin>>
 
 
-    @Query("SELECT * FROM read_server_notifications_kotlin")
+    @Query("SELECT * FROM ReadServerNotificationKotlin")
     suspend fun getAllReadServerNotificationsAsList(): List<ReadServerNotificationKotlin>?
 
-    @Query("DELETE FROM read_server_notifications_kotlin")
+    @Query("DELETE FROM ReadServerNotificationKotlin")
     suspend fun deleteAllReadServerNotifications()
 
 

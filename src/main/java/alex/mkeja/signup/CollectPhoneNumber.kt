@@ -88,7 +88,7 @@ class CollectPhoneNumber : Fragment(){
             supportActionBar.hide()
         }
 
-        signInViewModel = signIn.getViewModel()
+        signInViewModel = signIn.viewModel
         binding.signInViewModel = signInViewModel
 
         val phoneNumber = signInViewModel.phoneNumberLiveData.value

@@ -407,6 +407,6 @@ interface KotlinRetrofitInterface{
             @Part("username") username: RequestBody,
             @Part("phone_number") phoneNumber: RequestBody,
             @Part("email") email: RequestBody,
-            @Part profilePic: MultipartBody.Part
+            @Part profilePic: MultipartBody.Part?
         ): User
 }

@@ -42,7 +42,7 @@ class SendUserDetailsToServer: Fragment() {
         binding.centerProgressBar.show()
 
         // Every outcome of the upload leads on to the main screen
-        viewModel.doneSendingUserDetailsToServer?.observe(viewLifecycleOwner,
+        viewModel.getDoneSendingUserDetailsToServer()?.observe(viewLifecycleOwner,
             Observer { doneSendingUserDetailsToServer ->
                 doneSendingUserDetailsToServer?.let {
                     when (doneSendingUserDetailsToServer) {

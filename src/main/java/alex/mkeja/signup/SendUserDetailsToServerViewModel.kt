@@ -14,17 +14,17 @@ import timber.log.Timber
 class SendUserDetailsToServerViewModel(private val activity: Activity, signInViewModel: SignInViewModel) : ViewModel() {
     private val userRepository by lazy { UserRepository(activity) }
     private val signUtil by lazy { SignUtil(activity) }
-    private val username: String? = signInViewModel.username
-    private val profilePic: String? = signInViewModel.profilePic
+    private val username: String? = signInViewModel.getUsername()
+    private val profilePic: String? = signInViewModel.getProfilePic()
     /**
      * Prefers the live phone number value and falls back to the plain field when the LiveData
      * holds null. All these values are read once at construction, so later changes in
      * signInViewModel are not seen here.
      */
-    private val phoneNumber: String = signInViewModel.phoneNumberLiveData.value ?: signInViewModel.phoneNumber
-    private val email: String? = signInViewModel.email
-    private val provider: String? = signInViewModel.provider
-    private val providerUserId: String? = signInViewModel.providerUserId
+    private val phoneNumber: String = signInViewModel.phoneNumberLiveData.value ?: signInViewModel.getPhoneNumber()
+    private val email: String? = signInViewModel.getEmail()
+    private val provider: String? = signInViewModel.getProvider()
+    private val providerUserId: String? = signInViewModel.getProviderUserId()
 
     /**
      * Function to send user details to the server

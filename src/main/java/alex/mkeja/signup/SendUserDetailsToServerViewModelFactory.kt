@@ -16,7 +16,7 @@ class SendUserDetailsToServerViewModelFactory(
      * class.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SendUserDetailsToServerViewModel::class.java)){
             return SendUserDetailsToServerViewModel(activity, signInViewModel) as T
         }

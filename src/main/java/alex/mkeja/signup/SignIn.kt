@@ -21,7 +21,7 @@ class SignIn : AppCompatActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // The factory passes this activity to SignInViewModel, which is kept across configuration
         // changes by the ViewModelProvider.
-        viewModel = ViewModelProvider(this, singleArgViewModelFactory { SignInViewModel(it) }(this)).get(SignInViewModel::class.java)
+        viewModel = ViewModelProvider(this, singleArgViewModelFactory<SignInViewModel, AppCompatActivity> { SignInViewModel(it) }(this)).get(SignInViewModel::class.java)
 
         // Observes when there is a network error when communicating with firebase servers to verify phone number
         viewModel.onFirebaseNetworkError.observe(this, { onFirebaseNetworkError ->

@@ -64,7 +64,7 @@ override fun onCreateView(
 
     binding.facebookLoginButton.setFragment(this)
 
-    binding.facebookLoginButton.setPermissions(facebookPermissionsArray)
+    binding.facebookLoginButton.permissions = facebookPermissionsArray
 
     // Facebook results reach facebookCallback only through callbackManager, which onActivityResult
     // feeds.
@@ -128,11 +128,11 @@ override fun onCreateView(
                                 "${it.providerUserId}")
                         // Profile data goes into the activity-scoped SignInViewModel before
                         // navigating to the phone number step.
-                        signInViewModel.provider = it.provider
-                        signInViewModel.providerUserId = it.providerUserId
-                        signInViewModel.username = it.username
-                        signInViewModel.profilePic = it.profilePic
-                        signInViewModel.email = it.email
+                        signInViewModel.setProvider(it.provider)
+                        signInViewModel.setProviderUserId(it.providerUserId)
+                        signInViewModel.setUsername(it.username)
+                        signInViewModel.setProfilePic(it.profilePic)
+                        signInViewModel.setEmail(it.email)
                     this.findNavController().navigate(SignInFragmentDirections
                             .actionSignInFragmentToCollectPhoneNumber())
                     }

@@ -8,7 +8,7 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException
@@ -38,7 +38,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
 
     val phoneNumberLiveData = MutableLiveData("")
 
-    val editPhoneNumberPrompt = Transformations.map(phoneNumberLiveData){
+    val editPhoneNumberPrompt = phoneNumberLiveData.map {
         activity.getString(R.string.edit_phone_number_prompt,it)
     }
 
@@ -73,7 +73,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     val nextCodeCountDownComplete: LiveData<Boolean>
         get() = _nextCodeCountDownComplete
 
-    val currentCountDown = Transformations.map(nextCodeCountDown){
+    val currentCountDown = nextCodeCountDown.map {
         if( it != null )
             // formatElapsedTime takes seconds, so 75 becomes "01:15".
             DateUtils.formatElapsedTime(it)
@@ -81,7 +81,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
             null
     }
 
-    val countDownTextViewVisibility = Transformations.map(nextCodeCountDown){
+    val countDownTextViewVisibility = nextCodeCountDown.map {
         // Visible only while seconds remain; null or zero hides it.
         if( it != null && it > DONE )
             View.VISIBLE
@@ -94,7 +94,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     fun setProvider(newProvider:String) {
         // commit() writes synchronously, so the getter sees the new value right after this
         // returns.
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         editor.putString(activity.getString(R.string.provider), newProvider)
         editor.commit()
         provider = newProvider
@@ -103,39 +103,39 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     fun getProvider():String{
         // Reads from preferences rather than the field and returns an empty string when nothing is
         // stored.
-        return getSharedPreferences(activity).getString(activity.getString(R.string.provider),"")?:""
+        return activity.getSharedPreferences().getString(activity.getString(R.string.provider),"")?:""
     }
 
     private var providerUserId:String = ""
 
     fun setProviderUserId(newProviderUserId:String) {
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         editor.putString(activity.getString(R.string.provider_user_id), newProviderUserId)
         editor.commit()
         providerUserId = newProviderUserId
     }
 
     fun getProviderUserId():String{
-        return getSharedPreferences(activity).getString(activity.getString(R.string.provider_user_id),"")?:""
+        return activity.getSharedPreferences().getString(activity.getString(R.string.provider_user_id),"")?:""
     }
 
     private var phoneNumber:String = ""
 
     fun setPhoneNumber(newPhoneNumber:String) {
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         editor.putString(activity.getString(R.string.phone_number), newPhoneNumber)
         editor.commit()
         phoneNumber = newPhoneNumber
     }
 
     fun getPhoneNumber():String{
-        return getSharedPreferences(activity).getString(activity.getString(R.string.phone_number),"")?:""
+        return activity.getSharedPreferences().getString(activity.getString(R.string.phone_number),"")?:""
     }
 
     private var username:String? = null
 
     fun setUsername(newUsername:String?) {
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         // Putting null removes the key, so getUsername then returns an empty string.
         editor.putString(activity.getString(R.string.username), newUsername)
         editor.commit()
@@ -143,33 +143,33 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     }
 
     fun getUsername():String{
-        return getSharedPreferences(activity).getString(activity.getString(R.string.username),"")?:""
+        return activity.getSharedPreferences().getString(activity.getString(R.string.username),"")?:""
     }
 
     private var profilePic:String? = null
 
     fun setProfilePic(newProfilePic:String?) {
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         editor.putString(activity.getString(R.string.profile_picture), newProfilePic)
         editor.commit()
         profilePic = newProfilePic
     }
 
     fun getProfilePic():String{
-        return getSharedPreferences(activity).getString(activity.getString(R.string.profile_picture),"")?:""
+        return activity.getSharedPreferences().getString(activity.getString(R.string.profile_picture),"")?:""
     }
 
     private var email:String? = null
 
     fun setEmail(newEmail:String?) {
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         editor.putString(activity.getString(R.string.email), newEmail)
         editor.commit()
         email = newEmail
     }
 
     fun getEmail():String{
-        return getSharedPreferences(activity).getString(activity.getString(R.string.email),"")?:""
+        return activity.getSharedPreferences().getString(activity.getString(R.string.email),"")?:""
     }
 
     fun resetVerificationStatus(){
@@ -339,7 +339,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
         Timber.d("on cleared")
         // Drops the stored sign-in fields when the ViewModel is cleared; apply() writes in the
         // background.
-        val editor = getSharedPreferences(activity).edit()
+        val editor = activity.getSharedPreferences().edit()
         editor.remove(activity.getString(R.string.provider))
         editor.remove(activity.getString(R.string.provider_user_id))
         editor.remove(activity.getString(R.string.username))

@@ -98,7 +98,7 @@ class SignUtil(val activity: Activity) {
 
     val facebookCallback: FacebookCallback<LoginResult> by lazy {
         object : FacebookCallback<LoginResult> {
-            override fun onSuccess(loginResult: LoginResult?) {
+            override fun onSuccess(loginResult: LoginResult) {
                 Timber.d("sign in with facebook success")
                 handleFacebookAccessToken(loginResult!!.accessToken)
             }

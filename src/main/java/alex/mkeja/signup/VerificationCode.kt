@@ -77,7 +77,7 @@ class VerificationCode : Fragment() {
             // A null status is ignored.
             it?.let {
                 if (it) {
-                    Timber.d("username: ${signInViewModel.username} Profile Pic: ${signInViewModel.profilePic} Email: ${signInViewModel.email}")
+                    Timber.d("username: ${signInViewModel.getUsername()} Profile Pic: ${signInViewModel.getProfilePic()} Email: ${signInViewModel.getEmail()}")
                     findNavController().navigate(VerificationCodeDirections.actionVerificationCodeToSendUserDetailsToServer())
                 } else {
                     Snackbar.make(binding.coordinatorLayout, R.string.phone_number_verification_error, Snackbar.LENGTH_SHORT).show()

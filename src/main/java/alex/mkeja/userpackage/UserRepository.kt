@@ -59,7 +59,7 @@ class UserRepository(private val context: Context) {
         try {
             // A null user makes the !! throw a NullPointerException, which the catch below turns
             // into an Error result.
-            val retrofitResponse = kotlinRetrofitInterface.socialAuth(username = user!!.username, email = user.email, phone = user.phoneNumber, profilePic = user.profilePic, provider = provider, providerUserId = providerUserId )
+            val retrofitResponse = kotlinRetrofitInterface.socialAuth(username = user!!.username, email = user.email, phoneNumber = user.phoneNumber, profilePicUrl = user.profilePic, provider = provider!!, providerUserId = providerUserId!! )
             Timber.d("authenticated user date: ${retrofitResponse.date}")
             retrofitResponse.saveToken(context)
             // insertUser only launches the write, so Success can come back before the row is

@@ -50,7 +50,7 @@ fun Fragment.showActivityProgressBar() {
 
 	if (requireActivity().javaClass.simpleName in accessToProgressBar)
 		requireActivity()
-		   .findViewById<ProgressBar>(R.id.toolbar_progress_bar)
+		   .findViewById<ProgressBar>(R.id.toolbar_progress_bar)!!
 		   .show()
 }
 
@@ -63,7 +63,7 @@ fun Fragment.hideActivityProgressBar() {
 	   ValidatePhoneNumberActivity::class.java.simpleName)
 
 	if (requireActivity().javaClass.simpleName in accessToProgressBar)
-		requireActivity().findViewById<ProgressBar>(R.id.toolbar_progress_bar).hide()
+		requireActivity().findViewById<ProgressBar>(R.id.toolbar_progress_bar)!!.hide()
 }
 
 fun ProgressBar.show(): ProgressBar {
@@ -97,11 +97,11 @@ fun View.show(boolean: Boolean): View {
 }
 
 fun MainActivity.hideBottomNav(){
-	findViewById<View>(R.id.bottom_nav).hide()
+	findViewById<View>(R.id.bottom_nav)!!.hide()
 }
 
 fun MainActivity.showBottomNav(){
-	findViewById<View>(R.id.bottom_nav).show()
+	findViewById<View>(R.id.bottom_nav)!!.show()
 }
 
 fun Fragment.getAppCompatActivity() = (requireActivity() as AppCompatActivity)

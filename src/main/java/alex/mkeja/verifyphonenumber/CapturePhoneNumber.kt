@@ -31,7 +31,7 @@ class CapturePhoneNumber : Fragment() {
 
         // set the phone number title on the activity
         val title = getString(R.string.phone_number_title)
-        setCustomTitle(this, title)
+        setCustomTitle(title)
 
 
         viewModel = ViewModelProvider(this).get(CapturePhoneNumberViewModel::class.java)
@@ -102,7 +102,7 @@ class CapturePhoneNumber : Fragment() {
                 }
                 // This runs for false as well, so any non-null value ends the progress shown by
                 // the next button.
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
             })
 
 
@@ -121,7 +121,7 @@ class CapturePhoneNumber : Fragment() {
         binding.nextButton.setOnClickListener {
 
             // show user the activity process bar
-            showActivityProgressBar(this)
+            showActivityProgressBar()
 
             // validate the raw number; the isPhoneNumberValidLiveData observer above either
             // shows an error or saves and formats the number

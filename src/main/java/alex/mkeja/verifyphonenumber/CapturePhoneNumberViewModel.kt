@@ -42,6 +42,6 @@ class CapturePhoneNumberViewModel : ViewModel() {
     }
 
     fun validatePhoneNumber(phoneNumber: String) {
-        _isPhoneNumberValidLiveData.value = isValidPhoneNumber(phoneNumber)
+        _isPhoneNumberValidLiveData.value = phoneNumber.isValidPhoneNumber()
     }
 }

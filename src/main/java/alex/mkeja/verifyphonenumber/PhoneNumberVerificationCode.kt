@@ -39,7 +39,7 @@ class PhoneNumberVerificationCode : Fragment() {
         binding = PhoneNumberVerificationCodeFragmentBinding.inflate(inflater, container, false)
 
         val title = getString(R.string.verify)
-        setCustomTitle(this, title)
+        setCustomTitle(title)
 
         viewModel = ViewModelProvider(this).get(PhoneNumberVerificationCodeViewModel::class.java)
         // Takes the activity's view model so this screen shares verification and countdown state

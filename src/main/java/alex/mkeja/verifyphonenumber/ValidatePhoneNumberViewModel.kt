@@ -7,7 +7,7 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException
@@ -39,7 +39,7 @@ class ValidatePhoneNumberViewModel(private val activity: Activity) : ViewModel()
   val verificationStatus: LiveData<Boolean>
     get() = _verificationStatus
 
-  val countDownTextViewVisibility = Transformations.map(nextCodeCountDown) {
+  val countDownTextViewVisibility = nextCodeCountDown.map {
     // Hidden when the countdown is null (after resetNextCodeCountDown) or has reached 0 in
     // onFinish.
     if (it != null && it > 0) View.VISIBLE else View.GONE
@@ -49,11 +49,11 @@ class ValidatePhoneNumberViewModel(private val activity: Activity) : ViewModel()
   val navigateToVerificationCodeFragment: LiveData<Boolean>
     get() = _navigateToVerificationCodeFragment
 
-  val currentCountDown = Transformations.map(nextCodeCountDown) {
+  val currentCountDown = nextCodeCountDown.map {
     if (it != null) DateUtils.formatElapsedTime(it) else null
   }
 
-  val editPhoneNumberPrompt: LiveData<String> = Transformations.map(phoneNumberLiveData) {
+  val editPhoneNumberPrompt: LiveData<String> = phoneNumberLiveData.map {
     activity.getString(R.string.edit_phone_number_prompt, it)
   }
 

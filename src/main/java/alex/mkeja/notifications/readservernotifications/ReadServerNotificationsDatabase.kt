@@ -7,7 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 @Database(
-    entities = [ReadServerNotificationKotlin::class], version = 1, exportSchema = false
+    entities = [ReadServerNotificationKotlin::class], version = 2, exportSchema = false
 )
 abstract class ReadServerNotificationsDatabase() : RoomDatabase() {
     abstract val readServerNotificationDaoKotlinDao: ReadServerNotificationKotlinDao

@@ -39,7 +39,7 @@ class PropertyDescriptionKotlin : Fragment() {
 
         val context = requireContext()
 
-        val mainViewModel = getMainViewModel(this)
+        val mainViewModel = getMainViewModel()
         val viewModelFactory = PropertyDescriptionKotlinViewModelFactory(context, mainViewModel)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PropertyDescriptionKotlinViewModel::class.java)
 
@@ -48,7 +48,7 @@ class PropertyDescriptionKotlin : Fragment() {
         binding.lifecycleOwner = this
 
         val title = getString(R.string.description)
-        setCustomTitle(this, title)
+        setCustomTitle(title)
 
 
         // These observers use viewLifecycleOwner, so they are removed with the view and
@@ -61,11 +61,11 @@ class PropertyDescriptionKotlin : Fragment() {
 
                     // Which branch runs depends on the mode held in the shared listPropertyBundle,
                     // not on this fragment.
-                    if (getMainViewModel(this).listPropertyBundle.isListMode(requireContext())) {
+                    if (getMainViewModel().listPropertyBundle.isListMode(requireContext())) {
 
                         viewModel.navigateToPropertyPrice()
 
-                    } else if (getMainViewModel(this).listPropertyBundle.isEditMode(requireContext())) {
+                    } else if (getMainViewModel().listPropertyBundle.isEditMode(requireContext())) {
 
                         val description = binding.tilPropertyDescription.editText?.text.toString()
                         viewModel.updatePropertyDescription(description)
@@ -126,13 +126,13 @@ class PropertyDescriptionKotlin : Fragment() {
                         // Only Error re-enables Next, because the other results leave this screen.
                         binding.listingButtons.btNext.enable()
 
-                        hideActivityProgressBar(this@PropertyDescriptionKotlin)
+                        this@PropertyDescriptionKotlin.hideActivityProgressBar()
                     }
                 }
 
                 // Runs for every result; on Success the bar is hidden before the Snackbar is
                 // dismissed.
-                hideActivityProgressBar(this@PropertyDescriptionKotlin)
+                this@PropertyDescriptionKotlin.hideActivityProgressBar()
 
                 viewModel.resetUpdateDescriptionResultLiveData()
             }
@@ -148,7 +148,7 @@ class PropertyDescriptionKotlin : Fragment() {
                 // step opens.
                 viewModel.addDescriptionToBundle(description)
 
-                hideActivityProgressBar(this@PropertyDescriptionKotlin)
+                this@PropertyDescriptionKotlin.hideActivityProgressBar()
                 findNavController().navigate(R.id.action_propertyDescriptionKotlin_to_propertyPriceKotlin)
 
                 viewModel.resetNavigateToPropertyPrice()
@@ -177,7 +177,7 @@ class PropertyDescriptionKotlin : Fragment() {
                 findNavController().navigate(R.id.action_propertyDescriptionKotlin_to_propertyListingSections)
                 viewModel.resetNavigateToPropertyListingSections()
 
-                hideActivityProgressBar(this@PropertyDescriptionKotlin)
+                this@PropertyDescriptionKotlin.hideActivityProgressBar()
             }
 
         })
@@ -186,7 +186,7 @@ class PropertyDescriptionKotlin : Fragment() {
         // it.
         binding.listingButtons.btNext.setOnClickListener {
 
-            showActivityProgressBar(this)
+            showActivityProgressBar()
 
             val description = binding.tilPropertyDescription.editText?.text.toString()
             viewModel.validateDescription(description)

@@ -44,7 +44,7 @@ class PropertyDescriptionKotlinViewModel(
      * Read from the shared bundle on every access, so it reflects the latest
      * addDescriptionToBundle call.
      */
-    val description: String
+    val description: String?
         get() = mainViewModel.listPropertyBundle.description(context)
 
 

@@ -43,7 +43,7 @@ class HouseTypeKotlinViewModel(private val context: Context,
      * call.
      */
     val type: Int
-        get() = houseType(mainViewModel.listPropertyBundle, context)
+        get() = mainViewModel.listPropertyBundle.houseType(context)
 
     private val _navigateToRoomsLiveData = MutableLiveData<Boolean>()
     val navigateToRoomsLiveData: LiveData<Boolean>
@@ -57,7 +57,7 @@ class HouseTypeKotlinViewModel(private val context: Context,
                 enableButton(false)
                 // The result is set on the main thread because LiveData.value may only be assigned
                 // there.
-                _updateHouseTypeResultLiveData.value = propertyRepository.updateHouseType(propertyId(mainViewModel.listPropertyBundle, context),
+                _updateHouseTypeResultLiveData.value = propertyRepository.updateHouseType(mainViewModel.listPropertyBundle.propertyId(context),
                         houseType)
             }
         }
@@ -68,7 +68,7 @@ class HouseTypeKotlinViewModel(private val context: Context,
     }
 
     fun addHouseTypeToBundle(type: Int) {
-        putHouseType(mainViewModel.listPropertyBundle, context, type)
+        mainViewModel.listPropertyBundle.putHouseType(context, type)
         Timber.d("house type added to mainViewModel.listPropertyBundle $type")
     }
 

@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 class HouseTypeKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this view model or a supertype of it can be built.
         if (modelClass.isAssignableFrom(HouseTypeKotlinViewModel::class.java)) {
             return (HouseTypeKotlinViewModel(context, mainViewModel) as? T) as T

@@ -66,7 +66,7 @@ class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomS
         // Validation is requested through the view model so the layout can trigger it. Resetting
         // to null after handling stops a retained true from running validate again when
         // observation restarts.
-        viewModel.validateLiveData.observe(viewLifecycleOwner, object: Observer<Boolean> {
+        viewModel.validateLiveData.observe(viewLifecycleOwner, object: Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 t?.let {
                     if (t) {

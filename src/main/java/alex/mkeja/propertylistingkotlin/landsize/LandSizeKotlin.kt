@@ -61,7 +61,7 @@ class LandSizeKotlin : Fragment() {
         binding = LandSizeKotlinFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(
             this,
-            LandSizeKotlinViewModelFactory(requireContext(), getMainViewModel(this))
+            LandSizeKotlinViewModelFactory(requireContext(), getMainViewModel())
         ).get(LandSizeKotlinViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -77,16 +77,16 @@ class LandSizeKotlin : Fragment() {
                     if (it) {
                         // A valid size moves forward to features in list mode, or is saved in edit
                         // mode.
-                        if (isListMode(getMainViewModel(this).listPropertyBundle, requireContext())) {
+                        if (getMainViewModel().listPropertyBundle.isListMode(requireContext())) {
                             viewModel.navigateToFeatures()
-                        } else if (isEditMode(getMainViewModel(this).listPropertyBundle, requireContext())) {
+                        } else if (getMainViewModel().listPropertyBundle.isEditMode(requireContext())) {
                             viewModel.updateLandSize()
                         }
                     } else {
                         Snackbar.make(binding.coordinatorLayout, R.string.land_size_prompt_error, Snackbar.LENGTH_SHORT).show()
                         // The progress bar shown by the next button is hidden here, because an
                         // invalid size leads to no request or navigation.
-                        hideActivityProgressBar(this)
+                        hideActivityProgressBar()
                     }
                     // Cleared after handling so that the same result, redelivered to a new
                     // observer when the view is recreated, does not trigger validation again.
@@ -108,7 +108,7 @@ class LandSizeKotlin : Fragment() {
                         // Cleared so that returning to this screen does not navigate forward
                         // again.
                         viewModel.resetNavigateToFeatures()
-                        hideActivityProgressBar(this)
+                        hideActivityProgressBar()
                     }
                 }
             }
@@ -141,16 +141,16 @@ class LandSizeKotlin : Fragment() {
                         }
 
                         is RetrofitResult.Error -> {
-                            Snackbar.make(binding.coordinatorLayout, getAvailableMessage(it, requireContext()), Snackbar.LENGTH_SHORT)
+                            Snackbar.make(binding.coordinatorLayout, it.getAvailableMessage(requireContext()), Snackbar.LENGTH_SHORT)
                                 .show()
                             // Re-enabled so the user can retry after a failed update.
                             viewModel.enableButton(true)
-                            hideActivityProgressBar(this)
+                            hideActivityProgressBar()
                         }
                     }
                     // Runs for all three outcomes, so no result path leaves the progress bar
                     // showing.
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                     // Cleared so that a redelivered result does not show the snackbar or navigate
                     // a second time.
                     viewModel.resetUpdateLandSizeResultLiveData()
@@ -181,7 +181,7 @@ class LandSizeKotlin : Fragment() {
                     if (it) {
                         findNavController().navigate(R.id.action_landSizeKotlin_to_propertyListingSections)
                         viewModel.resetNavigateToPropertyListingSections()
-                        hideActivityProgressBar(this)
+                        hideActivityProgressBar()
                     }
                 }
             }
@@ -202,9 +202,9 @@ class LandSizeKotlin : Fragment() {
             { show ->
                 show?.let {
                     if (show)
-                        showActivityProgressBar(this)
+                        showActivityProgressBar()
                     else
-                        hideActivityProgressBar(this)
+                        hideActivityProgressBar()
                     viewModel.resetShowProgressBarLiveData()
                 }
             }
@@ -212,7 +212,7 @@ class LandSizeKotlin : Fragment() {
 
         binding.listingButtons.btNext.setOnClickListener {
             // Shown before validation starts; each path that handles the outcome hides it again.
-            showActivityProgressBar(this)
+            showActivityProgressBar()
             viewModel.validateLandSize()
         }
 

@@ -89,7 +89,7 @@ class LandTypeKotlin : Fragment() {
                                 .show()
                         }
                         is RetrofitResult.Error -> {
-                            Snackbar.make(binding.coordinatorLayout ,getAvailableMessage(it,requireContext()),Snackbar.LENGTH_SHORT).show()
+                            Snackbar.make(binding.coordinatorLayout ,it.getAvailableMessage(requireContext()),Snackbar.LENGTH_SHORT).show()
                             // Only the error path stays on this screen, so Next is re-enabled for
                             // a retry.
                             binding.listingButtons.btNext.enable()
@@ -134,9 +134,9 @@ class LandTypeKotlin : Fragment() {
                 showActivityProgressBar()
                 // In list mode the type is only stored on the way to land size; in edit mode it is
                 // saved at once.
-                if(isListMode(getMainViewModel().listPropertyBundle,requireContext())){
+                if(getMainViewModel().listPropertyBundle.isListMode(requireContext())){
                     viewModel.navigateToLandSize()
-                }else if(isEditMode(getMainViewModel().listPropertyBundle,requireContext())){
+                }else if(getMainViewModel().listPropertyBundle.isEditMode(requireContext())){
                     viewModel.updateLandType(selectedLandType)
                 }
             }

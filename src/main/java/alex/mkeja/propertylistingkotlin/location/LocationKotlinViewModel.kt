@@ -15,7 +15,7 @@ import alex.mkeja.retrofit.RetrofitResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class LocationKotlinViewModel(
     private val _locationLiveData = MutableLiveData<Int>(bundleLocationId)
 
     private val _isLocationValidLiveData = MutableLiveData<Boolean>()
-    val wardName: LiveData<String?> = Transformations.map(locationLiveData) { location ->
+    val wardName: LiveData<String?> = locationLiveData.map { location ->
         if (location > 0) {
              val ward: Ward = LocationLists.getWard(location)
             return@map ward.name
@@ -54,13 +54,13 @@ class LocationKotlinViewModel(
 
     val bundleLocationStrictLevel: Int
         get() {
-            val locationStrictLevel = locationStrictLevel(mainViewModel.listPropertyBundle, activity)
+            val locationStrictLevel = mainViewModel.listPropertyBundle.locationStrictLevel(activity)
             // A stored level of 0 or below, including a missing key, falls back to level 3.
             return if (locationStrictLevel > 0) locationStrictLevel else 3
         }
 
-    val bundleCustomLocation: String
-        get() = customLocation(mainViewModel.listPropertyBundle, activity)
+    val bundleCustomLocation: String?
+        get() = mainViewModel.listPropertyBundle.customLocation(activity)
 
     /*Location Selection fragment */
     val navigateToLocationSelectionFragmentLiveData: LiveData<Boolean>
@@ -94,11 +94,11 @@ class LocationKotlinViewModel(
         // Nothing is written to the bundle while the location value is null.
         val locationId: Int? = locationLiveData.value
         if (locationId != null) {
-            putLocationId(mainViewModel.listPropertyBundle, activity, locationId)
+            mainViewModel.listPropertyBundle.putLocationId(activity, locationId)
             // The strict level is always overwritten with 3, whatever the bundle held before.
-            putLocationStrictLevel(mainViewModel.listPropertyBundle, activity, 3)
+            mainViewModel.listPropertyBundle.putLocationStrictLevel(activity, 3)
             // A null custom location is stored as an empty string.
-            putCustomLocation(mainViewModel.listPropertyBundle, activity, customLocation ?: "")
+            mainViewModel.listPropertyBundle.putCustomLocation(activity, customLocation ?: "")
         }
     }
 
@@ -126,7 +126,7 @@ class LocationKotlinViewModel(
                 // Disabled before the request is sent so the button cannot be pressed again while
                 // it is pending.
                 enableButton(false)
-                val locationId: Int = locationLiveData.value ?: return@withContext null
+                val locationId: Int = locationLiveData.value ?: return@withContext
                 Timber.d("custom location : $customLocation")
                 _updateLocationResultLiveData.value = propertyRepository
                     .updateLocation(

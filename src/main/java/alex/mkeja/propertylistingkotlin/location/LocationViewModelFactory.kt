@@ -13,7 +13,7 @@ class LocationViewModelFactory(private val activity: AppCompatActivity, private 
     /**
      * The cast holds because the class was checked as assignable first; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T  = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T  = when {
         modelClass.isAssignableFrom(LocationKotlinViewModel::class.java) -> LocationKotlinViewModel(activity, mainViewModel) as T
         else -> throw UnknownHostException("unknown view model")
     }

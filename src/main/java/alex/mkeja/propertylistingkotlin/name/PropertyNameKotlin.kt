@@ -46,7 +46,7 @@ class PropertyNameKotlin : Fragment() {
 
         //get this fragment view model
         viewModel = ViewModelProvider(this,
-            PropertyNameKotlinViewModelFactory(requireContext(), getMainViewModel(this)))
+            PropertyNameKotlinViewModelFactory(requireContext(), getMainViewModel()))
             .get(PropertyNameKotlinViewModel::class.java)
 
         //bind view model
@@ -64,7 +64,7 @@ class PropertyNameKotlin : Fragment() {
 
         //Observe validate name live data for a start signal to save the property name
         //or show an error if the validation produces a false output
-        viewModel.isNameValidLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.isNameValidLiveData().observe(viewLifecycleOwner, Observer {
             // These LiveData values act as one-shot signals. Each observer skips null and resets
             // the value after handling it, so a re-created view does not replay an old validation,
             // navigation or dialog.
@@ -78,16 +78,14 @@ class PropertyNameKotlin : Fragment() {
 
                     //If in list mode, navigate to the next fragment
                     //Or if in edit mode, update the property name
-                    if (isListMode(
-                            getMainViewModel(this).listPropertyBundle,
+                    if (getMainViewModel().listPropertyBundle.isListMode(
                             requireContext()
                         )
                     ) {
 
                         //navigate to next fragment
                         viewModel.navigateToPropertyDescription()
-                    } else if (isEditMode(
-                            getMainViewModel(this).listPropertyBundle,
+                    } else if (getMainViewModel().listPropertyBundle.isEditMode(
                             requireContext()
                         )
                     ) {
@@ -107,7 +105,7 @@ class PropertyNameKotlin : Fragment() {
         })
 
         //Observe navigate to property description fragment live data
-        viewModel.navigateToPropertyDescriptionLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getNavigateToPropertyDescriptionLiveData().observe(viewLifecycleOwner, Observer {
             // A false value is ignored and is not reset.
             if (it != null) {
                 if (it) {
@@ -121,7 +119,7 @@ class PropertyNameKotlin : Fragment() {
                     )
 
                     //hide the activity progress
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
 
                     //reset navigation indicator livedata
                     viewModel.resetNavigateToPropertyDescriptionLiveData()
@@ -130,7 +128,7 @@ class PropertyNameKotlin : Fragment() {
         })
 
         //Observe show quit dialog live data in case the user hits the back button in the app bar
-        viewModel.showQuitDialogLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getShowQuitDialogLiveData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
 
@@ -144,7 +142,7 @@ class PropertyNameKotlin : Fragment() {
         })
 
         //Navigate back in edit mode
-        viewModel.navigateToPropertyListingSectionsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getNavigateToPropertyListingSectionsLiveData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
 
@@ -154,7 +152,7 @@ class PropertyNameKotlin : Fragment() {
                     )
 
                     //Hide activity's progress bar
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
 
                     //Reset navigation trigger
                     viewModel.resetNavigateToPropertyListingSections()
@@ -164,7 +162,7 @@ class PropertyNameKotlin : Fragment() {
         })
 
         //Observe the result from updating property name
-        viewModel.updatePropertyNameResultLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getUpdatePropertyNameResultLiveData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Any other result type is ignored, but it is still reset below.
                 when (it) {
@@ -218,7 +216,7 @@ class PropertyNameKotlin : Fragment() {
                         viewModel.enableButton(true)
 
                         //hide activity's progress bar
-                        hideActivityProgressBar(this)
+                        hideActivityProgressBar()
                     }
                     else -> {
                     }
@@ -230,7 +228,7 @@ class PropertyNameKotlin : Fragment() {
         })
 
         //observe button enabled status
-        viewModel.buttonEnabledStatusLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getButtonEnabledStatusLiveData().observe(viewLifecycleOwner, Observer {
             // Both the Error result and the view model can toggle the button through this one
             // signal.
             if (it != null) {
@@ -251,7 +249,7 @@ class PropertyNameKotlin : Fragment() {
             override fun onClick(v: View?) {
 
                 //Show the activity progress
-                showActivityProgressBar(this@PropertyNameKotlin)
+                this@PropertyNameKotlin.showActivityProgressBar()
 
                 // If the layout has no EditText, the safe call makes toString() return the text
                 // "null", and that is what gets validated.
@@ -273,8 +271,7 @@ class PropertyNameKotlin : Fragment() {
 
                 //If we are in list mode, we show a quit alert if the user hits the back navigation button
                 //in the app bar. Otherwise, the back navigation is default.
-                if (isListMode(
-                        getMainViewModel(this).listPropertyBundle,
+                if (getMainViewModel().listPropertyBundle.isListMode(
                         requireContext()
                     )
                 ) {

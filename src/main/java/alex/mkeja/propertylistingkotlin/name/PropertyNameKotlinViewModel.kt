@@ -46,9 +46,9 @@ class PropertyNameKotlinViewModel(
      * The mode checks only log. Setup runs the same way in either mode.
      */
     init {
-        if (isListMode(mainViewModel.listPropertyBundle, context)) {
+        if (mainViewModel.listPropertyBundle.isListMode(context)) {
             Timber.d("is list mode")
-        } else if (isEditMode(mainViewModel.listPropertyBundle, context)) {
+        } else if (mainViewModel.listPropertyBundle.isEditMode(context)) {
             Timber.d("is edit mode")
         }
         setup()
@@ -69,11 +69,11 @@ class PropertyNameKotlinViewModel(
 
     private fun setup() {
         // Prefills the field with the name already stored in the shared listing bundle.
-        nameLiveData.value = propertyName(mainViewModel.listPropertyBundle, context)
+        nameLiveData.value = mainViewModel.listPropertyBundle.propertyName(context)
     }
 
     fun addNameToBundle(name: String) {
-        putPropertyName(mainViewModel.listPropertyBundle, context, name)
+        mainViewModel.listPropertyBundle.putPropertyName(context, name)
     }
 
     fun validateName(name: String?) {
@@ -110,7 +110,7 @@ class PropertyNameKotlinViewModel(
                 // enableButton or resetButtonEnabledStatusLiveData is called.
                 _buttonEnabledStatusLiveData.value = false
                 val result: RetrofitResult = propertyRepository.updatePropertyName(
-                    propertyId(mainViewModel.listPropertyBundle, context),
+                    mainViewModel.listPropertyBundle.propertyId(context),
                     name
                 )
                 // Set only after the repository call returns, on the main dispatcher.

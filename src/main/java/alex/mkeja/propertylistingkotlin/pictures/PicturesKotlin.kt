@@ -71,14 +71,14 @@ class PicturesKotlin : Fragment() {
         viewModel = ViewModelProvider(
             this, PicturesKotlinViewModelFactory(
                 requireContext(),
-                getMainViewModel(this)
+                getMainViewModel()
             )
         ).get(PicturesKotlinViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setHasOptionsMenu(true)
         propertyPicUpdatePosition = PicturesKotlinArgs.fromBundle(requireArguments()).picturePosition
-        galleryPropertyPics = PicturesKotlinArgs.fromBundle(requireArguments()).pictures
+        galleryPropertyPics = PicturesKotlinArgs.fromBundle(requireArguments()).pictures ?: arrayOf()
 
         setupEmptyState()
         initializeRecyclerView()
@@ -120,13 +120,13 @@ class PicturesKotlin : Fragment() {
                     // If the bundle is in neither list nor edit mode, nothing happens, but the
                     // flag is still reset below.
                     when {
-                        getMainViewModel(this).listPropertyBundle.isListMode(requireContext()) -> {
+                        getMainViewModel().listPropertyBundle.isListMode(requireContext()) -> {
                             viewModel.navigateToReadyToUpload()
                         }
-                        getMainViewModel(this).listPropertyBundle.isEditMode(requireContext()) -> {
+                        getMainViewModel().listPropertyBundle.isEditMode(requireContext()) -> {
                             // The progress bar shown here is hidden by the update-result observer,
                             // whatever the result.
-                            showActivityProgressBar(this)
+                            showActivityProgressBar()
                             viewModel.updatePicturesRemotely(adapter.propertyPics)
                         }
                     }
@@ -179,7 +179,7 @@ class PicturesKotlin : Fragment() {
                     is RetrofitResult.Error -> {
                         Snackbar.make(
                             binding.coordinatorLayout,
-                            getAvailableMessage(it, requireContext()),
+                            it.getAvailableMessage(requireContext()),
                             Snackbar.LENGTH_SHORT
                         ).show()
                     }
@@ -187,7 +187,7 @@ class PicturesKotlin : Fragment() {
                 // Runs for success, cancel and error alike, so the Next button and progress bar
                 // never stay in the busy state.
                 binding.listingButtons.btNext.enable()
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
                 viewModel.resetUpdatePicturesResultLiveData()
             }
         })
@@ -225,14 +225,14 @@ class PicturesKotlin : Fragment() {
                     is RetrofitResult.Error -> {
                         Snackbar.make(
                             binding.coordinatorLayout,
-                            getAvailableMessage(it, requireContext()),
+                            it.getAvailableMessage(requireContext()),
                             Snackbar.LENGTH_SHORT
                         ).show()
                     }
                 }
                 // Same cleanup as the update result: it runs whatever the outcome.
                 binding.listingButtons.btNext.enable()
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
                 viewModel.resetDeletePropertyPicturesResultLiveData()
             }
         })
@@ -252,8 +252,8 @@ class PicturesKotlin : Fragment() {
             Observer {
                 it?.let {
                     when {
-                        it -> showActivityProgressBar(this)
-                        else -> hideActivityProgressBar(this)
+                        it -> showActivityProgressBar()
+                        else -> hideActivityProgressBar()
                     }
                     viewModel.resetShowProgressBar()
                 }
@@ -265,7 +265,7 @@ class PicturesKotlin : Fragment() {
                 if (it) {
                     findNavController().navigate(R.id.action_picturesKotlin_to_propertyListingSections)
                     viewModel.resetNavigateToPropertyListingSections()
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 }
             }
         })
@@ -351,11 +351,11 @@ class PicturesKotlin : Fragment() {
 
         // Restores pictures the view model kept across view recreation before the LiveData
         // observer delivers anything.
-        when (viewModel.propertyPics) {
+        when (viewModel.getPropertyPics()) {
             null -> {
             }
             else -> {
-                adapter.setFilter(viewModel.propertyPics!!)
+                adapter.setFilter(viewModel.getPropertyPics()!!)
             }
         }
 
@@ -432,7 +432,7 @@ class PicturesKotlin : Fragment() {
         builder.setTitle(R.string.delete_picture)
             .setMessage(R.string.delete_picture_confirmation_message)
             .setPositiveButton(R.string.delete) { _, _ ->
-                viewModel.deletePropertyPicture(adapter.propertyPics, propertyPic, position)
+                viewModel.deletePropertyPicture(adapter.propertyPics.toMutableList(), propertyPic, position)
             }.setNegativeButton(R.string.dont_delete) { _, _ ->
             }
         // Reset before showing, so a recreated view does not open the dialog a second time.

@@ -77,7 +77,7 @@ class PicturesKotlinViewModel(private val context: Context, val mainViewModel: M
         Timber.d("view model init")
     }
 
-    fun getPropertyPics(): ArrayList<PropertyPicKotlin?> = mainViewModel.listPropertyBundle.propertyPics(context)
+    fun getPropertyPics(): ArrayList<PropertyPicKotlin>? = mainViewModel.listPropertyBundle.propertyPics(context)
 
     /**
      * Choosing delete only asks for confirmation; the removal happens later through
@@ -101,8 +101,8 @@ class PicturesKotlinViewModel(private val context: Context, val mainViewModel: M
      * only when it is called, after construction.
      */
     private val _showDeletePictureConfirmationDialogLiveData =
-        MutableLiveData<Pair<Int?, PropertyPicKotlin?>?>()
-    val showDeletePictureConfirmationDialogLiveData: LiveData<Pair<Int?, PropertyPicKotlin?>?>
+        MutableLiveData<Pair<Int, PropertyPicKotlin>>()
+    val showDeletePictureConfirmationDialogLiveData: LiveData<Pair<Int, PropertyPicKotlin>>
         get() { return _showDeletePictureConfirmationDialogLiveData }
 
     /**
@@ -119,7 +119,7 @@ class PicturesKotlinViewModel(private val context: Context, val mainViewModel: M
                 enableButton(false)
                 val updatablePics = propertyPics.filter { picture ->
                             //only pictures that are not default and are stored locally
-                        !picture.isDefault() && FileUtils.isLocal(
+                        !picture.isDefault && FileUtils.isLocal(
                             picture.picUrl
                         )}
                     .toList()
@@ -198,7 +198,7 @@ class PicturesKotlinViewModel(private val context: Context, val mainViewModel: M
             mainViewModel.listPropertyBundle.isEditMode(context) -> {
                 // In edit mode only pictures not stored locally are handled; a local picture
                 // leaves the list unchanged.
-                if (!propertyPicture.isLocal()) {
+                if (!propertyPicture.isLocal) {
                     // The picture is removed from the list before the server call, so it stays
                     // gone from the list even if the delete fails. The result is still published
                     // below.

@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 class PicturesKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) :
     ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast is sound only because this check confirms T accepts a
         // PicturesKotlinViewModel. Any other class throws.
         if (modelClass.isAssignableFrom(PicturesKotlinViewModel::class.java)) {

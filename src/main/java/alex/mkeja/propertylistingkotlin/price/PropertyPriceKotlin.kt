@@ -57,7 +57,7 @@ class PropertyPriceKotlin : Fragment() {
         }
 
         // Tied to viewLifecycleOwner so these observers are removed when the view is destroyed.
-        viewModel.isPriceValidLiveData().observe(viewLifecycleOwner, {
+        viewModel.isPriceValidLiveData.observe(viewLifecycleOwner, {
             // Null means the last result was already handled, because each handler resets its
             // value after use. Without the reset, a re-attached observer would get the old value
             // again and repeat the action.

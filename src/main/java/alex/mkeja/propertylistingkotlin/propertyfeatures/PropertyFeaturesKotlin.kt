@@ -49,7 +49,7 @@ class PropertyFeaturesKotlin : Fragment() {
 
         val mainActivity = requireContext()
 
-        val mainViewModel = getMainViewModel(this)
+        val mainViewModel = getMainViewModel()
 
         val viewModelFactory = PropertyFeaturesKotlinViewModelFactory(mainActivity, mainViewModel)
 
@@ -77,7 +77,7 @@ class PropertyFeaturesKotlin : Fragment() {
 
         viewModel.showProgressBarLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                if (it) showActivityProgressBar(this) else hideActivityProgressBar(this)
+                if (it) showActivityProgressBar() else hideActivityProgressBar()
                 // Resetting to null lets the same show or hide request be delivered again later.
                 viewModel.resetShowProgressBar()
             }
@@ -125,16 +125,16 @@ class PropertyFeaturesKotlin : Fragment() {
                     }
 
                     is RetrofitResult.Error -> {
-                        Snackbar.make(binding.coordinatorLayout, getAvailableMessage(it, requireContext()), Snackbar.LENGTH_SHORT)
+                        Snackbar.make(binding.coordinatorLayout, it.getAvailableMessage(requireContext()), Snackbar.LENGTH_SHORT)
                             .show()
                         // Next is enabled again so the update can be retried after an error.
-                        enable(binding.listingButtons.btNext)
-                        hideActivityProgressBar(this)
+                        binding.listingButtons.btNext.enable()
+                        hideActivityProgressBar()
                     }
                 }
                 // This runs for every result type, so the progress bar never stays visible after a
                 // response.
-                hideActivityProgressBar(this)
+                hideActivityProgressBar()
                 // Clearing the result stops a recreated view from showing the snackbar or
                 // navigating a second time.
                 viewModel.resetUpdateFeaturesResultLiveData()
@@ -143,7 +143,7 @@ class PropertyFeaturesKotlin : Fragment() {
 
         viewModel.enableButtonLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                if (it) enable(binding.listingButtons.btNext) else disable(binding.listingButtons.btNext)
+                if (it) binding.listingButtons.btNext.enable() else binding.listingButtons.btNext.disable()
                 viewModel.resetEnableButtonLiveData()
             }
         })
@@ -153,7 +153,7 @@ class PropertyFeaturesKotlin : Fragment() {
                 if (it) {
                     findNavController().navigate(R.id.action_propertyFeaturesKotlin_to_propertyListingSections)
                     viewModel.resetNavigateToPropertyListingSections()
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 }
             }
         })
@@ -162,9 +162,9 @@ class PropertyFeaturesKotlin : Fragment() {
             override fun onClick(view: View) {
                 // List mode moves on to the location step, and edit mode saves the features in
                 // place. In any other mode the click does nothing.
-                if (isListMode(getMainViewModel(this@PropertyFeaturesKotlin).getListPropertyBundle(), requireContext())) {
+                if (this@PropertyFeaturesKotlin.getMainViewModel().listPropertyBundle.isListMode(requireContext())) {
                     viewModel.navigateToLocation()
-                } else if (isEditMode(getMainViewModel(this@PropertyFeaturesKotlin).getListPropertyBundle(), requireContext())) {
+                } else if (this@PropertyFeaturesKotlin.getMainViewModel().listPropertyBundle.isEditMode(requireContext())) {
                     viewModel.updatePropertyFeatures(adapter.selectedFeaturesAsList)
                 }
             }
@@ -176,7 +176,7 @@ class PropertyFeaturesKotlin : Fragment() {
 
     private fun initializeRecyclerView() {
         // A null selection becomes an empty list, so the adapter starts with nothing selected.
-        val selectedFeatures = viewModel.getSelectedFeatures() ?: ArrayList()
+        val selectedFeatures = viewModel.selectedFeatures ?: ArrayList()
         adapter = PropertyFeaturesKotlinAdapter(selectedFeatures)
 
         // Features flow left to right and wrap onto new rows instead of scrolling sideways.

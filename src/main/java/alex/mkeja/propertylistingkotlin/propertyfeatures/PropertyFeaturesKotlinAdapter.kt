@@ -21,7 +21,7 @@ class PropertyFeaturesKotlinAdapter(private var selectedFeatures: ArrayList<Int>
      * Keeps the order of features, not the order of selection. Selected ids missing from the
      * current features are left out.
      */
-    fun getSelectedFeaturesAsList(): List<PropertyFeatureKotlin> {
+    val selectedFeaturesAsList: List<PropertyFeatureKotlin> get() {
         return features.filter {
             selectedFeatures.contains(it.id)
         }.toList()

@@ -38,8 +38,7 @@ class PropertyFeaturesKotlinViewModel(private val context: Context,
      * ids in stored order, e.g. features 3 and 7 give [3, 7].
      */
     val selectedFeatures: ArrayList<Int>?
-        get() = features(
-            mainViewModel.listPropertyBundle,
+        get() = mainViewModel.listPropertyBundle.features(
             context
         )?.let { properyFeatures ->
             arrayListOf<Int>().also { featureIds ->
@@ -47,8 +46,8 @@ class PropertyFeaturesKotlinViewModel(private val context: Context,
             }
         }
 
-    private val _featuresLiveData = MutableLiveData<List<PropertyFeatureKotlin?>>()
-    val featuresLiveData: LiveData<List<PropertyFeatureKotlin?>>
+    private val _featuresLiveData = MutableLiveData<List<PropertyFeatureKotlin>>()
+    val featuresLiveData: LiveData<List<PropertyFeatureKotlin>>
         get() = _featuresLiveData
 
     private val _navigateToLocationLiveData = MutableLiveData<Boolean>()
@@ -80,7 +79,7 @@ class PropertyFeaturesKotlinViewModel(private val context: Context,
             withContext(Dispatchers.Main) {
                 showProgressBar()
                 when {
-                    isHouse(mainViewModel.listPropertyBundle, context) -> {
+                    mainViewModel.listPropertyBundle.isHouse(context) -> {
                         _featuresLiveData.value = featuresRepository.getHouseFeatures()
                     }
                 }
@@ -118,7 +117,7 @@ class PropertyFeaturesKotlinViewModel(private val context: Context,
         val listOfSelectedFeatures = arrayListOf<PropertyFeatureKotlin>().also {
             it.addAll(selectedFeatures)
         }
-        putFeatures(mainViewModel.listPropertyBundle, context, listOfSelectedFeatures)
+        mainViewModel.listPropertyBundle.putFeatures(context, listOfSelectedFeatures)
     }
 
     fun updatePropertyFeatures(features: List<PropertyFeatureKotlin>) {
@@ -134,8 +133,7 @@ class PropertyFeaturesKotlinViewModel(private val context: Context,
                 showProgressBar()
                 // Stays set until resetUpdateFeaturesResultLiveData is called.
                 _updateFeaturesResultLiveData.value = featuresRepository.updatePropertyFeatures(
-                    propertyId(
-                        mainViewModel.listPropertyBundle,
+                    mainViewModel.listPropertyBundle.propertyId(
                         context
                     ), featuresString
                 )

@@ -112,12 +112,12 @@ class RoomsKotlin : Fragment() {
                     is RetrofitResult.Error -> {
                         Snackbar.make(
                             binding.coordinatorLayout,
-                            getAvailableMessage(updatedRoomsResult, requireContext()),
+                            updatedRoomsResult.getAvailableMessage(requireContext()),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         // On error Next is enabled again and the screen stays, so the update can
                         // be sent again.
-                        enable(binding.roomSelectionConstraintLayout.listingButtons.btNext)
+                        binding.roomSelectionConstraintLayout.listingButtons.btNext.enable()
                         hideActivityProgressBar()
                     }
                 }
@@ -129,9 +129,9 @@ class RoomsKotlin : Fragment() {
         viewModel.enableButtonLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it)
-                    enable(binding.roomSelectionConstraintLayout.listingButtons.btNext)
+                    binding.roomSelectionConstraintLayout.listingButtons.btNext.enable()
                 else
-                    disable(binding.roomSelectionConstraintLayout.listingButtons.btNext)
+                    binding.roomSelectionConstraintLayout.listingButtons.btNext.disable()
                 viewModel.resetEnableButtonLiveData()
             }
         })
@@ -153,7 +153,7 @@ class RoomsKotlin : Fragment() {
                     // This assumes the recycler view's adapter is a RoomAdapter; any other adapter
                     // throws ClassCastException.
                     val roomAdapter = binding.roomSelectionConstraintLayout.roomsRecyclerView.adapter as RoomAdapter
-                    viewModel.updateRooms(roomAdapter.selectedRooms)
+                    viewModel.updateRooms(roomAdapter.getSelectedRooms())
                 }
             }
         }
@@ -173,7 +173,7 @@ class RoomsKotlin : Fragment() {
     }
 
     private fun addRoomsToBundle() {
-        val rooms = (binding.roomSelectionConstraintLayout.roomsRecyclerView.adapter as RoomAdapter).selectedRooms
+        val rooms = (binding.roomSelectionConstraintLayout.roomsRecyclerView.adapter as RoomAdapter).getSelectedRooms()
         viewModel.addRoomsToBundle(rooms)
     }
 }

@@ -84,10 +84,10 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
         _modeLiveData.value = mode
     }
 
-    fun getSelectedRoomsAsMap(): Map<Int?, Int?>? {
+    fun getSelectedRoomsAsMap(): Map<Int, Int>? {
         // Maps room id to quantity, e.g. rooms (id 3, qty 2) and (id 5, qty 1) give {3=2, 5=1}. A
         // repeated id keeps its last quantity. Returns null when no rooms are stored.
-        return rooms(mainViewModel.listPropertyBundle, activity)?.map { it.id to it.quantity }?.toMap()
+        return mainViewModel.listPropertyBundle.rooms(activity)?.map { it.id to it.quantity }?.toMap()
     }
 
     fun otherMode(){
@@ -110,10 +110,10 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
         _navigateToHouseTypeLiveData.value = null
     }
 
-    fun addRoomsToBundle(selectedRooms: MutableList<RoomKotlin>){
+    fun addRoomsToBundle(selectedRooms: List<RoomKotlin>){
         // The rooms are copied into a new list, so later edits to selectedRooms do not reach the
         // stored list.
-        putRooms(mainViewModel.listPropertyBundle, activity, arrayListOf<RoomKotlin>().apply { addAll(selectedRooms) })
+        mainViewModel.listPropertyBundle.putRooms(activity, arrayListOf<RoomKotlin>().apply { addAll(selectedRooms) })
     }
 
     fun navigateToLandSize(){
@@ -125,7 +125,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
         _navigateToLandSizeLiveData.value = false
     }
 
-    fun updateRooms(rooms: MutableList<RoomKotlin>){
+    fun updateRooms(rooms: List<RoomKotlin>){
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 // The button is disabled before the upload so repeated taps cannot send the update
@@ -135,7 +135,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
 
                 showProgressBar()
                 // Posting the result also tells observers that the request has finished.
-                _updateRoomsResultLiveData.value = roomsRepository.updateRooms(propertyId(mainViewModel.listPropertyBundle, activity), uploadString)
+                _updateRoomsResultLiveData.value = roomsRepository.updateRooms(mainViewModel.listPropertyBundle.propertyId(activity), uploadString)
             }
         }
     }

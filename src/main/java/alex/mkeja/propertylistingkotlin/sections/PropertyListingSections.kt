@@ -31,10 +31,10 @@ class PropertyListingSections : Fragment() {
         viewModel = ViewModelProvider(this).get(PropertyListingSectionsViewModel::class.java)
 
 
-        val propertyBundle = getMainViewModel(this).listPropertyBundle
+        val propertyBundle = getMainViewModel().listPropertyBundle
         // Must run before initializeRecyclerView below, which picks the sections from this value.
         // The initial 2 is always replaced here before that point.
-        propertyType = propertyType(propertyBundle, requireContext())
+        propertyType = propertyBundle.propertyType(requireContext())
 
         // Lets the layout's bindings call the ViewModel and refresh from its LiveData on this
         // fragment's lifecycle.

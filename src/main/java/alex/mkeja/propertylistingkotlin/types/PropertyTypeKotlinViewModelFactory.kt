@@ -8,7 +8,7 @@ import java.net.UnknownHostException
 
 class PropertyTypeKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory{
     @Suppress("unchecked_cast")
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // This is true when the requested class is PropertyTypeKotlinViewModel or one of its
         // supertypes.
         if (modelClass.isAssignableFrom(PropertyTypeKotlinViewModel::class.java)) {

@@ -61,9 +61,9 @@ class ReadyToUpload : Fragment() {
             if (dialog != null && dialog) {
                 // House is checked before land. If the bundle is neither, no details are checked,
                 // but the upload below still runs.
-                if (getMainViewModel().getListPropertyBundle().isHouse(requireContext())) {
+                if (getMainViewModel().listPropertyBundle.isHouse(requireContext())) {
                     viewModel.checkChangedHouseDetails()
-                } else if (getMainViewModel().getListPropertyBundle().isLand(requireContext())) {
+                } else if (getMainViewModel().listPropertyBundle.isLand(requireContext())) {
                     viewModel.checkChangedLandDetails()
                 }
                 // This upload runs only after the changed details have been checked above.

@@ -76,7 +76,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
                 // The activity is the lifecycle owner, so updates stop once it is destroyed. Every
                 // state change, not only completion, calls navigateToHome.
                 workManager.getWorkInfoByIdLiveData(oneTimeWorkRequest.id)
-                        .observe(activity, object : Observer<WorkInfo> {
+                        .observe(activity, object : Observer<WorkInfo?> {
                             override fun onChanged(info: WorkInfo?) {
                                 Timber.d(info!!.state.name)
                                 navigateToHome()
@@ -90,9 +90,9 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
     fun getButtonText(): String {
         // List mode is checked first, so a bundle flagged for both modes shows the list label.
         // onClick uses the same order.
-        return if (isListMode(mainViewModel.getListPropertyBundle(), activity))
+        return if (mainViewModel.listPropertyBundle.isListMode(activity))
             activity.getString(R.string.list_property)
-        else if (isEditMode(mainViewModel.getListPropertyBundle(), activity))
+        else if (mainViewModel.listPropertyBundle.isEditMode(activity))
             activity.getString(R.string.edit_property)
         else activity.getString(R.string.uknown_command)
     }
@@ -100,34 +100,34 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
     private fun getHouse(): House {
         // List mode creates a fresh id, while edit mode keeps the id of the property being edited.
         val id =
-                if (isListMode(mainViewModel.getListPropertyBundle(), activity))
+                if (mainViewModel.listPropertyBundle.isListMode(activity))
                     Random(10000).nextInt()
                 else
-                    propertyId(mainViewModel.getListPropertyBundle(), activity)
-        val typeId = propertyType(mainViewModel.getListPropertyBundle(), activity)
-        val listedByUserId: String = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.name), "")
-        val houseType: Int = houseType(mainViewModel.getListPropertyBundle(), activity)
-        val price: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.price), 0)
-        val awardAmonut = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.award_amount), 0)
-        val description: String = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.description), "")
+                    mainViewModel.listPropertyBundle.propertyId(activity)
+        val typeId = mainViewModel.listPropertyBundle.propertyType(activity)
+        val listedByUserId: String = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.name), "")
+        val houseType: Int = mainViewModel.listPropertyBundle.houseType(activity)
+        val price: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.price), 0)
+        val awardAmonut = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.award_amount), 0)
+        val description: String = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.description), "")
         // Bundle.getDouble returns 0.0 for a missing key. A stored NaN is also mapped to 0.0, so
         // the House never carries NaN coordinates.
-        val latitude = if (mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.latitude)).isNaN()) 0.0 else mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.latitude))
-        val longitude = if (mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.longitude)).isNaN()) 0.0 else mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.longitude))
-        val locationStrictLevel: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_strict_level))
-        val customLocationId: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_id))
-        val customLocationName: String = customLocation(mainViewModel.getListPropertyBundle(), activity)
+        val latitude = if (mainViewModel.listPropertyBundle.getDouble(activity.getString(R.string.latitude)).isNaN()) 0.0 else mainViewModel.listPropertyBundle.getDouble(activity.getString(R.string.latitude))
+        val longitude = if (mainViewModel.listPropertyBundle.getDouble(activity.getString(R.string.longitude)).isNaN()) 0.0 else mainViewModel.listPropertyBundle.getDouble(activity.getString(R.string.longitude))
+        val locationStrictLevel: Int = mainViewModel.listPropertyBundle.getInt(activity.getString(R.string.location_strict_level))
+        val customLocationId: Int = mainViewModel.listPropertyBundle.getInt(activity.getString(R.string.location_id))
+        val customLocationName: String? = mainViewModel.listPropertyBundle.customLocation(activity)
         // -1 marks an absent price code, while price and award amount default to 0.
-        val minPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.min_price_code), -1)
-        val maxPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.max_price_code), -1)
-        val landSizeIn = landSize(mainViewModel.getListPropertyBundle(), activity)
+        val minPriceCode: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.min_price_code), -1)
+        val maxPriceCode: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.max_price_code), -1)
+        val landSizeIn = mainViewModel.listPropertyBundle.landSize(activity)
         Timber.d("House land size: $landSizeIn")
         // A null default plus the elvis keeps videoUrl non-null. An empty string means no video
         // was given.
-        val videoUrl = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.video), null) ?:""
-        val rooms = rooms(mainViewModel.getListPropertyBundle(), activity)
-        val featureCodes = features(mainViewModel.getListPropertyBundle(), activity)
-        val pictures = propertyPics(mainViewModel.getListPropertyBundle(), activity)
+        val videoUrl = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.video), null) ?:""
+        val rooms = mainViewModel.listPropertyBundle.rooms(activity)
+        val featureCodes = mainViewModel.listPropertyBundle.features(activity)
+        val pictures = mainViewModel.listPropertyBundle.propertyPics(activity)
         // Both timestamps come from Date().toString() at build time, in the default locale and
         // time zone format.
         val house = House(id, 2, typeId, -1,
@@ -145,34 +145,34 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
     }
 
     private fun getLand(): Land {
-        val id = if (isListMode(mainViewModel.getListPropertyBundle(), activity)) Random(10000).nextInt() else propertyId(mainViewModel.getListPropertyBundle(), activity)
-        val typeId = propertyType(mainViewModel.getListPropertyBundle(), activity)
-        val name: String = propertyName(mainViewModel.getListPropertyBundle(), activity) ?: ""
-        val landType: Int = landType(mainViewModel.getListPropertyBundle(), activity)
-        val landSize = landSize(mainViewModel.getListPropertyBundle(), activity)
-        val price: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.price), 0)
-        val awardAmount = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.award_amount), 0)
-        val description: String = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.description), "")
+        val id = if (mainViewModel.listPropertyBundle.isListMode(activity)) Random(10000).nextInt() else mainViewModel.listPropertyBundle.propertyId(activity)
+        val typeId = mainViewModel.listPropertyBundle.propertyType(activity)
+        val name: String = mainViewModel.listPropertyBundle.propertyName(activity) ?: ""
+        val landType: Int = mainViewModel.listPropertyBundle.landType(activity)
+        val landSize = mainViewModel.listPropertyBundle.landSize(activity)
+        val price: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.price), 0)
+        val awardAmount = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.award_amount), 0)
+        val description: String = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.description), "")
         var latitude = 0.0
         // Same NaN-to-0.0 rule as for houses. A non-NaN value is read through the util helper
         // rather than directly.
-        if ((mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.latitude)).isNaN()))
+        if ((mainViewModel.listPropertyBundle.getDouble(activity.getString(R.string.latitude)).isNaN()))
             latitude = 0.0
         else
-            latitude = alex.mkeja.propertylistingkotlin.util.latitude(mainViewModel.getListPropertyBundle(), activity)
+            latitude = mainViewModel.listPropertyBundle.latitude(activity)
         var longitude = 0.0
-        if (mainViewModel.getListPropertyBundle().getDouble(activity.getString(R.string.longitude)).isNaN())
+        if (mainViewModel.listPropertyBundle.getDouble(activity.getString(R.string.longitude)).isNaN())
             longitude = 0.0
         else
-            longitude = alex.mkeja.propertylistingkotlin.util.longitude(mainViewModel.getListPropertyBundle(), activity)
-        val locationStrictLevel: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_strict_level))
-        val customLocationId: Int = mainViewModel.getListPropertyBundle().getInt(activity.getString(R.string.location_id))
-        val customLocationName: String = customLocation(mainViewModel.getListPropertyBundle(), activity)
-        val minPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.min_price_code), -1)
-        val maxPriceCode: Long = mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.max_price_code), -1)
-        val videoUrl = mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.video), null) ?:""
-        val featureCodes = features(mainViewModel.getListPropertyBundle(), activity)
-        val pictures = propertyPics(mainViewModel.getListPropertyBundle(), activity)
+            longitude = mainViewModel.listPropertyBundle.longitude(activity)
+        val locationStrictLevel: Int = mainViewModel.listPropertyBundle.getInt(activity.getString(R.string.location_strict_level))
+        val customLocationId: Int = mainViewModel.listPropertyBundle.getInt(activity.getString(R.string.location_id))
+        val customLocationName: String? = mainViewModel.listPropertyBundle.customLocation(activity)
+        val minPriceCode: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.min_price_code), -1)
+        val maxPriceCode: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.max_price_code), -1)
+        val videoUrl = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.video), null) ?:""
+        val featureCodes = mainViewModel.listPropertyBundle.features(activity)
+        val pictures = mainViewModel.listPropertyBundle.propertyPics(activity)
         Timber.d("latitude: ${latitude} Longitude: ${longitude}")
         val land = Land(id,
                 name,
@@ -210,7 +210,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
 
     private fun getEditPropertyInputData(): Data {
         val builder = Data.Builder()
-        val propertyId = if (isHouse(mainViewModel.getListPropertyBundle(), activity)) getHouse().getId() else getLand().getId()
+        val propertyId = if (mainViewModel.listPropertyBundle.isHouse(activity)) getHouse().getId() else getLand().getId()
         builder.putInt(activity.getString(R.string.property_id), propertyId)
         builder.putString(activity.getString(R.string.deleted_pictures), deletedPictures)
         builder.putString(activity.getString(R.string.edited_pictures), editedPictures)
@@ -221,7 +221,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
         val builder = Data.Builder()
         // The worker receives only the property id, never the property itself. Each call builds a
         // full House or Land just to read that id.
-        val propertyId = if (isHouse(mainViewModel.getListPropertyBundle(), activity)) getHouse().getId() else getLand().getId()
+        val propertyId = if (mainViewModel.listPropertyBundle.isHouse(activity)) getHouse().getId() else getLand().getId()
         builder.putInt(activity.getString(R.string.property_id), propertyId)
         return builder.build()
     }
@@ -234,7 +234,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
      * inserts land only when isLand is true.
      */
     private fun getWorkerClass(): Class<out CoroutineWorker> {
-        return if (isHouse(mainViewModel.getListPropertyBundle(), activity))
+        return if (mainViewModel.listPropertyBundle.isHouse(activity))
             HouseUploadWorker::class.java
         else
             LandUploadWorker::class.java
@@ -290,9 +290,9 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
 
     fun uploadProperty() {
         // If the bundle is neither house nor land, nothing is inserted and no work is enqueued.
-        if (isHouse(mainViewModel.getListPropertyBundle(), activity)) {
+        if (mainViewModel.listPropertyBundle.isHouse(activity)) {
             uploadHouse()
-        } else if (isLand(mainViewModel.getListPropertyBundle(), activity)) {
+        } else if (mainViewModel.listPropertyBundle.isLand(activity)) {
             uploadLand()
         }
     }
@@ -314,97 +314,97 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
     }
 
     fun checkChangedHouseDetails() {
-        propertyPics(mainViewModel.getListPropertyBundle(), activity)
+        mainViewModel.listPropertyBundle.propertyPics(activity)
         // Trims the bundle down to the edited fields. Each key whose value equals the original
         // house is removed, so only the fields the user changed remain.
-        if (!isEditMode(mainViewModel.getListPropertyBundle(), activity)) {
+        if (!mainViewModel.listPropertyBundle.isEditMode(activity)) {
             //do nothing
         } else {
             // Edit mode requires the original House, serialized under R.string.house. If it is
             // absent or of another type, the cast throws.
-            val house: House = mainViewModel.getListPropertyBundle().getSerializable(activity.getString(R.string.house)) as House
-            if (house.getName() == mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.name))) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.name))
+            val house: House = mainViewModel.listPropertyBundle.getSerializable(activity.getString(R.string.house)) as House
+            if (house.getName() == mainViewModel.listPropertyBundle.getString(activity.getString(R.string.name))) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.name))
             }
 
-            if (house.getHouseTypeId() == houseType(mainViewModel.getListPropertyBundle(), activity)) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.house_type))
+            if (house.getHouseTypeId() == mainViewModel.listPropertyBundle.houseType(activity)) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.house_type))
             }
 
-            if (house.getPrice() == mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.price))) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.price))
+            if (house.getPrice() == mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.price))) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.price))
             }
 
-            if (house.getAwardAmount() == mainViewModel.getListPropertyBundle().getLong(activity.getString(R.string.award_amount))) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.award_amount))
+            if (house.getAwardAmount() == mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.award_amount))) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.award_amount))
             }
 
-            if (house.getDescription() == mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.description))) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.description))
+            if (house.getDescription() == mainViewModel.listPropertyBundle.getString(activity.getString(R.string.description))) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.description))
             }
 
             // Doubles are compared exactly, so any difference in a re-picked coordinate keeps the
             // key.
-            if (house.getLongitude() == longitude(mainViewModel.getListPropertyBundle(), activity)) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.longitude))
+            if (house.getLongitude() == mainViewModel.listPropertyBundle.longitude(activity)) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.longitude))
             }
 
-            if (house.getLatitude() == latitude(mainViewModel.getListPropertyBundle(), activity)) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.latitude))
+            if (house.getLatitude() == mainViewModel.listPropertyBundle.latitude(activity)) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.latitude))
             }
 
             // Level and id are removed only as a pair, when both match. If either differs, both
             // keys stay.
-            if (house.getLocationLevel() == locationStrictLevel(mainViewModel.getListPropertyBundle(), activity) &&
-                    house.getLocationId() == locationId(mainViewModel.getListPropertyBundle(), activity)) {
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_strict_level))
-                mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_id))
+            if (house.getLocationLevel() == mainViewModel.listPropertyBundle.locationStrictLevel(activity) &&
+                    house.getLocationId() == mainViewModel.listPropertyBundle.locationId(activity)) {
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.location_strict_level))
+                mainViewModel.listPropertyBundle.remove(activity.getString(R.string.location_id))
             }
         }
     }
 
     fun checkChangedLandDetails() {
         // Pictures are required here. A null list aborts before any key is removed.
-        if (propertyPics(mainViewModel.getListPropertyBundle(), activity) == null) {
+        if (mainViewModel.listPropertyBundle.propertyPics(activity) == null) {
             throw NullPointerException()
         }
-        val land: Land = mainViewModel.getListPropertyBundle().getSerializable(activity.getString(R.string.land)) as Land
+        val land: Land = mainViewModel.listPropertyBundle.getSerializable(activity.getString(R.string.land)) as Land
         //Put the property type id
-        mainViewModel.getListPropertyBundle().putInt(activity.getString(R.string.property_type_id_code), 1)
-        if (price(mainViewModel.getListPropertyBundle(), activity) == land.getPrice()) {
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.price))
+        mainViewModel.listPropertyBundle.putInt(activity.getString(R.string.property_type_id_code), 1)
+        if (mainViewModel.listPropertyBundle.price(activity) == land.getPrice()) {
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.price))
         }
 
-        if (mainViewModel.getListPropertyBundle().getString(activity.getString(R.string.name)) == land.getName()) {
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.name))
+        if (mainViewModel.listPropertyBundle.getString(activity.getString(R.string.name)) == land.getName()) {
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.name))
         }
 
-        if (landSize(mainViewModel.getListPropertyBundle(), activity) == land.getLandSize()) {
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.land_size))
+        if (mainViewModel.listPropertyBundle.landSize(activity) == land.getLandSize()) {
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.land_size))
         }
 
-        if ((land.getLocationLevel() == locationStrictLevel(mainViewModel.getListPropertyBundle(), activity)) &&
-                (land.getLocationId() == locationId(mainViewModel.getListPropertyBundle(), activity))) {
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_strict_level))
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.location_id))
+        if ((land.getLocationLevel() == mainViewModel.listPropertyBundle.locationStrictLevel(activity)) &&
+                (land.getLocationId() == mainViewModel.listPropertyBundle.locationId(activity))) {
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.location_strict_level))
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.location_id))
         }
 
-        if (longitude(mainViewModel.getListPropertyBundle(), activity) == land.getLongitude()) {
+        if (mainViewModel.listPropertyBundle.longitude(activity) == land.getLongitude()) {
             Timber.d("removing longitude")
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.longitude))
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.longitude))
         }
 
-        if (latitude(mainViewModel.getListPropertyBundle(), activity) == land.getLatitude()) {
+        if (mainViewModel.listPropertyBundle.latitude(activity) == land.getLatitude()) {
             Timber.d("removing latitude")
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.latitude))
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.latitude))
         }
 
-        if (description(mainViewModel.getListPropertyBundle(), activity) == land.getDescription()) {
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.description))
+        if (mainViewModel.listPropertyBundle.description(activity) == land.getDescription()) {
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.description))
         }
 
-        if (landType(mainViewModel.getListPropertyBundle(), activity) == land.getLandTypeOptionId()) {
-            mainViewModel.getListPropertyBundle().remove(activity.getString(R.string.land_type))
+        if (mainViewModel.listPropertyBundle.landType(activity) == land.getLandTypeOptionId()) {
+            mainViewModel.listPropertyBundle.remove(activity.getString(R.string.land_type))
         }
     }
 
@@ -432,9 +432,9 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
     }
 
     fun onClick() {
-        if (isListMode(mainViewModel.getListPropertyBundle(), activity)) {
+        if (mainViewModel.listPropertyBundle.isListMode(activity)) {
             showListPropertyConfirmationDialog()
-        } else if (isEditMode(mainViewModel.getListPropertyBundle(), activity)) {
+        } else if (mainViewModel.listPropertyBundle.isEditMode(activity)) {
             showEditPropertyConfirmationDialog()
         } else {
             // Reached only when the bundle is in neither list nor edit mode. No dialog is shown.

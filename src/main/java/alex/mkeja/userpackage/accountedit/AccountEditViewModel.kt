@@ -64,7 +64,7 @@ class AccountEditViewModel(private val activity:Activity):ViewModel(){
     get() = _showProgressBarLiveData
 
     fun validatePhoneNumber(phoneNumber:String?){
-        _isPhoneNumberValid.value = isValidPhoneNumber(phoneNumber)
+        _isPhoneNumberValid.value = phoneNumber.isValidPhoneNumber()
     }
 
     fun validateUsername(username: String?){

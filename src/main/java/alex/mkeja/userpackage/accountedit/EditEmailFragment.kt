@@ -29,7 +29,7 @@ class EditEmailFragment : Fragment() {
 
         setHasOptionsMenu(true)
 
-        setCustomTitle(this, getString(R.string.email))
+        setCustomTitle(getString(R.string.email))
 
         viewModel = ViewModelProvider(this).get(EditEmailViewModel::class.java)
 
@@ -53,7 +53,7 @@ class EditEmailFragment : Fragment() {
                     // No navigation follows an invalid address, so the progress bar shown by the
                     // menu tap is hidden here.
                     binding.tilEditEmail.error = getString(R.string.invalid_email_error)
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 }
                 // Resetting to null makes the result one-shot, because the let above skips null.
                 viewModel.resetIsEmailValid()
@@ -65,7 +65,7 @@ class EditEmailFragment : Fragment() {
         viewModel.navigateToAccountEdit.observe(viewLifecycleOwner, { navigateToAccountEdit ->
             navigateToAccountEdit?.let { path ->
                 if (path) {
-                    showActivityProgressBar(this)
+                    showActivityProgressBar()
                     // The text is read again from the field, not taken from the validated value.
                     // With no edit text, toString() on null gives "null".
                     val email = binding.tilEditEmail.editText?.text.toString()
@@ -73,7 +73,7 @@ class EditEmailFragment : Fragment() {
                     val bundle = bundleOf(getString(R.string.email) to email)
                     findNavController().navigate(R.id.action_editEmailFragment_to_accountEditFragment, bundle)
                     viewModel.resetNavigateToAccountEdit()
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 }
             }
         })
@@ -88,7 +88,7 @@ class EditEmailFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.update_menu) {
             // The progress bar is hidden again only on the invalid branch or after navigation.
-            showActivityProgressBar(this)
+            showActivityProgressBar()
             val email = binding.tilEditEmail.editText?.text.toString()
             viewModel.validateEmail(email)
         }

@@ -34,7 +34,7 @@ class EditUsernameFragment : Fragment() {
 
         setHasOptionsMenu(true)
 
-        setCustomTitle(this, getString(R.string.username))
+        setCustomTitle(getString(R.string.username))
 
         viewModel = ViewModelProvider(this).get(EditUsernameViewModel::class.java)
 
@@ -58,7 +58,7 @@ class EditUsernameFragment : Fragment() {
                 } else {
                     binding.tilEditUsername.error = getString(R.string.invalid_username_error)
                     // An invalid name stops here, so the progress bar from the menu tap is hidden.
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 }
                 // Resetting to null keeps the result from firing again for a new view observer.
                 viewModel.resetIsUsernameValid()
@@ -70,7 +70,7 @@ class EditUsernameFragment : Fragment() {
         viewModel.navigateToAccountEdit.observe(viewLifecycleOwner, { navigateToAccountEdit ->
             navigateToAccountEdit?.let { path ->
                 if (path) {
-                    showActivityProgressBar(this)
+                    showActivityProgressBar()
                     // The field is read again at navigation time rather than using the validated
                     // value.
                     val username = binding.tilEditUsername.editText?.text.toString()
@@ -78,7 +78,7 @@ class EditUsernameFragment : Fragment() {
                     val bundle = bundleOf(getString(R.string.username) to username)
                     findNavController().navigate(R.id.action_editUsernameFragment_to_accountEditFragment, bundle)
                     viewModel.resetNavigateToAccountEdit()
-                    hideActivityProgressBar(this)
+                    hideActivityProgressBar()
                 }
             }
         })
@@ -93,7 +93,7 @@ class EditUsernameFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.update_menu) {
             // The progress bar stays visible until the invalid branch or navigation hides it.
-            showActivityProgressBar(this)
+            showActivityProgressBar()
             val username = binding.tilEditUsername.editText?.text.toString()
             viewModel.validateUsername(username)
         }

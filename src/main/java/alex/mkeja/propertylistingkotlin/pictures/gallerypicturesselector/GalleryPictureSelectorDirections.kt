@@ -13,13 +13,13 @@ class GalleryPictureSelectorDirections private constructor() {
     val picturePosition: Int = -1,
     val pictures: Array<PropertyPicKotlin>? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_galleryPictureSelector_to_picturesKotlin
+    override fun getActionId(): Int = R.id.action_galleryPictureSelector_to_picturesKotlin
 
     /**
      * A new Bundle is built on every read, so changes to one never reach the action.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val __outBundle = Bundle()
         __outBundle.putInt("picturePosition", this.picturePosition)
         __outBundle.putParcelableArray("pictures", this.pictures)
