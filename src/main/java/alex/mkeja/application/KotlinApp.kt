@@ -4,6 +4,7 @@ import alex.mkeja.utility.Utility
 import android.app.Application
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.stetho.Stetho
+import com.google.firebase.FirebaseApp
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.iid.FirebaseInstanceId
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +16,8 @@ import timber.log.Timber
 class KotlinApp : Application() {
     override fun onCreate() {
         super.onCreate()
+        // Not left to FirebaseInitProvider alone: a host may create providers after onCreate, behind the block below.
+        FirebaseApp.initializeApp(this)
         // Setup runs off the main thread, so onCreate returns before these libraries are ready;
         // anything using them early races this block.
         CoroutineScope (Dispatchers.Default).launch {

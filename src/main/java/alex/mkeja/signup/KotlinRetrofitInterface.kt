@@ -304,7 +304,7 @@ interface KotlinRetrofitInterface{
         @FormUrlEncoded
         @POST("update-property-name")
         suspend fun updatePropertyName(@Field("property_id") propertyId: Int,
-                                       @Field("name") name: String): ServerResponse
+                                       @Field("name") name: String?): ServerResponse
 
         /**
          * Long keeps prices above Int.MAX_VALUE (2147483647) from overflowing before they are
@@ -318,7 +318,7 @@ interface KotlinRetrofitInterface{
         @FormUrlEncoded
         @POST("update-property-description")
         suspend fun updatePropertyDescription(@Field("property_id") propertyId: Int,
-                                             @Field("description") description: String): ServerResponse
+                                             @Field("description") description: String?): ServerResponse
 
         /**
          * Doubles are sent with toString, so very small values switch to exponent form. For
@@ -348,7 +348,7 @@ interface KotlinRetrofitInterface{
         suspend fun updateLandSize(@Field("property_id") propertyId: Int,
                                          @Field("length_in_square_feet") length: Double?,
                                    @Field("width_in_square_feet") width: Double?,
-                                         @Field("acres_string") acresString: String): ServerResponse
+                                         @Field("acres_string") acresString: String?): ServerResponse
 
         @FormUrlEncoded
         @POST("update-land-type-option-id")
@@ -365,7 +365,7 @@ interface KotlinRetrofitInterface{
         suspend fun updateLocation(@Field("property_id") propertyId: Int,
                                     @Field("location_id") locationId: Int,
                                     @Field("location_level") locationLevel: Int,
-        @Field("custom_location") customLocation: String): ServerResponse
+        @Field("custom_location") customLocation: String?): ServerResponse
 
         @FormUrlEncoded
         @POST("save-property-comment")
