@@ -217,7 +217,11 @@ def main():
         cmd += ['-S', r]
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    subprocess.run(cmd, check=True)
+    run = subprocess.run(cmd, capture_output=True, text=True)
+    # aapt names each library drawable that has no default-density twin: noise, left out
+    sys.stderr.write(''.join(l for l in run.stderr.splitlines(True) if 'nothing matches overlay file' not in l))
+    if run.returncode != 0:
+        sys.exit(run.returncode)
 
     app_r = os.path.join(app_gen, *APP_PACKAGE.split('.'), 'R.java')
     dest = os.path.join(GEN, *APP_PACKAGE.split('.'))

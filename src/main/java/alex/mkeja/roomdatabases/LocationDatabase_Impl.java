@@ -51,7 +51,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
       }
 
       @Override
-      public void onCreate(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -80,7 +80,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsCounties = new HashMap<String, TableInfo.Column>(2);
         _columnsCounties.put("county_id", new TableInfo.Column("county_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCounties.put("county", new TableInfo.Column("county", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

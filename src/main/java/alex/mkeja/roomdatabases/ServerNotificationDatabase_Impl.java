@@ -49,7 +49,7 @@ public final class ServerNotificationDatabase_Impl extends ServerNotificationDat
       }
 
       @Override
-      public void onCreate(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -80,7 +80,7 @@ public final class ServerNotificationDatabase_Impl extends ServerNotificationDat
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsReadServerNotification = new HashMap<String, TableInfo.Column>(2);
         // Primary-key position 1 makes serverNotificationId the sole key, and readTime has 0.
         _columnsReadServerNotification.put("serverNotificationId", new TableInfo.Column("serverNotificationId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

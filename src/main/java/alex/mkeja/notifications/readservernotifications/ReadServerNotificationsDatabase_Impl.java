@@ -48,7 +48,7 @@ public final class ReadServerNotificationsDatabase_Impl extends ReadServerNotifi
       }
 
       @Override
-      public void onCreate(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if(mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -80,7 +80,7 @@ public final class ReadServerNotificationsDatabase_Impl extends ReadServerNotifi
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsReadServerNotificationKotlin = new HashMap<String, TableInfo.Column>(2);
         // A primary-key position of 1 marks notificationId as the first key column. The 0 for
         // readTime means it is not part of the key.
