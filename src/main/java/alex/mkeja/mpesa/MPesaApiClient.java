@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.VisibleForTesting;
 
 import java.util.UUID;
 
@@ -17,7 +16,7 @@ import timber.log.Timber;
  * STAND-IN for the M-Pesa (Safaricom Daraja) client. M-Pesa is a billing service, so this build
  * does not talk to it: no money can move and no phone is prompted. An STK push is accepted when
  * its phone number and amount are usable, and then ALWAYS ends unpaid: the purchase listener gets
- * onPurchaseCreditsFail. Only tests may change that, through {@link #setPaidForTesting(boolean)}.
+ * onPurchaseCreditsFail. Nothing in the app sets paidForTesting: only a test may, from its own code.
  * <p>
  * Use: {@code new MPesaApiClient(context, purchaseCreditsListener)} (what
  * Utility.initializeMPesaApiClient returns), then
@@ -42,6 +41,7 @@ public class MPesaApiClient {
     public static final String UNPAID_MESSAGE =
             "The payment was not completed: M-Pesa is not available in this build";
 
+    // Set by tests alone (reflection): true makes every later push end paid (onPurchaseCreditsSuccess).
     private static volatile boolean paidForTesting = false;
 
     @Nullable
@@ -50,14 +50,6 @@ public class MPesaApiClient {
 
     public MPesaApiClient(Context context, @Nullable PurchaseCreditsListener purchaseCreditsListener) {
         this.purchaseCreditsListener = purchaseCreditsListener;
-    }
-
-    /**
-     * Tests only: true makes every later push end paid (onPurchaseCreditsSuccess).
-     */
-    @VisibleForTesting
-    public static void setPaidForTesting(boolean paid) {
-        paidForTesting = paid;
     }
 
     @Nullable

@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-// google-api-client-android 2.x no longer ships AndroidHttp/AndroidJsonFactory; on Android 2.3+
-// AndroidHttp.newCompatibleTransport() was a NetHttpTransport, and Gson parses the same JSON.
-import com.google.api.client.http.javanet.NetHttpTransport;
-import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.ChannelListResponse;
 import com.google.api.services.youtube.model.Video;
@@ -17,7 +15,6 @@ import com.google.api.services.youtube.model.VideoListResponse;
 import io.reactivex.Single;
 
 import java.io.IOException;
-import java.util.Collections;
 
 /**
  * Builds a Single that fetches a video's title, channel name and medium thumbnail. All network
@@ -65,22 +62,22 @@ public class YouTubeDataEndpoint {
 
     private static YouTube.Videos.List buildVideosListQuery(Context context, YouTube youTube, @Nullable  String videoId) throws IOException {
         return youTube.videos()
-                .list(Collections.singletonList("snippet"))
+                .list("snippet")
                 .setFields("items(snippet(title,channelId,thumbnails(medium(url))))")  // set the response fields in order to download only the necessary data
-                .setId(videoId != null ? Collections.singletonList(videoId) : null)
+                .setId(videoId)
                 .setKey(new YoutubeService(context).getApi());
     }
 
     private static YouTube.Channels.List buildChannelsListQuery(Context context, YouTube youTube, String channelId) throws IOException {
         return youTube.channels()
-                .list(Collections.singletonList("snippet"))
+                .list("snippet")
                 .setFields("items(snippet(title))")  // set the response fields in order to download only the necessary data
-                .setId(Collections.singletonList(channelId))
+                .setId(channelId)
                 .setKey(new YoutubeService(context).getApi());
     }
 
     private static YouTube buildYouTubeEndpoint() {
-        return new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
+        return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), null)
                 .setApplicationName(APP_NAME)
                 .build();
     }
