@@ -931,17 +931,12 @@ public final class Utility {
     public static void setupDefaultRemoteConfigValues() {
         Map<String, Object> defaults = getDefaultRemoteConfigValues();
         applyPaymentConstants(defaults);
-        try {
-            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-            remoteConfig.setDefaultsAsync(defaults)
-                    .addOnSuccessListener(unused -> applyPaymentConstants(remoteConfig));
-            remoteConfig.fetchAndActivate()
-                    .addOnSuccessListener(updated -> applyPaymentConstants(remoteConfig))
-                    .addOnFailureListener(e -> Timber.d("remote config fetch failed: %s", e.getMessage()));
-        } catch (RuntimeException e) {
-            // FirebaseApp not initialised in this process: keep the defaults
-            Timber.d("remote config unavailable: %s", e.getMessage());
-        }
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(defaults)
+                .addOnSuccessListener(unused -> applyPaymentConstants(remoteConfig));
+        remoteConfig.fetchAndActivate()
+                .addOnSuccessListener(updated -> applyPaymentConstants(remoteConfig))
+                .addOnFailureListener(e -> Timber.d("remote config fetch failed: %s", e.getMessage()));
     }
 
     // ---------------------------------------------------------------------------------------------
