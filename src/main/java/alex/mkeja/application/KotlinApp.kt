@@ -2,6 +2,7 @@ package alex.mkeja.application
 
 import alex.mkeja.utility.Utility
 import android.app.Application
+import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.stetho.Stetho
 import com.google.firebase.FirebaseApp
@@ -16,8 +17,10 @@ import timber.log.Timber
 class KotlinApp : Application() {
     override fun onCreate() {
         super.onCreate()
-        // Not left to FirebaseInitProvider alone: a host may create providers after onCreate, behind the block below.
+        // Not left to FirebaseInitProvider and FacebookInitProvider alone: a host may create providers after onCreate,
+        // behind the block below.
         FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         // Setup runs off the main thread, so onCreate returns before these libraries are ready;
         // anything using them early races this block.
         CoroutineScope (Dispatchers.Default).launch {

@@ -3,6 +3,7 @@ package alex.mkeja.propertyreferral;
 import alex.mkeja.R;
 import alex.mkeja.main.MainActivity;
 import alex.mkeja.retrofit.ProgressRequestBody;
+import alex.mkeja.retrofit.RetrofitBuilder;
 import alex.mkeja.sqlite.DatabaseHandler;
 
 import android.app.PendingIntent;
@@ -112,7 +113,7 @@ public class SavePropertyReferralToServerService extends Service implements Uplo
             Logger.setLogLevel(Logger.LogLevel.DEBUG);
 
             MultipartUploadRequest request = new MultipartUploadRequest(this,
-                    "http://www.rentals.example/api/save-property-referral")
+                    System.getProperty(RetrofitBuilder.SERVER_SETTING, "http://www.rentals.example/api/") + "save-property-referral")
                     .setNotificationConfig(getNotificationConfig())
                     .setMaxRetries(2)
                     .setDelegate(this);

@@ -19,7 +19,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitBuilder {
 
-    public static final String BASE_URL = "https://www.rentals.example/api/";
+    /** System property naming the server's address; the tests and the start point it at the stand-in server. */
+    public static final String SERVER_SETTING = "mkeja.server.url";
+
+    public static final String BASE_URL = System.getProperty(SERVER_SETTING, "https://www.rentals.example/api/");
 
     /**
      * Must stay above retrofit: static fields initialize in textual order, and buildRetrofit reads

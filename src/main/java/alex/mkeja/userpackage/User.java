@@ -55,7 +55,7 @@ public class User implements Comparable {
 
     private static Call<User> enrollUserCall;
 
-    private IconCompat profileIconCompat;
+    private transient IconCompat profileIconCompat;
 
     /**
      * Every field keeps its default: ints are 0 and strings and the icon are null.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,19 +16,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import alex.mkeja.main.MainActivity;
+import backend.BackendServer;
 
 /**
- * The program's start, not a test: Robolectric, the host here, creates KotlinApp and launches MainActivity,
+ * The program's start, not a test: it starts the stand-in server (stubs/backend) at the address the build sets,
+ * then Robolectric, the host here, creates KotlinApp and launches MainActivity,
  * then this prints what the screen shows. Run it with the README's start command; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws Exception {
+        BackendServer.start();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         MainActivity activity = controller.get();
