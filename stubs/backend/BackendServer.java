@@ -47,6 +47,7 @@ public final class BackendServer {
     /** The endpoints the app calls only through RetrofitBuilder.createServiceWithAuth. */
     private static final Set<String> AUTHENTICATED = Set.of("upload-house", "upload-land",
             "attach-picture-to-property", "get-common-land-sizes", "get-property-features");
+    private static final List<String> USER_FIELDS = List.of("username", "email", "phone_number", "profile_picture");
     private static final Pattern DISPOSITION = Pattern.compile("(\\w+)=\"([^\"]*)\"");
 
     private static BackendServer running;
@@ -107,17 +108,13 @@ public final class BackendServer {
         }
 
         long number(String name) {
-            String value = get(name);
-            try {
-                return value.isEmpty() ? 0 : (long) Double.parseDouble(value);
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            return (long) decimal(name);
         }
 
         double decimal(String name) {
+            String value = get(name);
             try {
-                return get(name).isEmpty() ? 0 : Double.parseDouble(get(name));
+                return value.isEmpty() ? 0 : Double.parseDouble(value);
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -184,9 +181,7 @@ public final class BackendServer {
             }
         } catch (Refusal refusal) {
             status = refusal.status;
-            JsonObject message = new JsonObject();
-            message.addProperty("message", refusal.getMessage());
-            answer = message;
+            answer = Map.of("message", refusal.getMessage());
         } catch (RuntimeException e) {
             status = 400;
             answer = Map.of("message", String.valueOf(e));
@@ -266,7 +261,7 @@ public final class BackendServer {
         Integer userId = usersByProvider.get(provider + ":" + providerUserId);
         if (userId == null) {
             JsonObject fields = new JsonObject();
-            for (String name : Arrays.asList("username", "email", "phone_number", "profile_picture")) {
+            for (String name : USER_FIELDS) {
                 fields.addProperty(name, request.get(name));
             }
             userId = createUser(provider, providerUserId, fields);
@@ -293,7 +288,7 @@ public final class BackendServer {
         int id = ++lastUserId;
         user.addProperty("user_id", id);
         user.addProperty("owner_id", id);
-        for (String name : Arrays.asList("username", "email", "phone_number", "profile_picture")) {
+        for (String name : USER_FIELDS) {
             user.add(name, fields.get(name));
         }
         user.addProperty("date", now());

@@ -113,7 +113,7 @@ public class SavePropertyReferralToServerService extends Service implements Uplo
             Logger.setLogLevel(Logger.LogLevel.DEBUG);
 
             MultipartUploadRequest request = new MultipartUploadRequest(this,
-                    System.getProperty(RetrofitBuilder.SERVER_SETTING, "http://www.rentals.example/api/") + "save-property-referral")
+                    RetrofitBuilder.serverUrl("http://www.rentals.example/api/") + "save-property-referral")
                     .setNotificationConfig(getNotificationConfig())
                     .setMaxRetries(2)
                     .setDelegate(this);

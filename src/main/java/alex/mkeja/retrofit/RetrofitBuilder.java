@@ -22,7 +22,12 @@ public class RetrofitBuilder {
     /** System property naming the server's address; the tests and the start point it at the stand-in server. */
     public static final String SERVER_SETTING = "mkeja.server.url";
 
-    public static final String BASE_URL = System.getProperty(SERVER_SETTING, "https://www.rentals.example/api/");
+    public static final String BASE_URL = serverUrl("https://www.rentals.example/api/");
+
+    /** The address SERVER_SETTING names, else the given one. */
+    public static String serverUrl(String defaultUrl) {
+        return System.getProperty(SERVER_SETTING, defaultUrl);
+    }
 
     /**
      * Must stay above retrofit: static fields initialize in textual order, and buildRetrofit reads

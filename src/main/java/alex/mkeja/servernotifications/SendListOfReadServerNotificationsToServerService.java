@@ -48,7 +48,7 @@ public class SendListOfReadServerNotificationsToServerService extends Service im
 
         MultipartUploadRequest multipartUploadRequest;
         try {
-            multipartUploadRequest = new MultipartUploadRequest(this, System.getProperty(RetrofitBuilder.SERVER_SETTING, "http://www.app-host.example/api/") + "mark-multiple-in-app-notifications-as-read")
+            multipartUploadRequest = new MultipartUploadRequest(this, RetrofitBuilder.serverUrl("http://www.app-host.example/api/") + "mark-multiple-in-app-notifications-as-read")
                     .setNotificationConfig(new UploadNotificationConfig())
                     .setDelegate(this)
                     .setMaxRetries(2);
