@@ -116,7 +116,7 @@ public final class BackendServer {
             try {
                 return value.isEmpty() ? 0 : Double.parseDouble(value);
             } catch (NumberFormatException e) {
-                return 0;
+                throw new Refusal(422, "The " + name + " must be a number.");
             }
         }
     }

@@ -2,6 +2,8 @@ package alex.mkeja.application
 
 import alex.mkeja.utility.Utility
 import android.app.Application
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.stetho.Stetho
@@ -17,10 +19,11 @@ import timber.log.Timber
 class KotlinApp : Application() {
     override fun onCreate() {
         super.onCreate()
-        // Not left to FirebaseInitProvider and FacebookInitProvider alone: a host may create providers after onCreate,
-        // behind the block below.
+        // Not left to FirebaseInitProvider, FacebookInitProvider and the startup provider alone: a host may create
+        // providers after onCreate, behind the block below, or not at all.
         FirebaseApp.initializeApp(this)
         FacebookSdk.sdkInitialize(this)
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         // Setup runs off the main thread, so onCreate returns before these libraries are ready;
         // anything using them early races this block.
         CoroutineScope (Dispatchers.Default).launch {

@@ -126,6 +126,7 @@ class More : Fragment() {
         super.onResume()
         // Runs on every resume, including return from the login or account edit activities.
         adapter.refreshList()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -65,9 +65,7 @@ class SearchHousesPagingSource(
             val maxPricePart = Utility.createPartFromString(maxPriceString)
             val roomSelectionModeStringPart = Utility.createPartFromString(roomSelectionModeString)
             val bedroomsStringPart = Utility.createPartFromString(bedroomsString)
-            // This uses params.key rather than index, so on the first load the part carries the
-            // text "null".
-            val indexPart = Utility.createPartFromString(params.key.toString())
+            val indexPart = Utility.createPartFromString(index.toString())
             val sizePart = Utility.createPartFromString(Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE.toString())
 
             val response = apiService.houseSearchV2(propertyTypeIdPart, houseTypePart ,locationIdPart, minPricePart, maxPricePart,

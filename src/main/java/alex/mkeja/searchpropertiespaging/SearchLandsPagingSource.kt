@@ -53,9 +53,7 @@ class SearchLandsPagingSource(
             val locationIdPart = Utility.createPartFromString(typedLocationString)
             val minPricePart = Utility.createPartFromString(minPriceString)
             val maxPricePart = Utility.createPartFromString(maxPriceString)
-            // On the first load params.key is null, so this part carries the text "null" rather
-            // than index.
-            val indexPart = Utility.createPartFromString(params.key.toString())
+            val indexPart = Utility.createPartFromString(index.toString())
             val sizePart = Utility.createPartFromString(Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE.toString())
 
 

@@ -1,0 +1,51 @@
+package alex.mkeja
+
+import alex.mkeja.main.MainActivity
+import alex.mkeja.userpackage.CurrentUser
+import alex.mkeja.userpackage.User
+import alex.mkeja.userpackage.UserRepository
+import alex.mkeja.userpackage.UserRepository.RetrofitResult
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app in tests: the main looper while the stand-in server answers, MainActivity's tabs, the user. */
+object AppDriver {
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Signs the last user out, then signs in through the app's own sign-up call (social_auth), which stores the user and the tokens. */
+    fun signIn(context: Context, providerUserId: String): User = runBlocking {
+        signOut(context)
+        val user = User(0, "+254711000000", "Owner $providerUserId", "$providerUserId@example.com", "", null)
+        check(UserRepository(context).sendUserDetailsToServer(user, "google", providerUserId) is RetrofitResult.Success)
+        waitFor("the stored user") { CurrentUser.getCurrentUser(context)?.username == user.username }
+        CurrentUser.getCurrentUser(context)
+    }
+
+    fun signOut(context: Context) {
+        CurrentUser.logout(context, null)
+        waitFor("the sign-out") { !CurrentUser.isLoggedIn(context) }
+    }
+
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun navController(activity: MainActivity): NavController = host(activity).navController
+
+    fun shownTab(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+}
