@@ -112,7 +112,7 @@ class HouseDetails : Fragment() {
                 house.initializeImagesRecyclerView(application, imageField)
 
                 //Fix the like icon or not
-                likeMenuItem.setLikeMenuIcon(requireContext(), house.isLiked)
+                requireActivity().invalidateOptionsMenu()
 
                 //Hide progress bar
                 this@HouseDetails.hideActivityProgressBar()
@@ -176,8 +176,9 @@ class HouseDetails : Fragment() {
     ) {
         inflater.inflate(R.menu.property_details_activity_menu, menu)
 
-        // Kept so the house observer can switch the like icon once the liked state is known.
+        // The listing may load before or after the menu: each new listing rebuilds the menu, and the icon follows it.
         this.likeMenuItem = menu.findItem(R.id.like_menu)
+        viewModel.houseLiveData.value?.let { likeMenuItem.setLikeMenuIcon(requireContext(), it.isLiked) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

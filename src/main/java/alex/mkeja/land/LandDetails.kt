@@ -92,7 +92,7 @@ class LandDetails : Fragment() {
                     val imagesRecyclerView: RecyclerView = binding.landDetailsLayout.propertyImagesLayout.imageSliderRecyclerView
                     property.initializeImagesRecyclerView(requireActivity() as AppCompatActivity, imagesRecyclerView)
 
-                    likeMenuItem.setLikeMenuIcon(requireContext(), land.isLiked)
+                    requireActivity().invalidateOptionsMenu()
 
                     // The progress bar stays up until a non-null land arrives.
                     this@LandDetails.hideActivityProgressBar()
@@ -146,8 +146,9 @@ class LandDetails : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.property_details_activity_menu, menu)
-        // Kept so the land observer can switch the like icon to match the liked state.
+        // The listing may load before or after the menu: each new listing rebuilds the menu, and the icon follows it.
         likeMenuItem = menu.findItem(R.id.like_menu)
+        viewModel.landLiveData.value?.let { likeMenuItem.setLikeMenuIcon(requireContext(), it.isLiked) }
     }
 
 

@@ -168,22 +168,19 @@ class PropertyRepositoryKotlinTest {
 
     @Test
     fun homeListingsPageNewestFirstWithoutRepeats() = runBlocking {
-        val batchSize = Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE
-        // set before each load: the start's Remote Config defaults may land again meanwhile
-        suspend fun pageOfTwo(key: Int?) = PropertyPagingSource(context, api)
-            .also { Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE = 2 }.page(key)
+        // pages of the app's own batch size (the start sets it, off the main thread, to Remote Config's default)
+        signIn("many-listings")
+        repeat(Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE) { assertTrue(house("Listing $it").uploadBasicDetails(context) is RetrofitResult.Success) }
         val ids = mutableListOf<Int>()
-        try {
-            var page = pageOfTwo(null)
-            while (true) {
-                assertTrue(page.data.size <= 2)
-                ids += page.data.map { it.id }
-                page = pageOfTwo(page.nextKey ?: break)
-            }
-        } finally {
-            Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE = batchSize
+        val sizes = mutableListOf<Int>()
+        var page = PropertyPagingSource(context, api).page()
+        while (true) {
+            ids += page.data.map { it.id }
+            sizes += page.data.size
+            page = PropertyPagingSource(context, api).page(page.nextKey ?: break)
         }
-        assertTrue(ids.size >= 5)
+        assertTrue(sizes.size >= 3 && sizes.dropLast(2).all { it == Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE })
+        assertEquals("an empty page ends the list", 0, sizes.last())
         assertEquals(ids.sortedDescending(), ids)
         assertEquals(ids.size, ids.toSet().size)
         assertTrue(PropertyPagingSource(context, api).page().data.all { it is House || it is Land })
