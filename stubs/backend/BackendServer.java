@@ -193,6 +193,8 @@ public final class BackendServer {
         switch (endpoint) {
             case "social_auth":
                 return socialAuth(request);
+            case "update-profile":
+                return updateProfile(request);
             case "refresh_token": {
                 Session old = refreshTokens.remove(request.get("refresh_token"));
                 if (old == null) throw new Refusal(401, "The refresh token is invalid.");
@@ -270,6 +272,20 @@ public final class BackendServer {
         answer.add("user", users.get(userId));
         answer.addProperty("date", now());
         return tokens(answer, userId);
+    }
+
+    /** Changes the signed-in user's sent fields (an empty part leaves a field as it is); a sent picture is kept and served under pictures/. */
+    private JsonObject updateProfile(Request request) {
+        if (request.userId == null) throw new Refusal(401, "Unauthenticated.");
+        JsonObject user = users.get(request.userId);
+        for (String name : List.of("username", "email", "phone_number")) {
+            if (!request.get(name).isEmpty()) user.addProperty(name, request.get(name));
+        }
+        if (!request.files.isEmpty()) {
+            pictures.put(++lastPictureId, request.files.get(0));
+            user.addProperty("profile_picture", baseUrl + "pictures/" + lastPictureId);
+        }
+        return user;
     }
 
     private JsonObject tokens(JsonObject answer, int userId) {

@@ -5,6 +5,7 @@ import alex.mkeja.databinding.SendUserDetailsToServerFragmentBinding
 import alex.mkeja.main.MainActivity
 import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.utility.show
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import timber.log.Timber
 
 /**
- * Shown while the user's details are sent. It leaves for the main screen once any result arrives.
+ * Shown while the user's details are sent. It returns to the screen that started sign-in once any
+ * result arrives, with RESULT_OK only on success.
  */
 class SendUserDetailsToServer: Fragment() {
 
@@ -41,7 +43,7 @@ class SendUserDetailsToServer: Fragment() {
         // doneSendingUserDetailsToServer is null, nothing is observed and the bar stays up.
         binding.centerProgressBar.show()
 
-        // Every outcome of the upload leads on to the main screen
+        // Every outcome of the upload leads back to the screen that started sign-in
         viewModel.getDoneSendingUserDetailsToServer()?.observe(viewLifecycleOwner,
             Observer { doneSendingUserDetailsToServer ->
                 doneSendingUserDetailsToServer?.let {
@@ -50,9 +52,9 @@ class SendUserDetailsToServer: Fragment() {
                             Timber.d("success")
                             Toast.makeText(requireContext(), R.string.success, Toast.LENGTH_SHORT)
                                 .show()
-                            startActivity(Intent(requireContext(), MainActivity::class.java))
-                            // Finishing the sign-in activity after starting the main one keeps
-                            // Back from returning here. The other two branches do the same.
+                            requireActivity().setResult(Activity.RESULT_OK)
+                            // Finishing the sign-in activity hands the result to its caller. The
+                            // other two branches finish with RESULT_CANCELED.
                             requireActivity().finish()
                         }
                         is UserRepository.RetrofitResult.Cancelled -> {
@@ -63,7 +65,6 @@ class SendUserDetailsToServer: Fragment() {
                                 Toast.LENGTH_SHORT
                             )
                                 .show()
-                            startActivity(Intent(requireContext(), MainActivity::class.java))
                             requireActivity().finish()
                         }
                         is UserRepository.RetrofitResult.Error -> {
@@ -73,7 +74,6 @@ class SendUserDetailsToServer: Fragment() {
                                 R.string.login_fail_message,
                                 Toast.LENGTH_SHORT
                             ).show()
-                            startActivity(Intent(requireContext(), MainActivity::class.java))
                             requireActivity().finish()
                         }
                     }

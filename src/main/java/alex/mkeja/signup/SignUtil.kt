@@ -153,9 +153,8 @@ class SignUtil(val activity: Activity) {
                     user?.let {
                         Timber.d("Google user username: ${it.displayName} Profile picture: ${it.photoUrl}")
                     }
-                    // user?.photoUrl.toString() yields the text "null" when there is no photo,
-                    // never a null value.
-                    val result = SignStatus.Success(user?.displayName, user?.email, user?.photoUrl.toString(), sign, uid)
+                    // A missing photo stays null rather than becoming the text "null".
+                    val result = SignStatus.Success(user?.displayName, user?.email, user?.photoUrl?.toString(), sign, uid)
                     _signUpResult.value = result
                 } else {
                     // If sign in fails, report the error to the observers.
@@ -219,7 +218,7 @@ class SignUtil(val activity: Activity) {
                     _signUpResult.value = SignStatus.Success(
                         user?.displayName,
                         facebookEmail,
-                        user?.photoUrl.toString(),
+                        user?.photoUrl?.toString(),
                         sign,
                         uid
                     )

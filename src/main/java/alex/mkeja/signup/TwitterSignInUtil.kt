@@ -43,12 +43,12 @@ class TwitterSignInUtil(val activity: Activity,private val signResult:MutableLiv
             pending.addOnSuccessListener (object:OnSuccessListener<AuthResult>{
                 override fun onSuccess(authResult: AuthResult) {
                     val sign=activity.getString(R.string.twitter)
-                    // providerId names the provider, not the user; empty when additionalUserInfo
-                    // is absent.
-                    val uid=authResult.additionalUserInfo?.providerId ?: ""
+                    // The Twitter user id from the profile Twitter gave; empty when
+                    // additionalUserInfo is absent.
+                    val uid=authResult.additionalUserInfo?.profile?.get("id_str") as String? ?: ""
                     val user=authResult.user
-                     // A missing photo gives the text "null" from toString, not a null value.
-                     signResult.value=SignStatus.Success(user?.displayName,user?.email,user?.photoUrl.toString(),sign,uid)
+                     // A missing photo stays null rather than becoming the text "null".
+                     signResult.value=SignStatus.Success(user?.displayName,user?.email,user?.photoUrl?.toString(),sign,uid)
                     Timber.d("sign in success")
                 }
             })
@@ -75,9 +75,9 @@ class TwitterSignInUtil(val activity: Activity,private val signResult:MutableLiv
                         // ((OAuthCredential)authResult.getCredential()).getSecret().
                         val user=authResult.user
                         val sign=activity.getString(R.string.twitter)
-                        val uid=authResult.additionalUserInfo?.providerId ?: ""
+                        val uid=authResult.additionalUserInfo?.profile?.get("id_str") as String? ?: ""
                         Timber.d("sign in success at else")
-                      signResult.value=  SignStatus.Success(user?.displayName,user?.email,user?.photoUrl.toString(),sign,uid)
+                      signResult.value=  SignStatus.Success(user?.displayName,user?.email,user?.photoUrl?.toString(),sign,uid)
                     }
                 })
                 .addOnFailureListener(object:OnFailureListener{

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
 import com.google.android.material.snackbar.Snackbar
@@ -53,7 +54,9 @@ class ValidatePhoneNumberActivity : AppCompatActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        navController = findNavController(R.id.nav_host_fragment)
+        // The layout's FragmentContainerView sets no NavController on its view before onStart, so
+        // the controller is taken from the NavHostFragment itself.
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
         NavigationUI.setupActionBarWithNavController(this, navController)
 

@@ -39,7 +39,7 @@ public final class UserDaoKotlin_Impl implements UserDaoKotlin {
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `user_table` (`username`,`userId`,`phoneNumber`,`email`,`profilePic`,`date`,`ownerId`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `user_table` (`username`,`userId`,`phoneNumber`,`email`,`profilePic`,`date`,`ownerId`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
