@@ -27,9 +27,9 @@ object AppDriver {
     }
 
     /** Signs the last user out, then signs in through the app's own sign-up call (social_auth), which stores the user and the tokens. */
-    fun signIn(context: Context, providerUserId: String): User = runBlocking {
+    fun signIn(context: Context, providerUserId: String, phoneNumber: String = "+254711000000"): User = runBlocking {
         signOut(context)
-        val user = User(0, "+254711000000", "Owner $providerUserId", "$providerUserId@example.com", "", null)
+        val user = User(0, phoneNumber, "Owner $providerUserId", "$providerUserId@example.com", "", null)
         check(UserRepository(context).sendUserDetailsToServer(user, "google", providerUserId) is RetrofitResult.Success)
         waitFor("the stored user") { CurrentUser.getCurrentUser(context)?.username == user.username }
         CurrentUser.getCurrentUser(context)

@@ -1,5 +1,7 @@
 package alex.mkeja.signup
 
+import alex.mkeja.AppDriver
+import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
 import alex.mkeja.accessttoken.TokenManager
 import alex.mkeja.main.MainActivity
@@ -48,19 +50,13 @@ class SignInTest {
     @Before
     fun start() {
         BackendServer.start()
-        CurrentUser.logout(context, null)
-        waitUntil("sign-out") { !CurrentUser.isLoggedIn(context) }
+        AppDriver.signOut(context)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun accessToken() = TokenManager.getInstance(context.getSharedPreferences(context.getString(R.string.shared_preferences),
         Context.MODE_PRIVATE)).getToken(context)?.accessToken
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(250) { if (done()) return; idle(); Thread.sleep(20) }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun shown(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -121,10 +117,10 @@ class SignInTest {
         idle()
         assertTrue(shown(signIn) is VerificationCode)
         signIn.type(R.id.verification_code_text_input_layout, PhoneAuthProvider.getLastSentCode()!!)
-        waitUntil("sign-in to finish") { signIn.isFinishing }
+        waitFor("sign-in to finish") { signIn.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
-        waitUntil("the stored user") { CurrentUser.isLoggedIn(context) }
+        waitFor("the stored user") { CurrentUser.isLoggedIn(context) }
         val user = CurrentUser.getCurrentUser(context)
         assertEquals("Wanjiru Kamau", user.username)
         assertEquals("wanjiru@example.com", user.email)
@@ -137,7 +133,7 @@ class SignInTest {
         shadowOf(opened.main).receiveResult(opened.request, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
         idle()
         val prompt = opened.main.findViewById<TextView>(R.id.error_msg)!!
-        waitUntil("the realtor tab to drop its login prompt") { prompt.text != context.getString(R.string.get_realtor_properties_login_error) }
+        waitFor("the realtor tab to drop its login prompt") { prompt.text != context.getString(R.string.get_realtor_properties_login_error) }
     }
 
     private fun signedInWithGoogle(): SignIn {
@@ -191,13 +187,13 @@ class SignInTest {
         // Facebook's login activity hands back a token for its user; the SDK has already made the profile current.
         Profile.setCurrentProfile(Profile("fb-3003", "Amina", null, "Hassan", "Amina Hassan", null, null))
         signIn.clickProvider(R.id.sign_in_with_facebook_card_view)
-        waitUntil("Facebook's login activity") { shadowOf(signIn).peekNextStartedActivityForResult() != null }
+        waitFor("Facebook's login activity") { shadowOf(signIn).peekNextStartedActivityForResult() != null }
         val started = shadowOf(signIn).nextStartedActivityForResult
         val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
         val token = AccessToken("fb-token-3003", request.applicationId, "fb-3003", request.permissions, null, null, null, null, null, null)
         shadowOf(signIn).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
-        waitUntil("the phone number step") { shown(signIn) is CollectPhoneNumber }
+        waitFor("the phone number step") { shown(signIn) is CollectPhoneNumber }
 
         val fields = signIn.viewModel
         assertEquals("facebook", fields.getProvider())

@@ -1,10 +1,10 @@
 package alex.mkeja.userpackage.accountedit
 
+import alex.mkeja.AppDriver
+import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
 import alex.mkeja.main.MainActivity
 import alex.mkeja.userpackage.CurrentUser
-import alex.mkeja.userpackage.User
-import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.verifyphonenumber.PhoneNumberVerificationCode
 import alex.mkeja.verifyphonenumber.ValidatePhoneNumberActivity
 import android.app.Activity
@@ -24,7 +24,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.PhoneAuthProvider
 import com.theartofdev.edmodo.cropper.CropImageActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,23 +45,10 @@ class AccountEditTest {
     @Before
     fun start() {
         BackendServer.start()
-        CurrentUser.logout(context, null)
-        waitUntil("sign-out") { !CurrentUser.isLoggedIn(context) }
+        AppDriver.signOut(context)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(250) { if (done()) return; idle(); Thread.sleep(20) }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    /** Signs up through the app's social_auth call, as SendUserDetailsToServer does. */
-    private fun signIn(id: String, phoneNumber: String = "+254711000000") = runBlocking {
-        val user = User(-1, phoneNumber, "User $id", "$id@example.com", "", "")
-        assertTrue(UserRepository(context).sendUserDetailsToServer(user, "google", id) is UserRepository.RetrofitResult.Success)
-        waitUntil("the stored user") { CurrentUser.isLoggedIn(context) }
-    }
 
     private fun shown(activity: FragmentActivity): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -107,14 +93,14 @@ class AccountEditTest {
         assertEquals(type.name, request.component!!.className)
         val started = Robolectric.buildActivity(type, request).setup().get()
         drive(started)
-        waitUntil("${type.simpleName} to finish") { started.isFinishing }
+        waitFor("${type.simpleName} to finish") { started.isFinishing }
         shadowOf(this).receiveResult(request, shadowOf(started).resultCode, shadowOf(started).resultIntent)
         idle()
     }
 
     @Test
     fun newEmailAndPictureCroppedSquareAreSentByUpdateAndStored() {
-        signIn("edit-user")
+        AppDriver.signIn(context, "edit-user")
         val edit = openAccountEdit()
         edit.click(R.id.edit_email_linear_layout)
         assertTrue(shown(edit) is EditEmailFragment)
@@ -136,10 +122,10 @@ class AccountEditTest {
             done.single().performClick()
         }
         edit.menu(R.id.update_menu)
-        waitUntil("the stored user to change") { CurrentUser.getCurrentUser(context).email == "njeri@example.com" }
+        waitFor("the stored user to change") { CurrentUser.getCurrentUser(context).email == "njeri@example.com" }
 
         val user = CurrentUser.getCurrentUser(context)
-        assertEquals("User edit-user", user.username)
+        assertEquals("Owner edit-user", user.username)
         val picture = URL(user.profilePic).readBytes()
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeByteArray(picture, 0, picture.size, bounds)
@@ -150,7 +136,7 @@ class AccountEditTest {
 
     @Test
     fun emptyUsernameAndBadPhoneNumberAreRefusedWithTheAppsMessages() {
-        signIn("bad-phone-user", phoneNumber = "0712-345")
+        AppDriver.signIn(context, "bad-phone-user", phoneNumber = "0712-345")
         val edit = openAccountEdit()
         edit.click(R.id.edit_username_linear_layout)
         edit.type(R.id.til_edit_username, "")
@@ -163,12 +149,12 @@ class AccountEditTest {
         assertEquals("Kiprono", edit.text(R.id.tv_edit_username_value))
         edit.menu(R.id.update_menu)
         assertEquals(context.getString(R.string.invalid_phone_number_error), edit.findViewById<TextView>(R.id.tv_edit_phone_number_value)!!.error)
-        assertEquals("nothing is sent", "User bad-phone-user", CurrentUser.getCurrentUser(context).username)
+        assertEquals("nothing is sent", "Owner bad-phone-user", CurrentUser.getCurrentUser(context).username)
     }
 
     @Test
     fun newPhoneNumberIsVerifiedByCodeAndReturnedToAccountEdit() {
-        signIn("phone-user")
+        AppDriver.signIn(context, "phone-user")
         val edit = openAccountEdit()
         edit.click(R.id.edit_phone_number_linear_layout)
         edit.runStarted(ValidatePhoneNumberActivity::class.java) { validate ->
@@ -179,16 +165,16 @@ class AccountEditTest {
         }
         assertEquals("+254733444555", edit.text(R.id.tv_edit_phone_number_value))
         edit.menu(R.id.update_menu)
-        waitUntil("the stored number to change") { CurrentUser.getCurrentUser(context).phoneNumber == "+254733444555" }
+        waitFor("the stored number to change") { CurrentUser.getCurrentUser(context).phoneNumber == "+254733444555" }
     }
 
     @Test
     fun logoutRemovesTheStoredUserAndTabsShowTheSignedOutState() {
-        signIn("logout-user")
+        AppDriver.signIn(context, "logout-user")
         val main = openMore()
         val edit = openAccountEdit(main)
         edit.menu(R.id.logout_menu)
-        waitUntil("the sign-out") { !CurrentUser.isLoggedIn(context) && edit.isFinishing }
+        waitFor("the sign-out") { !CurrentUser.isLoggedIn(context) && edit.isFinishing }
 
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
         idle()
