@@ -46,7 +46,7 @@ public final class BackendServer {
     private static final long TOKEN_LIFETIME_SECONDS = 3600;
     /** The endpoints the app calls only through RetrofitBuilder.createServiceWithAuth. */
     private static final Set<String> AUTHENTICATED = Set.of("upload-house", "upload-land",
-            "attach-picture-to-property", "get-common-land-sizes", "get-property-features");
+            "attach-picture-to-property", "get-common-land-sizes", "get-property-features", "update-profile");
     private static final List<String> USER_FIELDS = List.of("username", "email", "phone_number", "profile_picture");
     private static final Pattern DISPOSITION = Pattern.compile("(\\w+)=\"([^\"]*)\"");
 
@@ -276,14 +276,12 @@ public final class BackendServer {
 
     /** Changes the signed-in user's sent fields (an empty part leaves a field as it is); a sent picture is kept and served under pictures/. */
     private JsonObject updateProfile(Request request) {
-        if (request.userId == null) throw new Refusal(401, "Unauthenticated.");
         JsonObject user = users.get(request.userId);
         for (String name : List.of("username", "email", "phone_number")) {
             if (!request.get(name).isEmpty()) user.addProperty(name, request.get(name));
         }
         if (!request.files.isEmpty()) {
-            pictures.put(++lastPictureId, request.files.get(0));
-            user.addProperty("profile_picture", baseUrl + "pictures/" + lastPictureId);
+            user.addProperty("profile_picture", keep(request.files.get(0)));
         }
         return user;
     }
@@ -368,13 +366,19 @@ public final class BackendServer {
         return id;
     }
 
+    /** Keeps a picture under the next id; returns the address it is served at (pictures/<id>). */
+    private String keep(Picture file) {
+        pictures.put(++lastPictureId, file);
+        return baseUrl + "pictures/" + lastPictureId;
+    }
+
     /** Keeps the files as the property's pictures, served back under pictures/; returns the last one's id. */
     private int attachPictures(JsonObject property, List<Picture> files) {
         for (Picture file : files) {
-            pictures.put(++lastPictureId, file);
+            String url = keep(file);
             JsonObject picture = new JsonObject();
             picture.addProperty("id", lastPictureId);
-            picture.addProperty("url", baseUrl + "pictures/" + lastPictureId);
+            picture.addProperty("url", url);
             picture.addProperty("created_at", now());
             picture.addProperty("updated_at", now());
             property.getAsJsonArray("pictures").add(picture);

@@ -2,11 +2,9 @@ package alex.mkeja.signup
 
 import alex.mkeja.R
 import alex.mkeja.databinding.SendUserDetailsToServerFragmentBinding
-import alex.mkeja.main.MainActivity
 import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.utility.show
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
