@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,10 @@ public final class BackendServer {
     private static final long TOKEN_LIFETIME_SECONDS = 3600;
     /** The endpoints the app calls only through RetrofitBuilder.createServiceWithAuth. */
     private static final Set<String> AUTHENTICATED = Set.of("upload-house", "upload-land",
-            "attach-picture-to-property", "get-common-land-sizes", "get-property-features", "update-profile");
+            "attach-picture-to-property", "get-common-land-sizes", "get-property-features", "update-profile",
+            "get-all-user-notifications", "mark-multiple-notifications-as-read", "save-firebase-token",
+            "get-user-credits", "redeem-user-credits",
+            "book", "delete-property", "register-property-like", "deregister-property-like", "save-property-report");
     private static final List<String> USER_FIELDS = List.of("username", "email", "phone_number", "profile_picture");
     private static final Pattern DISPOSITION = Pattern.compile("(\\w+)=\"([^\"]*)\"");
 
@@ -61,9 +65,17 @@ public final class BackendServer {
     private final Map<Integer, Picture> pictures = new HashMap<>();
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
+    /** Each user's credit balance (absent: none); seeded from data.json users' "credits", spent by redeem-user-credits. */
+    private final Map<Integer, Long> credits = new HashMap<>();
+    /** The address each YouTube video's thumbnail is served at, once it was asked for. */
+    private final Map<String, String> thumbnails = new HashMap<>();
     private int lastUserId;
     private int lastPropertyId;
     private int lastPictureId;
+    private final TreeMap<Integer, JsonObject> notifications = new TreeMap<>();
+    private final Map<Integer, Integer> notificationUsers = new HashMap<>();
+    private final Map<Integer, String> firebaseTokens = new HashMap<>();
+    private int lastNotificationId;
 
     private static final class Session {
         final int userId;
@@ -191,6 +203,14 @@ public final class BackendServer {
 
     private Object answer(String endpoint, Request request) {
         switch (endpoint) {
+            case "get-user-credits":
+                return response((int) (long) credits.getOrDefault(request.userId, 0L), "Your credit balance");
+            case "redeem-user-credits":
+                return redeemUserCredits(request);
+            case "youtube/v3/videos":
+                return youTubeVideos(request);
+            case "youtube/v3/channels":
+                return youTubeChannels(request);
             case "social_auth":
                 return socialAuth(request);
             case "update-profile":
@@ -249,9 +269,102 @@ public final class BackendServer {
             }
             case "get-common-land-sizes":
                 return data.get("land_sizes");
+            case "save-feedback":
+                return saveFeedback(request);
+            case "get-terms-and-conditions":
+                return data.get("terms_and_conditions");
+            case "save-property-referral":
+                return savePropertyReferrals(request);
+            case "get-all-user-notifications":
+                return userNotifications(request);
+            case "mark-multiple-notifications-as-read":
+                return markNotificationsRead(request.userId, Arrays.asList(request.get("notification_array").split(",")));
+            case "mark-multiple-in-app-notifications-as-read":
+                return markInAppNotificationsRead(request);
+            case "save-firebase-token":
+                return saveFirebaseToken(request);
+            case "book":
+                return book(request);
+            case "delete-property":
+                return deleteProperty(request);
+            case "register-property-like":
+            case "deregister-property-like":
+                return like(request, endpoint.startsWith("register"));
+            case "register-property-view":
+                return registerView(request);
+            case "get-property-report-options":
+                return data.get("property_report_options");
+            case "save-property-report":
+                return savePropertyReport(request);
             default:
                 throw new Refusal(404, "No endpoint " + endpoint);
         }
+    }
+
+    /** Spends value credits of the signed-in user: response 0 once they are taken, 1 (nothing taken) when the balance is short. */
+    private JsonObject redeemUserCredits(Request request) {
+        long value = request.number("value");
+        if (value <= 0) throw new Refusal(422, "The value must be at least 1.");
+        long balance = credits.getOrDefault(request.userId, 0L);
+        if (balance < value) {
+            return response(1, "Not enough credits: " + value + " needed, " + balance + " left.");
+        }
+        credits.put(request.userId, balance - value);
+        return response(0, value + " credits redeemed, " + (balance - value) + " left.");
+    }
+
+    /**
+     * YouTube Data API v3 videos.list with part=snippet, for the videos of data.json: each asked id that is known
+     * gives an item with the snippet's title, channelId and medium thumbnail (served under pictures/); an unknown id
+     * is left out, as YouTube does. Only those fields are sent, the ones the app asks for.
+     */
+    private JsonObject youTubeVideos(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonObject video : youTube(request, "youtube_videos")) {
+            JsonObject medium = new JsonObject();
+            medium.addProperty("url", thumbnails.computeIfAbsent(video.get("id").getAsString(), id ->
+                    keep(new Picture(Base64.getDecoder().decode(video.get("thumbnail_png").getAsString()), "image/png"))));
+            JsonObject thumbnailSizes = new JsonObject();
+            thumbnailSizes.add("medium", medium);
+            JsonObject snippet = new JsonObject();
+            snippet.add("title", video.get("title"));
+            snippet.add("channelId", video.get("channel_id"));
+            snippet.add("thumbnails", thumbnailSizes);
+            JsonObject item = new JsonObject();
+            item.add("snippet", snippet);
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** YouTube Data API v3 channels.list with part=snippet: the known channels' titles. */
+    private JsonObject youTubeChannels(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonObject channel : youTube(request, "youtube_channels")) {
+            JsonObject snippet = new JsonObject();
+            snippet.add("title", channel.get("title"));
+            JsonObject item = new JsonObject();
+            item.add("snippet", snippet);
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** The entries of a data.json list whose ids the request's comma-separated id names; YouTube wants an API key and part=snippet. */
+    private List<JsonObject> youTube(Request request, String list) {
+        if (request.get("key").isEmpty()) throw new Refusal(403, "The request is missing a valid API key.");
+        if (!request.get("part").equals("snippet")) throw new Refusal(400, "Only part=snippet is answered here.");
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : request.get("id").split(",")) {
+            for (JsonElement entry : data.getAsJsonArray(list)) {
+                if (entry.getAsJsonObject().get("id").getAsString().equals(id.trim())) found.add(entry.getAsJsonObject());
+            }
+        }
+        return found;
     }
 
     private JsonObject socialAuth(Request request) {
@@ -308,7 +421,95 @@ public final class BackendServer {
         user.addProperty("date", now());
         users.put(id, user);
         usersByProvider.put(provider + ":" + providerUserId, id);
+        for (JsonElement welcome : data.getAsJsonArray("welcome_notifications")) {
+            addNotification(id, welcome.getAsJsonObject());
+        }
+        if (fields.has("credits")) credits.put(id, fields.get("credits").getAsLong());
         return id;
+    }
+
+    /** Stores a notification for the user; its data (title, message, identifier, ...) is what the app shows. */
+    private void addNotification(int userId, JsonObject fields) {
+        JsonObject notification = new JsonObject();
+        int id = ++lastNotificationId;
+        notification.addProperty("id", String.valueOf(id));
+        notification.add("data", fields.deepCopy());
+        notification.addProperty("created_at", now());
+        notification.addProperty("updated_at", now());
+        notifications.put(id, notification);
+        notificationUsers.put(id, userId);
+    }
+
+    /**
+     * The user's notifications, newest first, batch_size at a time (all when it is 0 or less or missing). start_index
+     * is the id of the last notification of the page before (the app's paging key), so a page holds the ids below
+     * it; an empty or missing one starts from the newest. The older list's order field is taken and not used.
+     */
+    private List<JsonObject> userNotifications(Request request) {
+        long start = request.number("start_index");
+        long size = request.number("batch_size");
+        NavigableMap<Integer, JsonObject> below = start > 0 ? notifications.headMap((int) start, false) : notifications;
+        List<JsonObject> page = new ArrayList<>();
+        for (Map.Entry<Integer, JsonObject> notification : below.descendingMap().entrySet()) {
+            if (size > 0 && page.size() == size) break;
+            if (request.userId.equals(notificationUsers.get(notification.getKey()))) page.add(notification.getValue());
+        }
+        return page;
+    }
+
+    /**
+     * Marks notifications read from "<id>_<read time>" entries (notification_array; the older call also sends their
+     * number as no_of_notifications). A notification keeps its first read time; a user's call passes over ids that
+     * are not the user's. The Kotlin list sends read times in milliseconds, the older list in seconds: a time above
+     * 10^11 is taken as milliseconds.
+     */
+    private JsonObject markNotificationsRead(Integer userId, List<String> entries) {
+        List<String> sent = new ArrayList<>();
+        for (String entry : entries) {
+            if (!entry.isBlank()) sent.add(entry.trim());
+        }
+        if (sent.isEmpty()) throw new Refusal(422, "No notifications were sent.");
+        int marked = 0;
+        for (String entry : sent) {
+            int separator = entry.lastIndexOf('_');
+            int id;
+            long time;
+            try {
+                id = Integer.parseInt(entry.substring(0, Math.max(separator, 0)));
+                time = Long.parseLong(entry.substring(separator + 1));
+            } catch (NumberFormatException e) {
+                throw new Refusal(422, "The entry " + entry + " is not <id>_<read time>.");
+            }
+            JsonObject notification = notifications.get(id);
+            if (notification == null || (userId != null && !userId.equals(notificationUsers.get(id)))) continue;
+            if (!notification.has("read_time")) {
+                Date readTime = new Date(time > 100_000_000_000L ? time : time * 1000);
+                notification.addProperty("read_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(readTime));
+                notification.addProperty("updated_at", now());
+                marked++;
+            }
+        }
+        return response(marked, marked + " notifications marked as read");
+    }
+
+    /**
+     * The older upload path (through the upload library, which sends no token): no_of_notifications, then id_<i> and
+     * read_time_<i> (seconds) for each; the notifications are found by id alone.
+     */
+    private JsonObject markInAppNotificationsRead(Request request) {
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < request.number("no_of_notifications"); i++) {
+            entries.add(request.get("id_" + i) + "_" + request.get("read_time_" + i));
+        }
+        return markNotificationsRead(null, entries);
+    }
+
+    /** Keeps the user's Firebase messaging token, the address of the user's device for push messages. */
+    private JsonObject saveFirebaseToken(Request request) {
+        String token = request.get("token");
+        if (token.isEmpty()) throw new Refusal(422, "The token is required.");
+        firebaseTokens.put(request.userId, token);
+        return response(request.userId, "Token saved");
     }
 
     /** Stores a listing from the upload fields; the owner is the request's user. */
@@ -389,7 +590,77 @@ public final class BackendServer {
     private JsonObject property(Request request, Predicate<JsonObject> kind) {
         JsonObject property = properties.get((int) request.number("property_id"));
         if (property == null || !kind.test(property)) throw new Refusal(404, "No such property");
-        return withOwner(property);
+        JsonObject answer = withOwner(property);
+        answer.addProperty("liked", likes.getOrDefault(property.get("id").getAsInt(), Set.of()).contains((int) request.number("user_id")));
+        return answer;
+    }
+
+    /** Users who like each listing (register-property-like), the views of each listing, the reports sent. */
+    private final Map<Integer, Set<Integer>> likes = new HashMap<>();
+    private final Map<Integer, Integer> views = new HashMap<>();
+    private final List<JsonObject> propertyReports = new ArrayList<>();
+
+    /** The listing a request names, which only its owner may change (404 unknown, 403 someone else's). */
+    private JsonObject ownListing(Request request) {
+        JsonObject property = properties.get((int) request.number("property_id"));
+        if (property == null) throw new Refusal(404, "No such property");
+        if (property.get("property_owner_id").getAsInt() != request.userId) {
+            throw new Refusal(403, "Only the owner can change this property");
+        }
+        return property;
+    }
+
+    /** Marks the owner's listing booked (property status option 2). */
+    private JsonObject book(Request request) {
+        JsonObject property = ownListing(request);
+        property.addProperty("property_status_option_id", 2);
+        property.addProperty("updated_at", now());
+        return response(property.get("id").getAsInt(), "Property booked");
+    }
+
+    /** Removes the owner's listing with its likes and views. */
+    private JsonObject deleteProperty(Request request) {
+        int id = ownListing(request).get("id").getAsInt();
+        properties.remove(id);
+        likes.remove(id);
+        views.remove(id);
+        return response(id, "Property deleted");
+    }
+
+    /** Adds or takes away the signed-in user's like of a listing. */
+    private JsonObject like(Request request, boolean liked) {
+        int id = (int) request.number("property_id");
+        if (!properties.containsKey(id)) throw new Refusal(404, "No such property");
+        Set<Integer> users = likes.computeIfAbsent(id, key -> new java.util.HashSet<>());
+        if (liked) users.add(request.userId);
+        else users.remove(request.userId);
+        return response(users.size(), liked ? "Property liked" : "Property like removed");
+    }
+
+    /** Counts a view of a listing (user_id -1 is a visitor who is not signed in); answers the count. */
+    private JsonObject registerView(Request request) {
+        int id = (int) request.number("property_id");
+        if (!properties.containsKey(id)) throw new Refusal(404, "No such property");
+        return response(views.merge(id, 1, Integer::sum), "Property view registered");
+    }
+
+    /** Keeps a report of a listing: a description, a report option (-1 for none), or both. */
+    private JsonObject savePropertyReport(Request request) {
+        int id = (int) request.number("property_id");
+        if (!properties.containsKey(id)) throw new Refusal(404, "No such property");
+        long option = request.fields.containsKey("report_option_id") ? request.number("report_option_id") : -1;
+        if (option != -1) find("property_report_options", option);
+        if (option == -1 && request.get("description").isEmpty()) {
+            throw new Refusal(422, "A report needs a description or a report option.");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("property_id", id);
+        report.addProperty("user_id", request.userId);
+        report.addProperty("description", request.get("description"));
+        report.addProperty("report_option_id", option);
+        report.addProperty("created_at", now());
+        propertyReports.add(report);
+        return response(propertyReports.size(), "Report saved");
     }
 
     /**
@@ -482,6 +753,45 @@ public final class BackendServer {
         return json.isEmpty() ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray();
     }
 
+    private final List<JsonObject> feedback = new ArrayList<>();
+
+    /** Keeps a user's feedback; an empty description is refused. */
+    private JsonObject saveFeedback(Request request) {
+        if (request.get("description").isEmpty()) throw new Refusal(422, "The description is required.");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", feedback.size() + 1);
+        entry.addProperty("user_id", request.number("user_id"));
+        entry.addProperty("description", request.get("description"));
+        entry.addProperty("created_at", now());
+        feedback.add(entry);
+        return response(feedback.size(), "Feedback saved");
+    }
+
+    private final List<JsonObject> propertyReferrals = new ArrayList<>();
+
+    /**
+     * Keeps the referrals sent as property_id_<i>/referrer_id_<i>, i below no_of_property_referrals (a missing pair
+     * is skipped); all are refused, none kept, if one names a listing or a referrer that doesn't exist.
+     */
+    private JsonObject savePropertyReferrals(Request request) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (int i = 0; i < request.number("no_of_property_referrals"); i++) {
+            if (request.get("property_id_" + i).isEmpty()) continue;
+            int propertyId = (int) request.number("property_id_" + i);
+            int referrerId = (int) request.number("referrer_id_" + i);
+            if (!properties.containsKey(propertyId)) throw new Refusal(422, "No property " + propertyId);
+            if (!users.containsKey(referrerId)) throw new Refusal(422, "No referrer " + referrerId);
+            JsonObject referral = new JsonObject();
+            referral.addProperty("property_id", propertyId);
+            referral.addProperty("referrer_id", referrerId);
+            referral.addProperty("created_at", now());
+            sent.add(referral);
+        }
+        if (sent.isEmpty()) throw new Refusal(422, "No property referrals were sent.");
+        propertyReferrals.addAll(sent);
+        return response(sent.size(), "Property referrals saved");
+    }
+
     private static JsonObject response(int response, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("response", response);
@@ -493,7 +803,7 @@ public final class BackendServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
-    /** Reads a form-encoded or multipart body; a multipart part with a file name is a file. */
+    /** Reads a form-encoded or multipart body (and a query's fields); a multipart part with a file name is a file. */
     private static Request read(HttpExchange exchange) throws IOException {
         Request request = new Request();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -514,7 +824,8 @@ public final class BackendServer {
                 }
             }
         } else {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String query = exchange.getRequestURI().getRawQuery();
+            String body = (query == null ? "" : query + "&") + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             for (String pair : body.split("&")) {
                 if (pair.isEmpty()) continue;
                 int equals = pair.indexOf('=');

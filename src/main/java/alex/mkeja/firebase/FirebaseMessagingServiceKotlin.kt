@@ -4,6 +4,7 @@ import alex.mkeja.R
 import alex.mkeja.main.MainActivity
 import alex.mkeja.notifications.NotificationType
 import alex.mkeja.notifications.NotificationUtilKotlin
+import alex.mkeja.propertycomments.PropertyCommentsFragmentArgs
 import alex.mkeja.propertylistingkotlin.util.putCommentId
 import alex.mkeja.propertylistingkotlin.util.putPropertyId
 import alex.mkeja.propertylistingkotlin.util.putPropertyOwnerId
@@ -170,11 +171,11 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
 
                     notificationUtil.notificationType = NotificationType.RealtorPropertyComment(this, notificationManager)
 
-                    // The deep link opens the comments screen with the property id passed as its
-                    // argument.
+                    // The deep link opens the comments screen with the property and owner ids as its
+                    // arguments.
                     val pendingIntent = NavDeepLinkBuilder(this)
                         .setGraph(R.navigation.main_navigation)
-                        .setArguments(bundleOf(getString(R.string.property_id) to propertyId))
+                        .setArguments(PropertyCommentsFragmentArgs(propertyId, propertyOwnerId).toBundle())
                         .setDestination(R.id.propertyCommentsFragment)
                         .createPendingIntent()
 
@@ -219,6 +220,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     putPropertyId(this@FirebaseMessagingServiceKotlin, propertyId!!)
                     putCommentId(this@FirebaseMessagingServiceKotlin, parentCommentId!!)
                     putPropertyOwnerId(this@FirebaseMessagingServiceKotlin, propertyOwnerId!!)
+                    putAll(PropertyCommentsFragmentArgs(propertyId, propertyOwnerId).toBundle())
                 }
 
                 val pendingIntent = NavDeepLinkBuilder(this)

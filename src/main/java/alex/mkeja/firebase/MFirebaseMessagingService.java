@@ -41,7 +41,6 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
     private LocalBroadcastManager localBroadcastManager;
 
     public MFirebaseMessagingService() {
-        this.localBroadcastManager = LocalBroadcastManager.getInstance(this);
     }
 
     @Override
@@ -52,6 +51,7 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
         // A fresh NotificationUtils is made for each message, starting on channel index 5. Each
         // data branch sets its own channel index before showing anything.
         notificationUtils = new NotificationUtils(this, 5);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() == 0) {
@@ -215,6 +215,7 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
                     int commentId = Integer.parseInt(data.get(getString(R.string.comment_id_code)));
                     filterIntent.putExtra(getString(R.string.property_id), propertyId);
                     filterIntent.putExtra(getString(R.string.comment_id_code), commentId);
+                    filterIntent.putExtra(getString(R.string.parent_comment_id_code), commentId);
                     localBroadcastManager.sendBroadcast(filterIntent);
                 }
             }else if(data.containsKey(getString(R.string.identifier_code))

@@ -9,11 +9,13 @@ import alex.mkeja.property.likeUnlikeProperty
 import alex.mkeja.property.report
 import alex.mkeja.property.setLikeMenuIcon
 import alex.mkeja.property.share
+import alex.mkeja.services.PropertyViewService
 import alex.mkeja.utility.getMainViewModel
 import alex.mkeja.utility.hideActivityProgressBar
 import alex.mkeja.utility.setCustomTitle
 import alex.mkeja.utility.showActivityProgressBar
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -91,6 +93,8 @@ class HouseDetails : Fragment() {
         Timber.d("property id: $propertyId")
         // Runs on every onCreateView, so a recreated view fetches the house again.
         viewModel.fetchHouse()
+        // A visitor's opening of the listing is recorded as a view.
+        requireContext().startService(Intent(requireContext(), PropertyViewService::class.java).putExtra(getString(R.string.property_id), propertyId))
 
         //Observe when the house is available.
         viewModel.houseLiveData.observe(viewLifecycleOwner, Observer { house ->

@@ -223,7 +223,12 @@ class PropertyDetailsViewModel(
     fun bookProperty() {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                propertyRepositoryKotlin.book(propertyId)
+                // The owner screens read booking results as UserRepository.RetrofitResult.
+                _bookPropertyLiveData.value = when (val result = propertyRepositoryKotlin.book(propertyId)) {
+                    is RetrofitResult.Success -> UserRepository.RetrofitResult.Success()
+                    is RetrofitResult.Cancelled -> UserRepository.RetrofitResult.Cancelled()
+                    is RetrofitResult.Error -> UserRepository.RetrofitResult.Error(result.e)
+                }
             }
         }
     }
@@ -234,7 +239,7 @@ class PropertyDetailsViewModel(
     fun deleteProperty() {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                propertyRepositoryKotlin.deleteProperty(propertyId = propertyId)
+                _deletePropertyLiveData.value = propertyRepositoryKotlin.deleteProperty(propertyId = propertyId)
             }
         }
     }

@@ -76,15 +76,17 @@ public class HouseTypes extends AppCompatActivity {
         Intent intent = null;
 
         // Back goes to MinMaxPrice only when the extras mark a request property rather than an
-        // actual one.
+        // actual one; otherwise it only closes this screen.
         if(!Utility.isActualPropertyFromBundle(this, bundle)
                 && Utility.isRequestPropertyFromBundle(this, bundle)){
 
             intent = new Intent(this, MinMaxPrice.class);
         }
 
-        intent.putExtras(bundle);
-        startActivity(intent);
+        if(intent != null){
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
         finish();
     }
 

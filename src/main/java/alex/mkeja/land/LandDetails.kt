@@ -13,6 +13,7 @@ import alex.mkeja.property.likeUnlikeProperty
 import alex.mkeja.property.report
 import alex.mkeja.property.setLikeMenuIcon
 import alex.mkeja.property.share
+import alex.mkeja.services.PropertyViewService
 import alex.mkeja.utility.Utility
 import alex.mkeja.utility.getMainViewModel
 import alex.mkeja.utility.hideActivityProgressBar
@@ -73,6 +74,8 @@ class LandDetails : Fragment() {
         // LiveData hands its latest value to an observer when it attaches, so this fetch can start
         // before the observers below.
         viewModel.fetchLand()
+        // A visitor's opening of the listing is recorded as a view.
+        requireContext().startService(Intent(requireContext(), PropertyViewService::class.java).putExtra(getString(R.string.property_id), propertyId))
 
         // Observe the land variable from the view model and do modifications
         viewModel.landLiveData.observe(

@@ -200,7 +200,7 @@ class LandDetailsOwner : Fragment() {
         inflater.inflate(R.menu.property_details_activity_menu, menu)
         likeMenuItem = menu.findItem(R.id.like_menu)
 
-        (viewModel.houseLiveData.value)?.let { house ->
+        (viewModel.landLiveData.value)?.let { house ->
             likeMenuItem?.setLikeMenuIcon(requireContext(), house.isLiked)
         }
     }
@@ -210,19 +210,19 @@ class LandDetailsOwner : Fragment() {
         // to the default handling.
         viewModel.landLiveData.value?.let { land ->
             if (item.itemId == R.id.like_menu) {
-                item.likeUnlikeProperty(requireContext(), viewModel.houseLiveData.value)
+                item.likeUnlikeProperty(requireContext(), viewModel.landLiveData.value)
             }
 
             if (item.itemId == R.id.share_menu) {
                 showActivityProgressBar()
 
-                viewModel.houseLiveData.value?.let { house ->
+                viewModel.landLiveData.value?.let { house ->
                     house.share(requireActivity() as AppCompatActivity, null)
                 }
             }
 
             if (item.itemId == R.id.report_menu) {
-                viewModel.houseLiveData.value?.let { house ->
+                viewModel.landLiveData.value?.let { house ->
                     house.report(requireActivity() as AppCompatActivity, 100)
                 }
             }

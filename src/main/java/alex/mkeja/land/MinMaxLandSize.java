@@ -205,14 +205,14 @@ public class MinMaxLandSize extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Sizes reach the bundle only after validation passes. finish() keeps this screen off the
-        // back stack.
+        // Sizes reach the bundle only after validation passes, and go back to the starting screen
+        // as this screen's result.
         if (v.equals(btNext)) {
             if (validate()) {
                 loadBundle();
                 Intent intent = new Intent()
                         .putExtras(bundle);
-                startActivity(intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -220,11 +220,11 @@ public class MinMaxLandSize extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // Back forwards the extras as they were received. Edits made on this screen are dropped
-        // because loadBundle is not called.
+        // Back returns the extras as they were received, as a cancelled result. Edits made on this
+        // screen are dropped because loadBundle is not called.
         Intent intent = new Intent()
                 .putExtras(bundle);
-        startActivity(intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -276,16 +276,24 @@ public class MinMaxLandSize extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    /** A size in the checked unit, in acres (unchanged when acres or no unit is checked), as loadBundle stores it. */
+    private static double toAcres(double size, RadioButton squareMetres, RadioButton squareFeet) {
+        if (squareMetres.isChecked()) return Utility.metresSquaredToAcres(size);
+        if (squareFeet.isChecked()) return Utility.squareFeetToAcres(size);
+        return size;
+    }
+
     private boolean validate() {
         String minLandSizeAcres = tilMinLandSize.getEditText().getText().toString();
         String maxLandSizeAcres = tilMaxLandSize.getEditText().getText().toString();
-        // The minimum is optional and counts as 0.0 when empty. The maximum is required.
+        // The minimum is optional and counts as 0.0 when empty. The maximum is required. Both are
+        // compared in acres, whatever unit each was typed in.
         double minLandSize = 0.0;
         if (Utility.isStringValid(minLandSizeAcres)) {
-            minLandSize = Double.parseDouble(tilMinLandSize.getEditText().getText().toString());
+            minLandSize = toAcres(Double.parseDouble(tilMinLandSize.getEditText().getText().toString()), rbMinLandSizeSquareMetres, rbMinLandSizeSquareFeet);
         }
         if (Utility.isStringValid(maxLandSizeAcres)) {
-            double maxLandSize = Double.parseDouble(tilMaxLandSize.getEditText().getText().toString());
+            double maxLandSize = toAcres(Double.parseDouble(tilMaxLandSize.getEditText().getText().toString()), rbMaxLandSizeSquareMetres, rbMaxLandSizeSquareFeet);
             // Equal sizes pass. With an empty minimum, a negative maximum fails here.
             if (minLandSize > maxLandSize) {
                 Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.min_land_size_greater_than_max_land_size_error_message, Snackbar.LENGTH_SHORT);

@@ -52,7 +52,7 @@ class Notifications : Fragment() {
         initializeAdapter()
         getNotifications()
         binding.swipeRefreshLayout.setOnRefreshListener {
-            adapter?.retry()
+            adapter?.refresh()
             // The spinner is cleared at once; the load listener shows progress from the refresh
             // state.
             binding.swipeRefreshLayout.isRefreshing = false

@@ -172,12 +172,12 @@ fun ImageView.showLikePropertyStatus(property: Property?){
 }
 
 @BindingAdapter("handleLikeImageViewOnClick")
-fun ImageView.handleLikeImageViewOnClick(property: Property?){
+fun ImageView.handleLikeImageViewOnClick(property: Property?) = setOnClickListener {
     //Check if user is logged in
     if (!CurrentUser.isLoggedIn(context)){
         val toastMessage = "Login to like the property"
         Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
-        return
+        return@setOnClickListener
     }
     property?.let { propertyHere ->
         val liked = propertyHere.isLiked

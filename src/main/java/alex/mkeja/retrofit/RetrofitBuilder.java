@@ -61,6 +61,8 @@ public class RetrofitBuilder {
                 .baseUrl(BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread, as Retrofit gives them on Android (it does not take this host's JVM for one).
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .build();
     }
 

@@ -57,12 +57,16 @@ public class Rooms extends AppCompatActivity implements View.OnClickListener {
             Intent intent= null;
             Bundle bundle = roomUtility.getBundle();
             // The request-house check comes first, and the actual-house check runs only when it
-            // returns false.
-            if (!Utility.isRequestHouseFromBundle(Rooms.this,bundle)) {
-                Utility.isActualHouseFromBundle(Rooms.this,bundle);
+            // returns false. A house of either kind hands the bundle back to the screen that
+            // started this one (no later step exists); anything else only closes this screen.
+            if (Utility.isRequestHouseFromBundle(Rooms.this,bundle)
+                    || Utility.isActualHouseFromBundle(Rooms.this,bundle)) {
+                intent = new Intent();
             }
-            intent.putExtras(roomUtility.getBundle());
-            startActivity(intent);
+            if (intent != null) {
+                intent.putExtras(roomUtility.getBundle());
+                setResult(RESULT_OK, intent);
+            }
             finish();
         }
     }

@@ -238,7 +238,7 @@ public class YouTubeActivity extends AppCompatActivity implements OnActivityResu
 
                 @Override
                 public void onError(@NonNull PlayerConstants.PlayerError error) {
-                    String errorMessage = String.format("player error", error.toString());
+                    String errorMessage = String.format("player error: %s", error.toString());
                     Toast.makeText(YouTubeActivity.this, errorMessage, Toast.LENGTH_LONG).show();
                     Log.d(TAG, "you tube player initialization error");
                 }
@@ -506,7 +506,7 @@ public class YouTubeActivity extends AppCompatActivity implements OnActivityResu
                 intent.putExtra(getString(R.string.youtube_video_url), videoUrl);
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (videoUrl != null && !videoUrl.trim().isEmpty() && !videoUrl.trim().equals(getIntent().getStringExtra(getString(R.string.youtube_video_url)))) {
+            } else if (videoUrl != null && !videoUrl.trim().isEmpty() && !videoUrl.trim().equals(getIntent().getStringExtra(getString(R.string.video)))) {
                 Log.d(TAG, "changed block called");
                 showProgressBar();
                 Utility.getUserCreditFromServer(this, this, VIDEO_USER_CREDITS_REQUEST_CODE);
@@ -536,9 +536,6 @@ public class YouTubeActivity extends AppCompatActivity implements OnActivityResu
                     // Restores the preset into the field and cues it again.
                     tilYoutubeUrl.getEditText().setText(videoUrl);
                     cueVideo();
-                })
-                .onNegative((materialDialog, dialogAction) -> {
-
                 })
                 .show();
     }

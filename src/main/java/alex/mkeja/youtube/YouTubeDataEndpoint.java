@@ -1,5 +1,7 @@
 package alex.mkeja.youtube;
 
+import alex.mkeja.retrofit.RetrofitBuilder;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -78,6 +80,7 @@ public class YouTubeDataEndpoint {
 
     private static YouTube buildYouTubeEndpoint() {
         return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), null)
+                .setRootUrl(RetrofitBuilder.serverUrl(YouTube.DEFAULT_ROOT_URL))
                 .setApplicationName(APP_NAME)
                 .build();
     }

@@ -251,9 +251,10 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder
 
     private void setSelectedRooms(ArrayList<RoomKotlin> selectedRooms){
         for(RoomKotlin room: selectedRooms){
-            // Matches by RoomKotlin equality and swaps in the saved object, which carries the
-            // saved quantity.
-            int index = rooms.indexOf(room);
+            // Matches by room id (equality would include the quantity) and swaps in the saved
+            // object, which carries the saved quantity.
+            int index = -1;
+            for (int i = 0; i < rooms.size(); i++) if (rooms.get(i).getId() == room.getId()) index = i;
             rooms.set(index, room);
         }
 
