@@ -96,7 +96,8 @@ public class AddPropertyVideo extends AppCompatActivity implements View.OnClickL
             Intent intent = new Intent();
             if(bundle !=null)
                 intent.putExtras(bundle);
-            startActivity(intent);
+            setResult(RESULT_OK, intent);
+            finish();
         }
         else if(view.equals(btAddPropertyVideo)){
             if(bundle !=null){
@@ -130,14 +131,14 @@ public class AddPropertyVideo extends AppCompatActivity implements View.OnClickL
     //load so that easily the user can navigate back
     @Override
     public void onBackPressed() {
-        // Writes the current video, possibly null, into the extras before they are handed on, so
-        // the chosen video is kept.
+        // Writes the current video, possibly null, into the extras before they are handed back to
+        // the starting screen, so the chosen video is kept.
         loadBundle();
         Intent intent = new Intent();
         if(bundle !=null)
             intent.putExtras(bundle);
 
-        startActivity(intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

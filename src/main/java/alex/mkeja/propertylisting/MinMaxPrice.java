@@ -87,7 +87,7 @@ public class MinMaxPrice extends AppCompatActivity implements View.OnClickListen
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        startActivity(intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 

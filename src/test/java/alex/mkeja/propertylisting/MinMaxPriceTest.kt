@@ -2,6 +2,7 @@ package alex.mkeja.propertylisting
 
 import alex.mkeja.R
 import alex.mkeja.houseupload.HouseTypes
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +56,10 @@ class MinMaxPriceTest {
         assertEquals(50000L, started.getLongExtra(context.getString(R.string.min_price_code), 0))
         assertEquals(50000L, started.getLongExtra(context.getString(R.string.max_price_code), 0))
         assertEquals(3, started.getIntExtra(context.getString(R.string.property_type_id_code), 0))
+
+        screen.onBackPressed()
+        assertEquals("Back hands the extras back", Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+        assertEquals(50000L, shadowOf(screen).resultIntent.getLongExtra(context.getString(R.string.max_price_code), 0))
+        assertTrue(screen.isFinishing)
     }
 }

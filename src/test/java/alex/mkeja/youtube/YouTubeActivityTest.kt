@@ -116,6 +116,8 @@ class YouTubeActivityTest {
         again.submit()
         waitFor("the top-up offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(again.isFinishing)
+        add.findViewById<Button>(R.id.bt_next)!!.performClick()
+        assertEquals("Next hands the video back", link, shadowOf(add).resultIntent.getStringExtra(context.getString(R.string.video)))
     }
 
     @Test
