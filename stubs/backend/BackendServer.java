@@ -248,11 +248,7 @@ public final class BackendServer {
                 return response(id, (house ? "House" : "Land") + " uploaded");
             }
             case "attach-picture-to-property": {
-                JsonObject property = properties.get((int) request.number("property_id"));
-                if (property == null) throw new Refusal(404, "No such property");
-                if (property.get("property_owner_id").getAsInt() != request.userId) {
-                    throw new Refusal(403, "Only the owner can add pictures");
-                }
+                JsonObject property = ownListing(request);
                 if (request.files.isEmpty()) throw new Refusal(422, "No picture was sent");
                 return response(attachPictures(property, request.files), "Picture attached");
             }
@@ -588,8 +584,8 @@ public final class BackendServer {
     }
 
     private JsonObject property(Request request, Predicate<JsonObject> kind) {
-        JsonObject property = properties.get((int) request.number("property_id"));
-        if (property == null || !kind.test(property)) throw new Refusal(404, "No such property");
+        JsonObject property = listing(request);
+        if (!kind.test(property)) throw new Refusal(404, "No such property");
         JsonObject answer = withOwner(property);
         answer.addProperty("liked", likes.getOrDefault(property.get("id").getAsInt(), Set.of()).contains((int) request.number("user_id")));
         return answer;
@@ -600,10 +596,16 @@ public final class BackendServer {
     private final Map<Integer, Integer> views = new HashMap<>();
     private final List<JsonObject> propertyReports = new ArrayList<>();
 
-    /** The listing a request names, which only its owner may change (404 unknown, 403 someone else's). */
-    private JsonObject ownListing(Request request) {
+    /** The listing a request's property_id names (404 unknown). */
+    private JsonObject listing(Request request) {
         JsonObject property = properties.get((int) request.number("property_id"));
         if (property == null) throw new Refusal(404, "No such property");
+        return property;
+    }
+
+    /** The listing a request names, which only its owner may change (404 unknown, 403 someone else's). */
+    private JsonObject ownListing(Request request) {
+        JsonObject property = listing(request);
         if (property.get("property_owner_id").getAsInt() != request.userId) {
             throw new Refusal(403, "Only the owner can change this property");
         }
@@ -629,8 +631,7 @@ public final class BackendServer {
 
     /** Adds or takes away the signed-in user's like of a listing. */
     private JsonObject like(Request request, boolean liked) {
-        int id = (int) request.number("property_id");
-        if (!properties.containsKey(id)) throw new Refusal(404, "No such property");
+        int id = listing(request).get("id").getAsInt();
         Set<Integer> users = likes.computeIfAbsent(id, key -> new java.util.HashSet<>());
         if (liked) users.add(request.userId);
         else users.remove(request.userId);
@@ -639,15 +640,13 @@ public final class BackendServer {
 
     /** Counts a view of a listing (user_id -1 is a visitor who is not signed in); answers the count. */
     private JsonObject registerView(Request request) {
-        int id = (int) request.number("property_id");
-        if (!properties.containsKey(id)) throw new Refusal(404, "No such property");
+        int id = listing(request).get("id").getAsInt();
         return response(views.merge(id, 1, Integer::sum), "Property view registered");
     }
 
     /** Keeps a report of a listing: a description, a report option (-1 for none), or both. */
     private JsonObject savePropertyReport(Request request) {
-        int id = (int) request.number("property_id");
-        if (!properties.containsKey(id)) throw new Refusal(404, "No such property");
+        int id = listing(request).get("id").getAsInt();
         long option = request.fields.containsKey("report_option_id") ? request.number("report_option_id") : -1;
         if (option != -1) find("property_report_options", option);
         if (option == -1 && request.get("description").isEmpty()) {
