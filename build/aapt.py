@@ -169,8 +169,9 @@ def main():
     # The AARs are copied anew by every build and removed once read, so a changed version leaves no old copy.
     stamp = os.path.join(OUT, 'stamp')
     inputs = [os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')]
-    for base, _, files in os.walk(os.path.join(ROOT, 'src', 'main', 'res')):
-        inputs += [os.path.join(base, f) for f in files]
+    for folder in ('res', 'assets'):
+        for base, _, files in os.walk(os.path.join(ROOT, 'src', 'main', folder)):
+            inputs += [os.path.join(base, f) for f in files]
     state = '\n'.join(sorted(os.listdir(AARS)) + ['%s %s' % (i, os.path.getmtime(i)) for i in sorted(inputs)])
     if os.path.exists(stamp) and open(stamp).read() == state:
         shutil.rmtree(AARS)

@@ -50,7 +50,12 @@ public final class BackendServer {
             "attach-picture-to-property", "get-common-land-sizes", "get-property-features", "update-profile",
             "get-all-user-notifications", "mark-multiple-notifications-as-read", "save-firebase-token",
             "get-user-credits", "redeem-user-credits",
-            "book", "delete-property", "register-property-like", "deregister-property-like", "save-property-report");
+            "save-property-comment", "save-comment-reply", "delete-comment", "save-comment-report",
+            "update-property-name", "update-property-price", "update-property-description", "update-house-type-option-id",
+            "update-land-type-option-id", "update-land-size", "update-rooms", "update-property-features", "update-location",
+            "update-coordinates", "edit-property-picture", "delete-property-pic",
+            "book", "delete-property", "register-property-like", "deregister-property-like", "save-property-report",
+            "send-property-request-chat-message-notif");
     private static final List<String> USER_FIELDS = List.of("username", "email", "phone_number", "profile_picture");
     private static final Pattern DISPOSITION = Pattern.compile("(\\w+)=\"([^\"]*)\"");
 
@@ -223,11 +228,11 @@ public final class BackendServer {
             }
             case "get-all-properties": {
                 long ownerId = request.number("owner_id");
-                return page(request, p -> ownerId <= 0 || p.get("property_owner_id").getAsLong() == ownerId);
+                return page(request, p -> !isRequest(p) && (ownerId <= 0 || p.get("property_owner_id").getAsLong() == ownerId));
             }
             case "search-properties-using-single-string": {
                 String query = request.get("search_string").toLowerCase(Locale.ROOT);
-                return page(request, p -> text(p, "name").contains(query)
+                return page(request, p -> !isRequest(p) && text(p, "name").contains(query)
                         || text(p, "description").contains(query) || text(p, "custom_location").contains(query));
             }
             case "house-search-v2":
@@ -235,6 +240,13 @@ public final class BackendServer {
             case "land-search-v2":
                 return page(request, search(request).and(
                         matches(request, "land_type_option_id")));
+            case "get-requested-properties":
+                return page(request, BackendServer::isRequest);
+            case "search-house":
+            case "search-land":
+                return page(request, requestSearch(request, endpoint.equals("search-house")));
+            case "send-property-request-chat-message-notif":
+                return sendRequestChatMessage(request);
             case "get-property-using-property-id":
                 return property(request, p -> true);
             case "get-house-using-property-id":
@@ -250,7 +262,8 @@ public final class BackendServer {
             case "attach-picture-to-property": {
                 JsonObject property = ownListing(request);
                 if (request.files.isEmpty()) throw new Refusal(422, "No picture was sent");
-                return response(attachPictures(property, request.files), "Picture attached");
+                int pictureId = attachPictures(property, request.files);
+                return response(pictureId, baseUrl + "pictures/" + pictureId);
             }
             case "get-all-rooms":
                 return data.get("rooms");
@@ -292,6 +305,52 @@ public final class BackendServer {
                 return data.get("property_report_options");
             case "save-property-report":
                 return savePropertyReport(request);
+            case "get-property-comments": {
+                int propertyId = listing(request).get("id").getAsInt();
+                return commentPage(request, c -> !c.has("parent_comment_id") && c.get("property_id").getAsInt() == propertyId);
+            }
+            case "get-comment-replies": {
+                int parentId = comment(request, "parent_comment_id").get("id").getAsInt();
+                return commentPage(request, c -> c.has("parent_comment_id") && c.get("parent_comment_id").getAsInt() == parentId);
+            }
+            case "get-single-comment":
+                return withSender(comment(request, "comment_id"));
+            case "save-property-comment":
+                return saveComment(request, listing(request).get("id").getAsInt(), null);
+            case "save-comment-reply": {
+                JsonObject parent = comment(request, "parent_comment_id");
+                return saveComment(request, parent.get("property_id").getAsInt(), parent.get("id").getAsInt());
+            }
+            case "delete-comment":
+                return deleteComment(request);
+            case "get-comment-report-options":
+                return data.get("comment_report_options");
+            case "save-comment-report":
+                return saveCommentReport(request);
+            case "update-property-name":
+                return updatePropertyName(request);
+            case "update-property-price":
+                return updatePropertyPrice(request);
+            case "update-property-description":
+                return updateListing(request, "description", "Description");
+            case "update-house-type-option-id":
+                return updatePropertyType(request, true, "house_type_option_id");
+            case "update-land-type-option-id":
+                return updatePropertyType(request, false, "land_type_option_id");
+            case "update-land-size":
+                return updateLandSize(request);
+            case "update-rooms":
+                return updateRooms(request);
+            case "update-property-features":
+                return updatePropertyFeatures(request);
+            case "update-location":
+                return updateLocation(request);
+            case "update-coordinates":
+                return updateCoordinates(request);
+            case "edit-property-picture":
+                return editPropertyPicture(request);
+            case "delete-property-pic":
+                return deletePropertyPicture(request);
             default:
                 throw new Refusal(404, "No endpoint " + endpoint);
         }
@@ -543,6 +602,13 @@ public final class BackendServer {
         } else {
             property.addProperty("name", request.get("name"));
             property.addProperty("land_type_option_id", request.number("land_type_option_id"));
+            if (type == 4) {
+                // Read as min_land_size by a land on its own, as min_land_size_class inside the lists' properties.
+                for (String bound : Arrays.asList("min_land_size", "max_land_size")) {
+                    property.add(bound, acres(request.decimal(bound)));
+                    property.add(bound + "_class", acres(request.decimal(bound)));
+                }
+            }
         }
         JsonArray features = new JsonArray();
         for (JsonElement featureId : list(request.get("property_features"))) {
@@ -662,6 +728,134 @@ public final class BackendServer {
         return response(propertyReports.size(), "Report saved");
     }
 
+    /*
+     * The owner's changes to one part of a listing (the edit screens' update-* calls): response 0 once changed,
+     * 1 with the reason when the value is refused; someone else's listing is refused (403), an unknown one 404.
+     */
+
+    /** Marks the listing changed and answers the update endpoints' success (response 0). */
+    private static JsonObject changed(JsonObject property, String what) {
+        property.addProperty("updated_at", now());
+        return response(0, what + " updated");
+    }
+
+    /** Sets a text field (description, ...) of the owner's listing as sent. */
+    private JsonObject updateListing(Request request, String field, String what) {
+        JsonObject property = ownListing(request);
+        property.addProperty(field, request.get(field));
+        return changed(property, what);
+    }
+
+    /** A listing's name; a house's is also its house_name. An empty name is refused. */
+    private JsonObject updatePropertyName(Request request) {
+        JsonObject property = ownListing(request);
+        if (request.get("name").isEmpty()) return response(1, "The name is required.");
+        property.addProperty("name", request.get("name"));
+        if (isHouse(property)) property.addProperty("house_name", request.get("name"));
+        return changed(property, "Name");
+    }
+
+    /** A listing's price, at least 1. */
+    private JsonObject updatePropertyPrice(Request request) {
+        JsonObject property = ownListing(request);
+        if (request.number("price") <= 0) return response(1, "The price must be at least 1.");
+        property.addProperty("price", request.number("price"));
+        return changed(property, "Price");
+    }
+
+    /** A house's house type or a land's land type (422 for the other kind of listing, 1 for none chosen). */
+    private JsonObject updatePropertyType(Request request, boolean house, String field) {
+        JsonObject property = ownListing(request);
+        if (isHouse(property) != house) throw new Refusal(422, "Property " + property.get("id") + " is not a " + (house ? "house" : "land"));
+        if (request.number(field) <= 0) return response(1, "Choose a type.");
+        property.addProperty(field, request.number(field));
+        return changed(property, house ? "House type" : "Land type");
+    }
+
+    /** A listing's land size: length and width in square feet, acres, or both; none sent is refused. */
+    private JsonObject updateLandSize(Request request) {
+        JsonObject property = ownListing(request);
+        JsonObject landSize = new JsonObject();
+        for (String side : Arrays.asList("length_in_square_feet", "width_in_square_feet")) {
+            if (!request.get(side).isEmpty()) landSize.addProperty(side, request.decimal(side));
+        }
+        if (!request.get("acres_string").isEmpty()) landSize.addProperty("acres_string", request.get("acres_string"));
+        if (landSize.size() == 0) return response(1, "The land size is required.");
+        property.add("land_size_class", landSize);
+        return changed(property, "Land size");
+    }
+
+    /** A house's rooms from [{"id": room id, "room_quantity": n}, ...], each room as get-all-rooms lists it. */
+    private JsonObject updateRooms(Request request) {
+        JsonObject property = ownListing(request);
+        if (!isHouse(property)) throw new Refusal(422, "Only a house has rooms");
+        JsonArray rooms = new JsonArray();
+        for (JsonElement sent : list(request.get("rooms"))) {
+            JsonObject room = find("rooms", sent.getAsJsonObject().get("id").getAsLong()).deepCopy();
+            room.add("room_quantity", sent.getAsJsonObject().get("room_quantity"));
+            rooms.add(room);
+        }
+        property.add("rooms", rooms);
+        return changed(property, "Rooms");
+    }
+
+    /** A listing's features from a JSON array of feature ids (get-property-features'). */
+    private JsonObject updatePropertyFeatures(Request request) {
+        JsonObject property = ownListing(request);
+        JsonArray features = new JsonArray();
+        for (JsonElement featureId : list(request.get("features"))) {
+            features.add(find("property_features", featureId.getAsLong()));
+        }
+        property.add("property_features", features);
+        return changed(property, "Features");
+    }
+
+    /** A listing's place: the location tree's id and level, and the typed (custom) location. */
+    private JsonObject updateLocation(Request request) {
+        JsonObject property = ownListing(request);
+        property.addProperty("location_id", request.number("location_id"));
+        property.addProperty("location_level", request.number("location_level"));
+        property.addProperty("custom_location", request.get("custom_location"));
+        return changed(property, "Location");
+    }
+
+    /** A listing's map point. */
+    private JsonObject updateCoordinates(Request request) {
+        JsonObject property = ownListing(request);
+        property.addProperty("latitude", request.decimal("latitude"));
+        property.addProperty("longitude", request.decimal("longitude"));
+        return changed(property, "Coordinates");
+    }
+
+    /** The listing's picture with this id (null when it has none). */
+    private static JsonObject listingPicture(JsonObject property, long pictureId) {
+        for (JsonElement picture : property.getAsJsonArray("pictures")) {
+            if (picture.getAsJsonObject().get("id").getAsLong() == pictureId) return picture.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Replaces one of the owner's listing's pictures with the sent file, kept at its id and address; answers both. */
+    private JsonObject editPropertyPicture(Request request) {
+        JsonObject picture = listingPicture(ownListing(request), request.number("pic_id"));
+        if (picture == null) throw new Refusal(404, "No such picture");
+        if (request.files.isEmpty()) throw new Refusal(422, "No picture was sent");
+        int id = picture.get("id").getAsInt();
+        pictures.put(id, request.files.get(0));
+        picture.addProperty("updated_at", now());
+        return response(id, picture.get("url").getAsString());
+    }
+
+    /** Takes a picture off the owner's listing: response 0 once removed, 1 when the listing has no such picture. */
+    private JsonObject deletePropertyPicture(Request request) {
+        JsonObject property = ownListing(request);
+        JsonObject picture = listingPicture(property, request.number("property_picture_id"));
+        if (picture == null) return response(1, "The listing has no such picture.");
+        property.getAsJsonArray("pictures").remove(picture);
+        pictures.remove(picture.get("id").getAsInt());
+        return changed(property, "Pictures");
+    }
+
     /**
      * The listings that pass the filter, newest first. start_index is the lowest id of the page before (the
      * app's paging key), so a page holds the ids below it; 0 or no number starts from the newest.
@@ -722,6 +916,104 @@ public final class BackendServer {
         return 0;
     }
 
+    /** A property request (a requested house, 3, or land, 4) rather than a listing. */
+    private static boolean isRequest(JsonObject property) {
+        long type = property.get("property_type_id").getAsLong();
+        return type == 3 || type == 4;
+    }
+
+    /** A land size of so many acres, as the app reads a request's min_land_size and max_land_size (-1: any). */
+    private static JsonObject acres(double acres) {
+        JsonObject size = new JsonObject();
+        size.addProperty("acres_numerical_value", acres);
+        size.addProperty("acres_string", acres > 0 ? String.valueOf(acres) : "");
+        return size;
+    }
+
+    /** The land size in acres of a property's field (-1 when it has none). */
+    private static double acresOf(JsonObject property, String field) {
+        if (!property.has(field) || !property.get(field).isJsonObject()) return -1;
+        JsonElement acres = property.getAsJsonObject(field).get("acres_numerical_value");
+        return acres == null || acres.isJsonNull() ? -1 : acres.getAsDouble();
+    }
+
+    /**
+     * search-house and search-land over listings (types 2, 1) and requests (3, 4) alike. An empty field asks for
+     * anything. A listing's price lies between starting_price and end_price; a request's own price range (and land
+     * size range) must overlap the asked one. The location must be the asked place (same level and id); a house must
+     * have at least the rooms asked for (a rooms array as upload-house takes it).
+     */
+    private Predicate<JsonObject> requestSearch(Request request, boolean house) {
+        long start = request.number("starting_price");
+        long end = request.number("end_price");
+        long level = request.number("location_level");
+        long locationId = request.number("location_id");
+        long ownerId = request.number("owner_id");
+        double minSize = request.decimal("min_land_size");
+        double maxSize = request.decimal("max_land_size");
+        Predicate<JsonObject> filter = matches(request, "property_type_id")
+                .and(p -> isHouse(p) == house)
+                .and(p -> ownerId <= 0 || p.get("property_owner_id").getAsLong() == ownerId)
+                .and(p -> locationId <= 0 || level <= 0
+                        || (p.get("location_level").getAsLong() == level && p.get("location_id").getAsLong() == locationId))
+                .and(p -> {
+                    if (!isRequest(p)) {
+                        long price = p.get("price").getAsLong();
+                        return (start <= 0 || price >= start) && (end <= 0 || price <= end);
+                    }
+                    long min = p.get("min_price").getAsLong();
+                    long max = p.get("max_price").getAsLong();
+                    return (start <= 0 || max <= 0 || max >= start) && (end <= 0 || min <= 0 || min <= end);
+                });
+        if (house) {
+            return filter.and(matches(request, "house_type_option_id")).and(p -> {
+                for (JsonElement asked : list(request.get("rooms"))) {
+                    JsonObject room = find("rooms", asked.getAsJsonObject().get("id").getAsLong());
+                    if (rooms(p, room.get("plural_name").getAsString()) < asked.getAsJsonObject().get("room_quantity").getAsLong()) {
+                        return false;
+                    }
+                }
+                return true;
+            });
+        }
+        return filter.and(matches(request, "land_type_option_id")).and(p -> {
+            double low = isRequest(p) ? acresOf(p, "min_land_size") : acresOf(p, "land_size_class");
+            double high = isRequest(p) ? acresOf(p, "max_land_size") : low;
+            return (minSize <= 0 || high <= 0 || high >= minSize) && (maxSize <= 0 || low <= 0 || low <= maxSize);
+        });
+    }
+
+    /**
+     * A chat message on a property request (written by the app to the realtime database), to be pushed to the
+     * request's topic: kept with its sender, who must be the signed-in user.
+     */
+    private JsonObject sendRequestChatMessage(Request request) {
+        JsonObject property = listing(requestIdAsProperty(request));
+        if (!isRequest(property)) throw new Refusal(422, "Property " + property.get("id") + " is not a request");
+        if (request.number("sender_id") != request.userId) throw new Refusal(403, "The sender must be the signed-in user");
+        if (request.get("message").isEmpty() || request.get("message_id").isEmpty()) {
+            throw new Refusal(422, "The message and its id are required.");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("request_id", property.get("id").getAsInt());
+        message.addProperty("message_id", request.get("message_id"));
+        message.addProperty("message", request.get("message"));
+        message.addProperty("sender_id", request.userId);
+        message.addProperty("timestamp", request.number("timestamp"));
+        requestChatMessages.add(message);
+        return response(requestChatMessages.size(), "Chat message notification sent");
+    }
+
+    /** The request's request_id as a property_id, to find the request as a listing. */
+    private static Request requestIdAsProperty(Request request) {
+        Request byId = new Request();
+        byId.fields.put("property_id", request.get("request_id"));
+        return byId;
+    }
+
+    /** The chat messages sent out on property requests (send-property-request-chat-message-notif). */
+    private final List<JsonObject> requestChatMessages = new ArrayList<>();
+
     private static boolean isHouse(JsonObject property) {
         long type = property.get("property_type_id").getAsLong();
         return type == 2 || type == 3;
@@ -750,6 +1042,91 @@ public final class BackendServer {
 
     private static JsonArray list(String json) {
         return json.isEmpty() ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray();
+    }
+
+    /** Comments and replies by id (a reply has a parent_comment_id), and the reports of comments. */
+    private final TreeMap<Integer, JsonObject> comments = new TreeMap<>();
+    private final List<JsonObject> commentReports = new ArrayList<>();
+    private int lastCommentId;
+
+    /** The comment a request's field names (404 unknown). */
+    private JsonObject comment(Request request, String field) {
+        JsonObject comment = comments.get((int) request.number(field));
+        if (comment == null) throw new Refusal(404, "No such comment");
+        return comment;
+    }
+
+    /**
+     * The comments that pass the filter, newest first, batch_size at a time (all when 0 or less), each with its
+     * sender and number of replies. start_index is the lowest id of the page before (the app's paging key), so a
+     * page holds the ids below it; 0 starts from the newest.
+     */
+    private List<JsonObject> commentPage(Request request, Predicate<JsonObject> filter) {
+        long start = request.number("start_index");
+        long size = request.number("batch_size");
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject comment : (start > 0 ? comments.headMap((int) start, false) : comments).descendingMap().values()) {
+            if (size > 0 && page.size() == size) break;
+            if (filter.test(comment)) page.add(withSender(comment));
+        }
+        return page;
+    }
+
+    /** A comment as the app reads it: the sender's current name and picture, and its number of replies. */
+    private JsonObject withSender(JsonObject comment) {
+        JsonObject answer = comment.deepCopy();
+        JsonObject sender = users.get(comment.get("sender_id").getAsInt());
+        answer.add("sender_name", sender.get("username"));
+        answer.add("sender_profile_pic", sender.get("profile_picture"));
+        int id = comment.get("id").getAsInt();
+        answer.addProperty("replies_no", comments.values().stream()
+                .filter(c -> c.has("parent_comment_id") && c.get("parent_comment_id").getAsInt() == id).count());
+        return answer;
+    }
+
+    /** Keeps the signed-in user's comment on a listing, or reply to a comment (parentId); an empty body is refused. */
+    private JsonObject saveComment(Request request, int propertyId, Integer parentId) {
+        String body = request.get("comment_body");
+        if (body.isEmpty()) throw new Refusal(422, "The comment body is required.");
+        JsonObject comment = new JsonObject();
+        int id = ++lastCommentId;
+        comment.addProperty("id", id);
+        comment.addProperty("property_id", propertyId);
+        if (parentId != null) comment.addProperty("parent_comment_id", parentId);
+        comment.addProperty("sender_id", request.userId);
+        comment.addProperty("body", body);
+        comment.addProperty("created_at", now());
+        comment.addProperty("updated_at", now());
+        comments.put(id, comment);
+        return response(0, parentId == null ? "Comment saved" : "Reply saved");
+    }
+
+    /** Removes the signed-in user's own comment with its replies (403 someone else's). */
+    private JsonObject deleteComment(Request request) {
+        JsonObject comment = comment(request, "comment_id");
+        if (comment.get("sender_id").getAsInt() != request.userId) throw new Refusal(403, "Only the sender can delete this comment");
+        int id = comment.get("id").getAsInt();
+        comments.values().removeIf(c -> c.get("id").getAsInt() == id
+                || (c.has("parent_comment_id") && c.get("parent_comment_id").getAsInt() == id));
+        return response(0, "Comment deleted");
+    }
+
+    /** Keeps a report of a comment: a description, a report option (-1 for none), or both. */
+    private JsonObject saveCommentReport(Request request) {
+        int id = comment(request, "comment_id").get("id").getAsInt();
+        long option = request.fields.containsKey("report_option_id") ? request.number("report_option_id") : -1;
+        if (option != -1) find("comment_report_options", option);
+        if (option == -1 && request.get("description").isEmpty()) {
+            throw new Refusal(422, "A report needs a description or a report option.");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("comment_id", id);
+        report.addProperty("user_id", request.userId);
+        report.addProperty("description", request.get("description"));
+        report.addProperty("report_option_id", option);
+        report.addProperty("created_at", now());
+        commentReports.add(report);
+        return response(commentReports.size(), "Report saved");
     }
 
     private final List<JsonObject> feedback = new ArrayList<>();

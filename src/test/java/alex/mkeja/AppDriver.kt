@@ -1,18 +1,25 @@
 package alex.mkeja
 
+import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.main.MainActivity
+import alex.mkeja.realtorpropertydashboard.RealtorPropertyDashoardDialogFragment
 import alex.mkeja.userpackage.CurrentUser
 import alex.mkeja.userpackage.User
 import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.userpackage.UserRepository.RetrofitResult
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +65,16 @@ object AppDriver {
         WorkManager.initialize(context, Configuration.Builder().build())
     }
 
+    /**
+     * Material's SnackbarManager keeps the snackbar on screen in a static that outlives each test's app, and a test's
+     * main looper ends with that snackbar's timeout unrun: a later test's snackbars would wait behind it for good.
+     * It is dropped, as a new process starts without one.
+     */
+    fun forgetSnackbars() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** Taps the Home tab's row of the listing with this id, as a user opens its details. */
@@ -70,6 +87,27 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the signed-in owner's listing from its Home row and taps the dashboard's Edit, which opens the listing sections. */
+    fun editOwnListing(propertyId: Int): MainActivity {
+        val activity = startMain()
+        tapHomeRow(activity, propertyId)
+        val screen = shownTab(activity)
+        val details = ViewModelProvider(screen)[PropertyDetailsViewModel::class.java]
+        waitFor("the listing") { details.houseLiveData.value != null || details.landLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun View.fab(): View? = this as? ExtendedFloatingActionButton
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).fab() } }
+        screen.requireView().fab()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(activity.getString(R.string.realtor_property_dashboard))
+                as RealtorPropertyDashoardDialogFragment
+        sheet.dialog!!.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.linear_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        check(navController(activity).currentDestination!!.id == R.id.propertyListingSections)
+        return activity
     }
 
     fun navController(activity: MainActivity): NavController = host(activity).navController

@@ -1,5 +1,6 @@
 package alex.mkeja.application
 
+import alex.mkeja.location.LocationLists
 import alex.mkeja.utility.Utility
 import android.app.Application
 import androidx.startup.AppInitializer
@@ -19,6 +20,7 @@ import timber.log.Timber
 class KotlinApp : Application() {
     override fun onCreate() {
         super.onCreate()
+        LocationLists.load(this)
         // Not left to FirebaseInitProvider, FacebookInitProvider and the startup provider alone: a host may create
         // providers after onCreate, behind the block below, or not at all.
         FirebaseApp.initializeApp(this)

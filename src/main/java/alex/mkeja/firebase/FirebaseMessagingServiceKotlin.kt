@@ -202,10 +202,11 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     }
 
                     // Listeners read these extras under the property id and parent comment id
-                    // keys.
+                    // keys; the older replies screen reads the comment id key.
                     intent.apply {
                         putExtra(getString(R.string.property_id), propertyId)
                         putExtra(getString(R.string.parent_comment_id_code), parentCommentId)
+                        putExtra(getString(R.string.comment_id_code), parentCommentId)
                     }
 
                     localBroadcastManager.sendBroadcast(intent)

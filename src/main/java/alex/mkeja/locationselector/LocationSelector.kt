@@ -23,7 +23,7 @@ class LocationSelector : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_location_selector)
 
-        setSupportActionBar(findViewById<Toolbar>(R.id.location_selector_toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         // Falls back to 0 when the caller sent no strict level extra.
         strictLevel = intent.getIntExtra(getString(R.string.location_strict_level), 0)

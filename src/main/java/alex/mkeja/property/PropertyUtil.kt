@@ -260,9 +260,9 @@ fun House.getEditBundle(context: Context): Bundle {
         context.getString(R.string.custom_location_code),
         customLocation
     )
-    // The list is copied into an ArrayList because putSerializable needs a Serializable value, and
-    // a plain Kotlin List type does not promise that.
-    bundle.putSerializable(
+    // The list is copied into an ArrayList because putParcelableArrayList needs one, and a plain
+    // Kotlin List type does not promise that.
+    bundle.putParcelableArrayList(
         context.getString(R.string.features),
         ArrayList(propertyFeatures)
     )
@@ -271,7 +271,7 @@ fun House.getEditBundle(context: Context): Bundle {
         ArrayList(rooms)
     )
     bundle.putString(context.getString(R.string.video), videoUrl)
-    bundle.putSerializable(
+    bundle.putParcelableArrayList(
         context.getString(R.string.pictures),
         ArrayList(picUrls)
     )
@@ -308,9 +308,8 @@ fun Land.getEditBundle(context: Context): Bundle {
         awardAmount
     )
     bundle.putString(context.getString(R.string.description), description)
-    // Here landSize is stored with putSerializable, so the reader must use the Serializable getter
-    // for this key.
-    bundle.putSerializable(context.getString(R.string.land_size), landSize)
+    // As in the house bundle, landSize is stored as a Parcelable, which the listing steps read.
+    bundle.putParcelable(context.getString(R.string.land_size), landSize)
     bundle.putDouble(context.getString(R.string.longitude), longitude)
     bundle.putDouble(context.getString(R.string.latitude), latitude)
     bundle.putInt(
@@ -326,7 +325,7 @@ fun Land.getEditBundle(context: Context): Bundle {
         customLocation
     )
     bundle.putString(context.getString(R.string.video), videoUrl)
-    bundle.putSerializable(
+    bundle.putParcelableArrayList(
         context.getString(R.string.pictures),
         ArrayList(picUrls)
     )
@@ -446,7 +445,7 @@ fun getHouseListingProcess(): List<Class<out Fragment>> {
     val houseListingFragmentClasses: List<Class<out Fragment>> = listOf(
         PropertyNameKotlin::class.java, PropertyDescriptionKotlin::class.java,
         PropertyPriceKotlin::class.java, HouseTypeKotlin::class.java, RoomsKotlin::class.java,
-        HouseTypeKotlin::class.java, PropertyFeaturesKotlin::class.java,
+        LandSizeKotlin::class.java, PropertyFeaturesKotlin::class.java,
         LocationListingKotlin::class.java, MapsFragment::class.java, PicturesKotlin::class.java
     )
 

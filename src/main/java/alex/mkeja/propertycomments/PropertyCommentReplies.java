@@ -516,7 +516,7 @@ public class PropertyCommentReplies extends AppCompatActivity {
     }
 
     private void showNewRepliesTopToast() {
-        final Toast toast = Toast.makeText(PropertyCommentReplies.this, R.string.new_property_comment_replies_toast_alert, Toast.LENGTH_SHORT);
+        final Toast toast = Utility.makeTextToastWithView(PropertyCommentReplies.this, R.string.new_property_comment_replies_toast_alert, Toast.LENGTH_SHORT);
         // The offset places the toast just under the action bar. For example, a 168 px action bar
         // puts it 218 px from the top.
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, getSupportActionBar().getHeight() + 50);

@@ -12,6 +12,7 @@ import alex.mkeja.utility.hideActivityProgressBar
 import alex.mkeja.utility.putIsRepliesFragmentActive
 import alex.mkeja.utility.show
 import alex.mkeja.utility.showActivityProgressBar
+import alex.mkeja.utility.Utility
 
 import android.app.AlertDialog
 import android.os.Bundle
@@ -239,8 +240,8 @@ class PropertyCommentRepliesKotlin : Fragment() {
      * Built lazily once and reused, placed below the action bar with an extra 50 px offset.
      */
     private val newCommentsToast: Toast by lazy {
-        val toast=  Toast.makeText(context,
-            R.string.new_property_comments_alert_message,
+        val toast=  Utility.makeTextToastWithView(context,
+            R.string.new_property_comment_replies_toast_alert,
             Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP,
             0, getMainActivity().getActionBarHeight() + 50

@@ -466,7 +466,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
 
     private void showNewPropertyCommentsTopToast() {
 //        Show new comments have arrived.
-        Toast toast = Toast.makeText(this, R.string.new_property_comments_alert_message, Toast.LENGTH_SHORT);
+        Toast toast = Utility.makeTextToastWithView(this, R.string.new_property_comments_alert_message, Toast.LENGTH_SHORT);
 //        Place at the top, below the action bar.
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, getSupportActionBar().getHeight() + 50);
 //        Set teal background color.

@@ -11,6 +11,7 @@ import alex.mkeja.utility.hide
 import alex.mkeja.utility.hideActivityProgressBar
 import alex.mkeja.utility.show
 import alex.mkeja.utility.showActivityProgressBar
+import alex.mkeja.utility.Utility
 
 import android.app.AlertDialog
 import android.os.Bundle
@@ -58,7 +59,7 @@ class PropertyCommentsFragment : Fragment() {
      * handler. It is offset below the action bar by 50 extra pixels.
      */
     private val newCommentsToast: Toast by lazy {
-        val toast = Toast.makeText(
+        val toast = Utility.makeTextToastWithView(
             context,
             R.string.new_property_comments_alert_message,
             Toast.LENGTH_SHORT

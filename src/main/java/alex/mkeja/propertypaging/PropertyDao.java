@@ -25,4 +25,6 @@ public interface PropertyDao {
     void insertHouse(House property);
 
     House getHouse(int id);
+
+    void deleteHouse(House house);
 }

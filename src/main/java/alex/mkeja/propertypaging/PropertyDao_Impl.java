@@ -35,6 +35,8 @@ public final class PropertyDao_Impl implements PropertyDao {
 
   private final EntityDeletionOrUpdateAdapter<Property> __deletionAdapterOfProperty;
 
+  private final EntityDeletionOrUpdateAdapter<House> __deletionAdapterOfHouse;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllProperties;
 
   public PropertyDao_Impl(RoomDatabase __db) {
@@ -301,6 +303,17 @@ public final class PropertyDao_Impl implements PropertyDao {
         stmt.bindLong(1, value.getId());
       }
     };
+    this.__deletionAdapterOfHouse = new EntityDeletionOrUpdateAdapter<House>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `House` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, House value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
     // One compiled statement is shared across calls. Each use must pair acquire() with release(),
     // or later calls cannot reuse it.
     this.__preparedStmtOfDeleteAllProperties = new SharedSQLiteStatement(__db) {
@@ -361,6 +374,18 @@ public final class PropertyDao_Impl implements PropertyDao {
     try {
       // A property whose id has no row deletes nothing and does not fail.
       __deletionAdapterOfProperty.handle(property);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteHouse(final House house) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfHouse.handle(house);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -54,7 +54,7 @@ public class DirectReplyIntentReceiver extends BroadcastReceiver {
         reaction.updateRequestReactionToDatabase(
                 context,
                 RequestReaction.getActiveStatus(),
-                RequestReaction.getActiveStatus(), new OnCompleteListener() {
+                String.valueOf(CurrentUser.getLoggedInUserId(context)), new OnCompleteListener() {
             @Override
             public void onSuccess() {
                 // When the user has a profile picture URL but no loaded icon, downloads the

@@ -242,6 +242,7 @@ public class PropertyRequest extends AppCompatActivity {
         tilDescription.getEditText()
                 .setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                         (int)Plan.PaymentConstants.REQUEST_DESCRIPTION_MAX_LENGTH)});
+        tilMinPrice = findViewById(R.id.til_min_price);
         //Max-Price
         tilMaxPrice = findViewById(R.id.til_max_price);
         //Min land size
@@ -724,7 +725,7 @@ public class PropertyRequest extends AppCompatActivity {
                 // Runs only after the insufficient-details check passes. A failed validation
                 // leaves the activity open, with the error shown on the max price field.
                 if (validate()) {
-                    Intent propertyRequestIntent = new Intent();
+                    Intent propertyRequestIntent = new Intent(this, SendPropertyRequestToServerService.class);
                     propertyRequestIntent.putExtras(houseRequestBundle);
                     //Start service
                     startService(propertyRequestIntent);
@@ -787,8 +788,8 @@ public class PropertyRequest extends AppCompatActivity {
                 landRequestBundle.putInt(getString(R.string.property_type_id_code), 4);
                 landRequestBundle.putLong(getString(R.string.min_price_code), minPrice);
                 landRequestBundle.putLong(getString(R.string.max_price_code), maxPrice);
-                landRequestBundle.putDouble(getString(R.string.min_land_size_title), minSize);
-                landRequestBundle.putDouble(getString(R.string.max_land_size_title), maxSize);
+                landRequestBundle.putDouble(getString(R.string.min_land_size), minSize);
+                landRequestBundle.putDouble(getString(R.string.max_land_size), maxSize);
                 landRequestBundle.putInt(getString(R.string.land_type), landType);
                 landRequestBundle.putInt(getString(R.string.ward_id), locationId);
                 landRequestBundle.putInt(getString(R.string.location_strict_level), locationLevel);
@@ -806,7 +807,7 @@ public class PropertyRequest extends AppCompatActivity {
 
                 // Land requests are not passed through validate(), so an empty max price is sent
                 // as -1.
-                Intent searchIntent = new Intent();
+                Intent searchIntent = new Intent(this, SendPropertyRequestToServerService.class);
                 searchIntent.putExtras(landRequestBundle);
                 startService(searchIntent);
                 setResult(RESULT_OK);

@@ -3,6 +3,7 @@ package alex.mkeja.propertyrequest;
 import alex.mkeja.R;
 import alex.mkeja.listeners.ProgressBarListener;
 import alex.mkeja.propertylisteners.SharePropertyListener;
+import alex.mkeja.propertypaging.PropertyDataSourceFactory;
 import alex.mkeja.userpackage.CurrentUser;
 import alex.mkeja.utility.Utility;
 
@@ -54,6 +55,7 @@ public class PropertyRequests
      * must use the same resources.
      */
     private Bundle fetchPropertiesBundle = new Bundle();
+    private PropertyDataSourceFactory propertyDataSourceFactory;
 
     // Search variables
     private int propertySearchownerId, propertySearchLocationId, propertySearchLocationLevel, propertySearchMinPrice, propertySearchMaxPrice;
@@ -153,6 +155,8 @@ public class PropertyRequests
                 hideProgressBar();
                 Snackbar.make( coordinatorLayout, "Sorry we could not log you in at the moment. Please try again", Snackbar.LENGTH_SHORT ).show();
             }
+        } else {
+            quickFilterBottomSheet.onActivityResult( requestCode, resultCode, data );
         }
     }
 
@@ -312,6 +316,7 @@ public class PropertyRequests
 
         // House type 1 Rental  2 Sale  -1 both
         fetchPropertiesBundle.putInt( getString( R.string.house_type ), houseTypeId );
+        propertyDataSourceFactory.changeBundle( fetchPropertiesBundle );
     }
 
     private void remoteLandSearch( int ownerId, int locationLevelStrict, int locationId, int minPrice, int maxPrice, int landTypeId, double minLandSize, double maxLandSize ) {
@@ -344,6 +349,7 @@ public class PropertyRequests
 
         // Max land size -1 irrespective of any maximum land size
         fetchPropertiesBundle.putDouble( getString( R.string.max_land_size ), maxLandSize );
+        propertyDataSourceFactory.changeBundle( fetchPropertiesBundle );
     }
 
     private void showProgressBar() {
@@ -454,6 +460,8 @@ public class PropertyRequests
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager( this );
         recyclerView.setLayoutManager( linearLayoutManager );
+        propertyDataSourceFactory = new PropertyDataSourceFactory( this, fetchPropertiesBundle );
+        propertyDataSourceFactory.getPagedList().observe( this, adapter::submitList );
     }
 
     private synchronized void showBottomSheetDialog() {

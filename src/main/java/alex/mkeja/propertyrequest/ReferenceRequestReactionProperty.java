@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.PagingData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,11 +174,13 @@ public class ReferenceRequestReactionProperty extends BottomSheetDialogFragment 
         } else {
             recyclerView = view.findViewById( R.id.recycler_view );
 
+            adapter = new PropertyPagingAdapter( LifecycleOwnerKt.getLifecycleScope( this ), new PropertyPagingAdapter.HousePreviewClickListener( house -> kotlin.Unit.INSTANCE ), new PropertyPagingAdapter.LandPreviewClickListener( land -> kotlin.Unit.INSTANCE ) );
             recyclerView.setAdapter( adapter );
 
             // The layout must give the RecyclerView a GridLayoutManager, or this cast throws.
             setupRecyclerViewOnScrollListener( ( GridLayoutManager )recyclerView.getLayoutManager(), recyclerView );
         }
+        adapter.submitData( getLifecycle(), PagingData.from( new ArrayList<>( properties ) ) );
     }
 
     private void resetBatchLoading() {

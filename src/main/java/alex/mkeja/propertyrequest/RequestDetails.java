@@ -7,6 +7,7 @@ import alex.mkeja.property.House;
 import alex.mkeja.property.Land;
 import alex.mkeja.property.Property;
 import alex.mkeja.propertylisteners.SharePropertyListener;
+import alex.mkeja.propertypaging.PropertyDataSourceFactory;
 import alex.mkeja.userpackage.CurrentUser;
 import alex.mkeja.utility.Utility;
 
@@ -170,6 +171,7 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
                 // reads it depends on this having happened.
                 property = (Property) data.getSerializableExtra(getString(R.string.property));
                 setDetails();
+                new PropertyDataSourceFactory(this, getBundle()).getPagedList().observe(this, matchesPropertyPagedAdapter::submitList);
             }
             else {
                 // On failure the details card stays hidden.

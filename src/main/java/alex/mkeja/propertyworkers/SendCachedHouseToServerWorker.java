@@ -472,7 +472,7 @@ public class SendCachedHouseToServerWorker extends Worker {
      * Deletes the same House instance loaded in doWork.
      */
     private void deleteCachedHouse() {
-        propertyDao.deleteProperty(house);
+        propertyDao.deleteHouse(house);
     }
 
 }

@@ -344,6 +344,29 @@ public final class Utility {
         }
     }
 
+    /**
+     * A text toast whose view callers may style and make tappable. From Android 11 on (target SDK 30 and up),
+     * Toast.makeText leaves a text toast's view to the system and getView() is null; the view is then made here as
+     * Android's own text toast shows it: the message (android.R.id.message) on a rounded dark background.
+     */
+    public static Toast makeTextToastWithView(Context context, int textResId, int duration) {
+        Toast toast = Toast.makeText(context, textResId, duration);
+        if (toast.getView() == null) {
+            android.widget.TextView message = new android.widget.TextView(context);
+            message.setId(android.R.id.message);
+            message.setText(textResId);
+            message.setTextColor(Color.WHITE);
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
+            message.setPadding(2 * padding, padding, 2 * padding, padding);
+            android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
+            background.setColor(Color.DKGRAY);
+            background.setCornerRadius(2 * padding);
+            message.setBackground(background);
+            toast.setView(message);
+        }
+        return toast;
+    }
+
     public static void showCouldntReachServerErrorSnackbar(View view) {
         if (view == null) return;
         Snackbar.make(view, R.string.could_not_reach_server_error_message, Snackbar.LENGTH_LONG).show();

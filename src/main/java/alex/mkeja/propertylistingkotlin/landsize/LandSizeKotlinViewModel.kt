@@ -101,7 +101,7 @@ class LandSizeKotlinViewModel(
                         && widthInSquareFeet != null && widthInSquareFeet!! > 0)
                         || acresString != null
                         || acresNumericalValue != null
-            }!!
+            } ?: false
                 } else true
 
     }

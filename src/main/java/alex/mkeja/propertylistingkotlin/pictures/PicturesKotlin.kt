@@ -288,7 +288,7 @@ class PicturesKotlin : Fragment() {
             }
         })
 
-        val deletePicObserver = Observer<Pair<Int, PropertyPicKotlin>>() {
+        val deletePicObserver = Observer<Pair<Int, PropertyPicKotlin>?>() {
             it?.let {
                 // The pair is (position, picture), and the dialog takes them in the opposite
                 // order.

@@ -53,7 +53,7 @@ class PropertyPriceKotlin : Fragment() {
         binding.lifecycleOwner = this
 
         binding.listingButtons.btNext.setOnClickListener {
-            viewModel.validatePrice(binding.tilHousePrice.editText?.text.toString().toLong())
+            viewModel.validatePrice(binding.tilHousePrice.editText?.text.toString().toLongOrNull())
         }
 
         // Tied to viewLifecycleOwner so these observers are removed when the view is destroyed.

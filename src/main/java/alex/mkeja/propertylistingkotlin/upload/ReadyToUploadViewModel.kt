@@ -66,6 +66,10 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
 
         return@lazy insertPropertyWorkRequest
     }
+    /**
+     * The id of a new listing, drawn once, so the house or land stored and the upload work name the same id.
+     */
+    private val newListingId: Int by lazy { Random().nextInt() }
     private fun getInsertPropertyListener(): InsertPropertyListener {
         return object : InsertPropertyListener {
             /**
@@ -101,7 +105,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
         // List mode creates a fresh id, while edit mode keeps the id of the property being edited.
         val id =
                 if (mainViewModel.listPropertyBundle.isListMode(activity))
-                    Random(10000).nextInt()
+                    newListingId
                 else
                     mainViewModel.listPropertyBundle.propertyId(activity)
         val typeId = mainViewModel.listPropertyBundle.propertyType(activity)
@@ -145,7 +149,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
     }
 
     private fun getLand(): Land {
-        val id = if (mainViewModel.listPropertyBundle.isListMode(activity)) Random(10000).nextInt() else mainViewModel.listPropertyBundle.propertyId(activity)
+        val id = if (mainViewModel.listPropertyBundle.isListMode(activity)) newListingId else mainViewModel.listPropertyBundle.propertyId(activity)
         val typeId = mainViewModel.listPropertyBundle.propertyType(activity)
         val name: String = mainViewModel.listPropertyBundle.propertyName(activity) ?: ""
         val landType: Int = mainViewModel.listPropertyBundle.landType(activity)

@@ -1,0 +1,104 @@
+package alex.mkeja.propertyrequest
+
+import alex.mkeja.AppDriver
+import alex.mkeja.AppDriver.waitFor
+import alex.mkeja.R
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** RequestDetails, opened from the "a match for your request" push message: the request, its matching listings, the notification level, share and delete. */
+@RunWith(RobolectricTestRunner::class)
+class RequestDetailsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        BackendServer.start()
+    }
+
+    /** A two-bedroom rental request for 40,000 to 50,000 by a new user; returns its id. */
+    private fun twoBedroomRequest(description: String): Int {
+        AppDriver.signIn(context, "details-${System.nanoTime()}")
+        RequestDriver.send(context, RequestDriver.request(context, description, 40000, 50000, bedrooms = 2))
+        return RequestDriver.serverRequest(description)!!.id
+    }
+
+    private fun openDetails(id: Int): RequestDetails {
+        val notification = RequestDriver.push(context, "identifier" to "property_request_match_notification",
+            "title" to "A match for your request", "message" to "Have a look", "property_id" to "$id")
+        // On a device the screen is drawn, and its options menu built, long before the server's answer comes; the
+        // stand-in server answers at once, so it waits (its lock is held) until the screen is up, as on a device.
+        val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)!!
+        val screen = synchronized(server) { Robolectric.buildActivity(RequestDetails::class.java, RequestDriver.opens(notification)).setup().get() }
+        waitFor("the request") { screen.findViewById<View>(R.id.property_request_preview_card_view)!!.visibility == View.VISIBLE }
+        return screen
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun theRequestShowsWithItsMatchesAndItsOwnerCanShareMuteAndDeleteIt() {
+        val description = "Family flat ${System.nanoTime()}"
+        val id = twoBedroomRequest(description)
+        val screen = openDetails(id)
+        assertEquals(description, screen.text(R.id.tv_property_request_description))
+        assertEquals(listOf("2", "KSh 40,000", "KSh 50,000"), listOf(screen.text(R.id.tv_bedrooms), screen.text(R.id.tv_min_price), screen.text(R.id.tv_max_price)))
+
+        val matches = screen.findViewById<RecyclerView>(R.id.request_details_matches_recycler_view)!!.adapter as RequestMatchesPropertyPagedAdapter
+        waitFor("the matching listings") { matches.currentList.orEmpty().any { it.name == "Two-bedroom apartment" } }
+        assertTrue("houses at its price", matches.currentList!!.all { it.isPropertyHouse && it.price in 40000..50000 })
+
+        screen.findViewById<View>(R.id.mute_request_chat_notification_level_constraint_layout)!!.performClick()
+        val white = ContextCompat.getColor(context, android.R.color.white)
+        assertEquals(white, screen.findViewById<TextView>(R.id.tv_mute_request_chat_notification_level)!!.currentTextColor)
+        screen.findViewById<View>(R.id.all_request_chat_notification_level_constraint_layout)!!.performClick()
+        assertEquals(white, screen.findViewById<TextView>(R.id.tv_all_request_chat_notification_level)!!.currentTextColor)
+        assertEquals(ContextCompat.getColor(context, R.color.dark_blue), screen.findViewById<TextView>(R.id.tv_mute_request_chat_notification_level)!!.currentTextColor)
+
+        shadowOf(screen).clickMenuItem(R.id.share_menu)
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(description))
+
+        assertTrue(screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.delete_menu).isVisible)
+        shadowOf(screen).clickMenuItem(R.id.delete_menu)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the deleted request's screen to close") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(1, shadowOf(screen).resultIntent.getIntExtra(context.getString(R.string.delete), -1))
+        assertNull(RequestDriver.serverRequest(description))
+    }
+
+    @Test
+    fun onlyTheRequesterIsOfferedDeleteAndABadIdClosesTheScreen() {
+        val description = "Someone else's flat ${System.nanoTime()}"
+        val id = twoBedroomRequest(description)
+        AppDriver.signIn(context, "visitor-${System.nanoTime()}")
+        val screen = openDetails(id)
+        assertFalse(screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.delete_menu).isVisible)
+
+        val noId = Robolectric.buildActivity(RequestDetails::class.java, Intent(context, RequestDetails::class.java)).setup().get()
+        assertTrue(noId.isFinishing)
+    }
+}
