@@ -23,6 +23,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Drives the app in tests: the main looper while the stand-in server answers, MainActivity's tabs, the user. */
@@ -75,7 +76,20 @@ object AppDriver {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Destroys the MainActivities the last test left open, as Android does when their task ends: their tabs keep
+     * observing the shared Room database otherwise, and page and lay out again in the next test (CloseLeftActivities).
+     */
+    fun closeStarted() {
+        // destroy() runs the activity's onDestroy; removing its window then fails, as the test's display is gone, and that
+        // part is let go.
+        started.forEach { runCatching { it.destroy() } }
+        started.clear()
+    }
 
     /** Taps the Home tab's row of the listing with this id, as a user opens its details. */
     fun tapHomeRow(activity: MainActivity, propertyId: Int) {

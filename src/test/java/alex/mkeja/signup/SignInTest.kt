@@ -84,7 +84,7 @@ class SignInTest {
 
     /** Realtor's prompt for a signed-out user: its login button opens SignIn (CurrentUser.login). */
     private fun openSignIn(): Opened {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = AppDriver.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
         idle()
         val login = (shown(main) as Realtor).requireView().findViewById<TextView>(R.id.retry_button)!!

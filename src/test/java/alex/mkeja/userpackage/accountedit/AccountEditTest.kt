@@ -72,7 +72,7 @@ class AccountEditTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun openMore(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = AppDriver.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.more
         idle()
         return main
