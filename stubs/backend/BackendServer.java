@@ -712,20 +712,24 @@ public final class BackendServer {
 
     /** Keeps a report of a listing: a description, a report option (-1 for none), or both. */
     private JsonObject savePropertyReport(Request request) {
-        int id = listing(request).get("id").getAsInt();
+        return report(request, "property_id", listing(request), "property_report_options", propertyReports);
+    }
+
+    /** Keeps a report of a listing or comment under `key`: a description, one of `options` (-1 for none), or both. */
+    private JsonObject report(Request request, String key, JsonObject reported, String options, List<JsonObject> reports) {
         long option = request.fields.containsKey("report_option_id") ? request.number("report_option_id") : -1;
-        if (option != -1) find("property_report_options", option);
+        if (option != -1) find(options, option);
         if (option == -1 && request.get("description").isEmpty()) {
             throw new Refusal(422, "A report needs a description or a report option.");
         }
         JsonObject report = new JsonObject();
-        report.addProperty("property_id", id);
+        report.addProperty(key, reported.get("id").getAsInt());
         report.addProperty("user_id", request.userId);
         report.addProperty("description", request.get("description"));
         report.addProperty("report_option_id", option);
         report.addProperty("created_at", now());
-        propertyReports.add(report);
-        return response(propertyReports.size(), "Report saved");
+        reports.add(report);
+        return response(reports.size(), "Report saved");
     }
 
     /*
@@ -1113,20 +1117,7 @@ public final class BackendServer {
 
     /** Keeps a report of a comment: a description, a report option (-1 for none), or both. */
     private JsonObject saveCommentReport(Request request) {
-        int id = comment(request, "comment_id").get("id").getAsInt();
-        long option = request.fields.containsKey("report_option_id") ? request.number("report_option_id") : -1;
-        if (option != -1) find("comment_report_options", option);
-        if (option == -1 && request.get("description").isEmpty()) {
-            throw new Refusal(422, "A report needs a description or a report option.");
-        }
-        JsonObject report = new JsonObject();
-        report.addProperty("comment_id", id);
-        report.addProperty("user_id", request.userId);
-        report.addProperty("description", request.get("description"));
-        report.addProperty("report_option_id", option);
-        report.addProperty("created_at", now());
-        commentReports.add(report);
-        return response(commentReports.size(), "Report saved");
+        return report(request, "comment_id", comment(request, "comment_id"), "comment_report_options", commentReports);
     }
 
     private final List<JsonObject> feedback = new ArrayList<>();
