@@ -2,6 +2,7 @@ package alex.mkeja
 
 import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.main.MainActivity
+import alex.mkeja.realtorBottomMenu.AddPropertyBottomSheet
 import alex.mkeja.realtorpropertydashboard.RealtorPropertyDashoardDialogFragment
 import alex.mkeja.userpackage.CurrentUser
 import alex.mkeja.userpackage.User
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -127,6 +129,17 @@ object AppDriver {
     fun navController(activity: MainActivity): NavController = host(activity).navController
 
     fun shownTab(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** Starts a listing as a user does: the Realtor tab, its add button, then the sheet's house or land choice. */
+    fun startListing(activity: MainActivity, choice: Int = R.id.house_constraint_layout) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shownTab(activity).childFragmentManager.fragments.filterIsInstance<AddPropertyBottomSheet>().single()
+            .dialog!!.findViewById<View>(choice)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

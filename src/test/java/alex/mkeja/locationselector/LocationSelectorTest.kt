@@ -11,7 +11,6 @@ import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.propertylistingkotlin.util.customLocation
 import alex.mkeja.propertylistingkotlin.util.locationId
 import alex.mkeja.propertylistingkotlin.util.locationStrictLevel
-import alex.mkeja.realtorBottomMenu.AddPropertyBottomSheet
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -20,7 +19,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,13 +47,7 @@ class LocationSelectorTest {
     private fun locationStep(): MainActivity {
         AppDriver.signIn(context, "locator")
         val activity = AppDriver.startMain()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
-        idle()
-        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
-        idle()
-        AppDriver.shownTab(activity).childFragmentManager.fragments.filterIsInstance<AddPropertyBottomSheet>().single()
-            .dialog!!.findViewById<View>(R.id.house_constraint_layout)!!.performClick()
-        idle()
+        AppDriver.startListing(activity)
         AppDriver.navController(activity).navigate(R.id.locationKotlin)
         idle()
         return activity

@@ -8,22 +8,12 @@ import alex.mkeja.property.getEditBundle
 import alex.mkeja.propertypaging.PropertyRepositoryKotlin
 import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.propertylistingkotlin.util.putLatLng
-import alex.mkeja.realtorBottomMenu.AddPropertyBottomSheet
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.internal.zzal
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /**
  * The listing's map step. Google Play services, which draws maps, is not on this host: the step opens with the real
@@ -46,28 +35,7 @@ class MapsFragmentTest {
     @Before
     fun setUp() {
         BackendServer.start()
-        // Camera updates come out as the factory call that made them, e.g. [newLatLngZoom, point, 15.0].
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, method, args ->
-            ObjectWrapper.wrap(listOf(method.name) + (args?.toList() ?: emptyList()))
-        } as ICameraUpdateFactoryDelegate)
-    }
-
-    /** The calls made on one map (method name to arguments), and the GoogleMap the code is handed. */
-    private class RecordedMap {
-        val calls = mutableListOf<Pair<String, Array<Any?>>>()
-        private fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "recorded ${type.simpleName}"
-                "getUiSettings" -> recorder(IUiSettingsDelegate::class.java)
-                else -> { calls += method.name to (args ?: emptyArray()); null }
-            }
-        })
-        val map = GoogleMap(recorder(IGoogleMapDelegate::class.java))
-        fun all(name: String) = calls.filter { it.first == name }.map { it.second }
-        fun camera() = all("moveCamera").map { ObjectWrapper.unwrap<Any>(it[0] as IObjectWrapper) }
-        fun markers() = all("addMarker").map { (it[0] as MarkerOptions).position }
+        RecordedMap.recordCameraUpdates()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -76,13 +44,7 @@ class MapsFragmentTest {
     private fun mapStep(): Pair<MainActivity, MapsFragment> {
         AppDriver.signIn(context, "mapper")
         val activity = AppDriver.startMain()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
-        idle()
-        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
-        idle()
-        AppDriver.shownTab(activity).childFragmentManager.fragments.filterIsInstance<AddPropertyBottomSheet>().single()
-            .dialog!!.findViewById<View>(R.id.house_constraint_layout)!!.performClick()
-        idle()
+        AppDriver.startListing(activity)
         AppDriver.navController(activity).navigate(R.id.locationKotlin)
         AppDriver.navController(activity).navigate(R.id.action_locationKotlin_to_mapsFragment)
         idle()

@@ -12,13 +12,8 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.internal.zzal
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -31,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /**
  * Viewing a listing's location. Google Play services, which draws maps, is not on this host: the screens open with the
@@ -46,27 +40,9 @@ class ViewPropertyMapLocationTest {
         BackendServer.start()
     }
 
-    /** The calls made on one map (method name to arguments), and the GoogleMap the code is handed. */
-    private class RecordedMap {
-        val calls = mutableListOf<Pair<String, Array<Any?>>>()
-        private fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "recorded ${type.simpleName}"
-                "getUiSettings" -> recorder(IUiSettingsDelegate::class.java)
-                else -> { calls += method.name to (args ?: emptyArray()); null }
-            }
-        })
-        val map = GoogleMap(recorder(IGoogleMapDelegate::class.java))
-        fun args(name: String) = calls.single { it.first == name }.second
-    }
-
     @Test
     fun aTapOnThePreviewMapOpensTheLocationScreenWhoseMapShowsTheMarker() {
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, method, args ->
-            ObjectWrapper.wrap(listOf(method.name) + (args?.toList() ?: emptyList()))
-        } as ICameraUpdateFactoryDelegate)
+        RecordedMap.recordCameraUpdates()
         AppDriver.signIn(context, "mapped-owner")
         val house = runBlocking {
             House().apply {

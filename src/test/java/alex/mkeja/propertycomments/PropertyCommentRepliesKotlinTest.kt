@@ -7,10 +7,7 @@ import alex.mkeja.comments.CommentRepositoryKotlin
 import alex.mkeja.firebase.MFirebaseMessagingService
 import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.main.MainActivity
-import alex.mkeja.property.House
-import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.retrofit.RetrofitResult
-import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.utility.isCommentsFragmentActive
 import alex.mkeja.utility.isRepliesFragmentActive
 import android.app.AlertDialog
@@ -50,12 +47,6 @@ class PropertyCommentRepliesKotlinTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun uploadHouse(owner: String) = runBlocking {
-        AppDriver.signIn(context, owner)
-        House().apply { setHouseName("Replied ${System.nanoTime()}"); propertyTypeId = 2; houseTypeId = 1; price = 30000; description = "x" }
-            .also { assertTrue(it.uploadBasicDetails(context) is UserRepository.RetrofitResult.Success) }
-    }
-
     /** Opens the listing from Home, its comments through the preview's "see all" card, then taps the comment at position. */
     private fun openReplies(activity: MainActivity, propertyId: Int, position: Int): PropertyCommentRepliesKotlin {
         AppDriver.tapHomeRow(activity, propertyId)
@@ -84,7 +75,7 @@ class PropertyCommentRepliesKotlinTest {
 
     @Test
     fun aTappedCommentHeadsItsRepliesAndANewReplyJoinsThem() {
-        val house = uploadHouse("replies-owner")
+        val house = uploadHouse(context, "replies-owner")
         AppDriver.signIn(context, "asker")
         runBlocking { comments.sendPropertyComment(house.id, "Is parking included?") }
         val activity = AppDriver.startMain()
@@ -107,7 +98,7 @@ class PropertyCommentRepliesKotlinTest {
      */
     @Test
     fun theOpenScreensShowTheNoticesOfTheirListingAndComment() {
-        val house = uploadHouse("noticed-owner")
+        val house = uploadHouse(context, "noticed-owner")
         runBlocking { comments.sendPropertyComment(house.id, "Viewing at 10") }
         val parent = runBlocking { comments.getPropertyComments(house.id, 0, 1) }!!.single()
         val activity = AppDriver.startMain()
@@ -145,7 +136,7 @@ class PropertyCommentRepliesKotlinTest {
 
     @Test
     fun repliesComePageByPageNewestFirst() {
-        val house = uploadHouse("busy-owner")
+        val house = uploadHouse(context, "busy-owner")
         runBlocking { comments.sendPropertyComment(house.id, "Open house on Saturday") }
         val parent = runBlocking { comments.getPropertyComments(house.id, 0, 1) }!!.single()
         val replies = (1..23).map { "Reply $it" }

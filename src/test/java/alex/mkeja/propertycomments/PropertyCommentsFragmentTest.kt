@@ -7,7 +7,6 @@ import alex.mkeja.accessttoken.TokenManager
 import alex.mkeja.comments.CommentRepositoryKotlin
 import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.main.MainActivity
-import alex.mkeja.property.House
 import alex.mkeja.property.Land
 import alex.mkeja.property.Property
 import alex.mkeja.propertypaging.uploadBasicDetails
@@ -52,12 +51,6 @@ class PropertyCommentsFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun uploadHouse(owner: String) = runBlocking {
-        AppDriver.signIn(context, owner)
-        House().apply { setHouseName("Commented ${System.nanoTime()}"); propertyTypeId = 2; houseTypeId = 1; price = 20000; description = "x" }
-            .also { assertTrue(it.uploadBasicDetails(context) is UserRepository.RetrofitResult.Success) }
-    }
 
     private fun comment(propertyId: Int, body: String) = runBlocking {
         assertTrue(CommentRepositoryKotlin(context).sendPropertyComment(propertyId, body) is RetrofitResult.Success)
@@ -121,7 +114,7 @@ class PropertyCommentsFragmentTest {
 
     @Test
     fun aVisitorReadsTheCommentsPageByPageAndPullsForNewOnes() {
-        val house = uploadHouse("commented-owner")
+        val house = uploadHouse(context, "commented-owner")
         val bodies = (1..25).map { "Comment $it ${System.nanoTime()}" }
         AppDriver.signIn(context, "commenter")
         bodies.forEach { comment(house.id, it) }
@@ -140,7 +133,7 @@ class PropertyCommentsFragmentTest {
     /** The owner's house and land screens and a visitor's land screen open the listing's comments with its owner. */
     @Test
     fun theOtherDetailsScreensOpenTheirListingsComments() {
-        val house = uploadHouse("four-screens-owner")
+        val house = uploadHouse(context, "four-screens-owner")
         val ownerId = CurrentUser.getLoggedInUserId(context)
         comment(house.id, "Owner's note")
         val land = runBlocking {
@@ -164,7 +157,7 @@ class PropertyCommentsFragmentTest {
     /** The empty state's button and the FAB open the comment dialog; Submit waits for a non-blank comment. */
     @Test
     fun aCommentPostedFromTheEmptyStateAndTheButtonShowsInTheList() {
-        val house = uploadHouse("quiet-owner")
+        val house = uploadHouse(context, "quiet-owner")
         AppDriver.signIn(context, "first-commenter")
         val activity = AppDriver.startMain()
         val fragment = openComments(activity, house.id)
@@ -190,7 +183,7 @@ class PropertyCommentsFragmentTest {
     /** This screen sends a comment without asking to log in first: the server refuses one without a session, and the screen says so. */
     @Test
     fun aSignedOutVisitorsCommentIsRefused() {
-        val house = uploadHouse("guarded-owner")
+        val house = uploadHouse(context, "guarded-owner")
         AppDriver.signOut(context)
         TokenManager.getInstance(null).deleteToken(context)
         val activity = AppDriver.startMain()

@@ -7,11 +7,9 @@ import alex.mkeja.commentpaging.CommentPagedAdapter
 import alex.mkeja.comments.CommentRepositoryKotlin
 import alex.mkeja.firebase.MFirebaseMessagingService
 import alex.mkeja.property.House
-import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.reports.ReportBottomSheetDialogFragment
 import alex.mkeja.signup.SignIn
 import alex.mkeja.userpackage.CurrentUser
-import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.utility.Utility
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -55,12 +53,6 @@ class PropertyCommentsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun uploadHouse(owner: String) = runBlocking {
-        AppDriver.signIn(context, owner)
-        House().apply { setHouseName("Old screens ${System.nanoTime()}"); propertyTypeId = 2; houseTypeId = 1; price = 12000; description = "x" }
-            .also { assertTrue(it.uploadBasicDetails(context) is UserRepository.RetrofitResult.Success) }
-    }
 
     /** The signed-in owner's "new comment" notification, as the messaging service posts it, tapped. */
     private fun openFromNotification(house: House): PropertyComments {
@@ -112,7 +104,7 @@ class PropertyCommentsTest {
     /** The owner's comments page by page, one posted from the menu and shown on a pull, then a comment's replies screen and a reply. */
     @Test
     fun theOwnerReadsTheCommentsPageByPagePostsOneAndRepliesOnTheRepliesScreen() {
-        val house = uploadHouse("old-screens-owner")
+        val house = uploadHouse(context, "old-screens-owner")
         AppDriver.signIn(context, "old-screens-visitor")
         val sent = (1..22).map { "Old comment $it" }
         runBlocking { sent.forEach { comments.sendPropertyComment(house.id, it) } }
@@ -145,7 +137,7 @@ class PropertyCommentsTest {
     /** Long-press: the sheet offers delete on one's own comment and report on someone else's; each then reaches the server. */
     @Test
     fun ownCommentsAreDeletedAndOthersReported() {
-        val house = uploadHouse("sheet-owner")
+        val house = uploadHouse(context, "sheet-owner")
         AppDriver.signIn(context, "sheet-visitor")
         runBlocking { comments.sendPropertyComment(house.id, "Rude remark") }
         AppDriver.signIn(context, "sheet-owner")
@@ -185,7 +177,7 @@ class PropertyCommentsTest {
     /** The messaging service's new-comment and new-reply notices on the older screens: a toast that reloads, or a reload at once when the list is empty. */
     @Test
     fun theOlderScreensShowTheNoticesOfTheirListingAndComment() {
-        val house = uploadHouse("old-notices-owner")
+        val house = uploadHouse(context, "old-notices-owner")
         val service = Robolectric.buildService(MFirebaseMessagingService::class.java).create().get()
         fun push(vararg data: Pair<String, String>) {
             service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
@@ -227,7 +219,7 @@ class PropertyCommentsTest {
     /** Replying asks a signed-out visitor to log in first (SignIn, for the screen's reply request code); signed in, it opens the reply. */
     @Test
     fun aSignedOutVisitorIsAskedToLogInBeforeReplying() {
-        val house = uploadHouse("prompt-owner")
+        val house = uploadHouse(context, "prompt-owner")
         runBlocking { comments.sendPropertyComment(house.id, "Any questions?") }
         AppDriver.signOut(context)
         val screen = openFromUtility(house)

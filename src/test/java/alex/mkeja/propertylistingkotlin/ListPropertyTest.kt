@@ -24,8 +24,6 @@ import alex.mkeja.propertylistingkotlin.util.propertyName
 import alex.mkeja.propertylistingkotlin.util.propertyPics
 import alex.mkeja.propertylistingkotlin.util.rooms
 import alex.mkeja.propertypicture.PropertyPicKotlin
-import alex.mkeja.realtorBottomMenu.AddPropertyBottomSheet
-import alex.mkeja.realtorBottomMenu.Realtor
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -39,7 +37,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -90,14 +87,7 @@ class ListPropertyTest {
 
     /** Realtor tab, its add button, then the sheet's house or land choice. */
     private fun startListing(activity: MainActivity, choice: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
-        idle()
-        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
-        idle()
-        val realtor = AppDriver.shownTab(activity) as Realtor
-        realtor.childFragmentManager.fragments.filterIsInstance<AddPropertyBottomSheet>().single()
-            .dialog!!.findViewById<View>(choice)!!.performClick()
-        idle()
+        AppDriver.startListing(activity, choice)
         at(activity, R.id.propertyNameKotlin)
     }
 

@@ -12,8 +12,6 @@ import alex.mkeja.propertypaging.PropertyRepositoryKotlin
 import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.propertypicture.PropertyPicKotlin
 import alex.mkeja.propertypicture.PropertyPicRepository
-import alex.mkeja.realtorBottomMenu.AddPropertyBottomSheet
-import alex.mkeja.realtorBottomMenu.Realtor
 import alex.mkeja.subscriptionplans.Plan
 import alex.mkeja.userpackage.UserRepository
 import android.Manifest
@@ -31,7 +29,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -221,13 +218,7 @@ class PicturesKotlinTest {
         val (a, b, c) = listOf(photo("a"), photo("b"), photo("c")).also { DeviceGallery.photos.addAll(it) }
         val activity = AppDriver.startMain()
         // The Realtor tab's add button starts a house listing; the steps before the pictures are ListPropertyTest's.
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.realtor
-        idle()
-        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
-        idle()
-        (AppDriver.shownTab(activity) as Realtor).childFragmentManager.fragments.filterIsInstance<AddPropertyBottomSheet>().single()
-            .dialog!!.findViewById<View>(R.id.house_constraint_layout)!!.performClick()
-        idle()
+        AppDriver.startListing(activity)
         AppDriver.navController(activity).navigate(R.id.picturesKotlin)
         idle()
         var step = AppDriver.shownTab(activity) as PicturesKotlin
