@@ -232,8 +232,8 @@ public final class BackendServer {
             }
             case "search-properties-using-single-string": {
                 String query = request.get("search_string").toLowerCase(Locale.ROOT);
-                return page(request, p -> !isRequest(p) && text(p, "name").contains(query)
-                        || text(p, "description").contains(query) || text(p, "custom_location").contains(query));
+                return page(request, p -> !isRequest(p) && (text(p, "name").contains(query)
+                        || text(p, "description").contains(query) || text(p, "custom_location").contains(query)));
             }
             case "house-search-v2":
                 return page(request, search(request).and(houseFilter(request)));

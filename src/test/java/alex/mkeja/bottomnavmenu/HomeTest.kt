@@ -7,6 +7,7 @@ import alex.mkeja.property.House
 import alex.mkeja.property.Land
 import alex.mkeja.propertyfilterbottomsheet.PropertyFilterKotlinBottomSheet
 import alex.mkeja.propertypaging.uploadBasicDetails
+import alex.mkeja.propertyrequest.RequestDriver
 import alex.mkeja.rooms.RoomKotlin
 import android.os.Looper
 import android.view.View
@@ -92,10 +93,11 @@ class HomeTest {
     }
 
     @Test
-    fun toolbarSearchShowsOnlyMatchingListingsAndClosingItShowsAll() {
+    fun toolbarSearchShowsOnlyMatchingListingsNotRequestsAndClosingItShowsAll() {
         AppDriver.signIn(context, "search-owner")
         val place = "Ruaka${System.nanoTime()}"
         val house = upload("$place, Kiambu")
+        RequestDriver.send(context, RequestDriver.request(context, "Wanted near $place", 5000, 9000))
         val activity = AppDriver.startMain()
         val home = AppDriver.shownTab(activity) as Home
         waitFor("the list") { (home.adapter?.itemCount ?: 0) > 1 }
