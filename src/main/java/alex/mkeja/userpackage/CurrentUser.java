@@ -1,5 +1,7 @@
 package alex.mkeja.userpackage;
 
+import alex.mkeja.R;
+import alex.mkeja.accessttoken.TokenManager;
 import alex.mkeja.signup.SignIn;
 import alex.mkeja.userlisteners.LogoutListener;
 
@@ -59,6 +61,8 @@ public class CurrentUser {
 
         // clear all user details and session information
         new UserRepository(context).deleteAllUsers();
+        TokenManager.getInstance(context.getSharedPreferences(context.getString(R.string.shared_preferences), Context.MODE_PRIVATE))
+                .deleteToken(context);
 
         // clear unwanted facebook login details
         if (AccessToken.getCurrentAccessToken() != null)

@@ -3,7 +3,6 @@ package alex.mkeja.propertycomments
 import alex.mkeja.AppDriver
 import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
-import alex.mkeja.accessttoken.TokenManager
 import alex.mkeja.comments.CommentRepositoryKotlin
 import alex.mkeja.house.PropertyDetailsViewModel
 import alex.mkeja.main.MainActivity
@@ -180,12 +179,11 @@ class PropertyCommentsFragmentTest {
         waitFor("both comments, newest first") { shownBodies(fragment) == listOf("When can I view it?", "Is it still available?") }
     }
 
-    /** This screen sends a comment without asking to log in first: the server refuses one without a session, and the screen says so. */
+    /** This screen sends a comment without asking to log in first: after logout the server refuses it, and the screen says so. */
     @Test
     fun aSignedOutVisitorsCommentIsRefused() {
         val house = uploadHouse(context, "guarded-owner")
         AppDriver.signOut(context)
-        TokenManager.getInstance(null).deleteToken(context)
         val activity = AppDriver.startMain()
         val fragment = openComments(activity, house.id)
         fragment.requireView().findViewById<View>(R.id.filter_fab)!!.performClick()
