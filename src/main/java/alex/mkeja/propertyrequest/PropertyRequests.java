@@ -155,8 +155,10 @@ public class PropertyRequests
                 hideProgressBar();
                 Snackbar.make( coordinatorLayout, "Sorry we could not log you in at the moment. Please try again", Snackbar.LENGTH_SHORT ).show();
             }
-        } else {
+        } else if( quickFilterBottomSheet.isAdded() ) {
             quickFilterBottomSheet.onActivityResult( requestCode, resultCode, data );
+        } else {
+            adapter.onActivityResult( requestCode, resultCode, data );
         }
     }
 

@@ -44,7 +44,7 @@ class PropertyRequestsTest {
         waitFor(what) { condition(shown()) }
 
     @Test
-    fun theListShowsTheServersRequestsAndARowOpensItsDetails() {
+    fun theListShowsTheServersRequestsARowOpensItsDetailsAndADeleteReloadsIt() {
         AppDriver.signIn(context, "list-${System.nanoTime()}")
         val description = "Bedsitter in Ruaka ${System.nanoTime()}"
         RequestDriver.send(context, RequestDriver.request(context, description, 5000, 9000))
@@ -65,6 +65,12 @@ class PropertyRequestsTest {
         val details = shadowOf(screen).nextStartedActivityForResult
         assertEquals(RequestDetails::class.java.name, details.intent.component!!.className)
         assertEquals(id, details.intent.getIntExtra(context.getString(R.string.property_id), -1))
+
+        val shownBefore = screen.shown()
+        val detailsScreen = RequestDriver.openDetails(details.intent)
+        RequestDriver.delete(detailsScreen)
+        shadowOf(screen).receiveResult(details.intent, shadowOf(detailsScreen).resultCode, shadowOf(detailsScreen).resultIntent)
+        screen.waitForList("the list reloaded without the deleted request") { list -> list !== shownBefore && list.none { it.id == id } }
     }
 
     /** Opens the quick filter, makes the choices and taps Filter. */

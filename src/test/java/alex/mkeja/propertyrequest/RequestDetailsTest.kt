@@ -4,12 +4,9 @@ import alex.mkeja.AppDriver
 import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -24,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** RequestDetails, opened from the "a match for your request" push message: the request, its matching listings, the notification level, share and delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +42,7 @@ class RequestDetailsTest {
     private fun openDetails(id: Int): RequestDetails {
         val notification = RequestDriver.push(context, "identifier" to "property_request_match_notification",
             "title" to "A match for your request", "message" to "Have a look", "property_id" to "$id")
-        // On a device the screen is drawn, and its options menu built, long before the server's answer comes; the
-        // stand-in server answers at once, so it waits (its lock is held) until the screen is up, as on a device.
-        val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)!!
-        val screen = synchronized(server) { Robolectric.buildActivity(RequestDetails::class.java, RequestDriver.opens(notification)).setup().get() }
-        waitFor("the request") { screen.findViewById<View>(R.id.property_request_preview_card_view)!!.visibility == View.VISIBLE }
-        return screen
+        return RequestDriver.openDetails(RequestDriver.opens(notification))
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
@@ -81,10 +71,7 @@ class RequestDetailsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(description))
 
         assertTrue(screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.delete_menu).isVisible)
-        shadowOf(screen).clickMenuItem(R.id.delete_menu)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the deleted request's screen to close") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); screen.isFinishing }
+        RequestDriver.delete(screen)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(1, shadowOf(screen).resultIntent.getIntExtra(context.getString(R.string.delete), -1))
         assertNull(RequestDriver.serverRequest(description))

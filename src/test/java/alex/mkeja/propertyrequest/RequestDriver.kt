@@ -9,13 +9,20 @@ import alex.mkeja.utility.Utility
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
 import alex.mkeja.firebase.MFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import net.gotev.uploadservice.UploadService
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** What the request tests share: requests sent as PropertyRequest sends them, the server's requests, push messages. */
 object RequestDriver {
@@ -66,6 +73,25 @@ object RequestDriver {
         val service = Robolectric.buildService(MFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
         return notifications.allNotifications.last { posted -> before.none { it === posted } }
+    }
+
+    /**
+     * Opens RequestDetails on this intent. On a device the screen is drawn, and its options menu built, long before the
+     * server's answer comes; the stand-in server answers at once, so it waits (its lock is held) until the screen is up.
+     */
+    fun openDetails(intent: Intent): RequestDetails {
+        val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)!!
+        val screen = synchronized(server) { Robolectric.buildActivity(RequestDetails::class.java, intent).setup().get() }
+        waitFor("the request") { screen.findViewById<View>(R.id.property_request_preview_card_view)!!.visibility == View.VISIBLE }
+        return screen
+    }
+
+    /** Deletes the request from its details screen as its requester does, and waits for the screen to close. */
+    fun delete(screen: RequestDetails) {
+        shadowOf(screen).clickMenuItem(R.id.delete_menu)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the deleted request's screen to close") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); screen.isFinishing }
     }
 
     /** The activity a notification opens. */
