@@ -415,9 +415,11 @@ class PicturesKotlin : Fragment() {
 
     private fun setupEmptyState() {
         binding.loadingStateLayout.errorMsg.text = "Click the button below to select your property pictures"
+        binding.loadingStateLayout.errorMsg.visibility = View.VISIBLE
         binding.loadingStateLayout.progressBar.visibility = View.GONE
         binding.loadingStateLayout.retryButton.also {
             it.text = getString(R.string.select_pictures)
+            it.visibility = View.VISIBLE
         }
 
         binding.loadingStateLayout.retryButton.setOnClickListener {

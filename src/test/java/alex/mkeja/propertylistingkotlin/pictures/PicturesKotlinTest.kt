@@ -224,7 +224,11 @@ class PicturesKotlinTest {
         var step = AppDriver.shownTab(activity) as PicturesKotlin
         assertEquals(context.getString(R.string.next), step.requireView().findViewById<TextView>(R.id.bt_next)!!.text.toString())
 
-        step.requireView().findViewById<View>(R.id.retry_button)!!.performClick()
+        val selectPictures = step.requireView().findViewById<TextView>(R.id.retry_button)!!
+        assertTrue("the empty state's message shows", step.requireView().findViewById<View>(R.id.error_msg)!!.isShown)
+        assertTrue("and its Select pictures button", selectPictures.isShown)
+        assertEquals(context.getString(R.string.select_pictures), selectPictures.text.toString())
+        selectPictures.performClick()
         idle()
         val gallery = AppDriver.shownTab(activity) as GalleryPictureSelector
         assertEquals(cap, GalleryPictureSelectorArgs.fromBundle(gallery.requireArguments()).selectionLimit)
