@@ -41,7 +41,7 @@ class PicBrowserTest {
     @Test
     fun aTapOnTheSliderOpensTheBrowserWithTheListingsPictures() {
         AppDriver.signIn(context, "pictured-owner")
-        val pictures = (1..2).map { File.createTempFile("room$it", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, it.toByte())) } }
+        val pictures = (1..3).map { File.createTempFile("room$it", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, it.toByte())) } }
         val house = runBlocking {
             House().apply {
                 setHouseName("Pictured ${System.nanoTime()}"); propertyTypeId = 2; houseTypeId = 1; price = 40000; description = "Sunny"
@@ -56,22 +56,28 @@ class PicBrowserTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val slider = details.requireView().findViewById<RecyclerView>(R.id.property_images_layout)!!
-        assertEquals(2, slider.adapter!!.itemCount)
+        assertEquals(3, slider.adapter!!.itemCount)
         slider.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(PicBrowser::class.java.name, open.component!!.className)
         val sent = open.getParcelableArrayListExtra<PropertyPicKotlin>(context.getString(R.string.pictures))!!
-        assertEquals(2, sent.size)
+        assertEquals(3, sent.size)
         assertTrue(sent.all { it.picUrl!!.startsWith(BackendServer.start() + "pictures/") })
 
         val browser = Robolectric.buildActivity(PicBrowser::class.java, Intent(open)).setup().get()
         val pages = browser.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) as RecyclerView }
-        assertEquals(2, pages.adapter!!.itemCount)
+        assertEquals(3, pages.adapter!!.itemCount)
         shadowOf(Looper.getMainLooper()).idle()
         val page = pages.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.image_slider_photo_view)!!.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.image_slider_image_view)!!.visibility)
         page.performClick()
         assertNull("a tap in the browser opens no other browser", shadowOf(browser).nextStartedActivity)
+
+        pages.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3 / 3", browser.supportActionBar!!.title)
+        shadowOf(browser).clickMenuItem(android.R.id.home)
+        assertTrue("up closes the browser", browser.isFinishing)
     }
 }
