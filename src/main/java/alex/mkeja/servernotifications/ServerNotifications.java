@@ -65,6 +65,7 @@ public class ServerNotifications extends AppCompatActivity implements OnActivity
 
         setupEmptyState();
         fetchServerNotifications();
+        ServerNotificationUtility.listenAndMarkServerNotificationsAsReadOnTheServer(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ class ServerNotificationsTest {
     private fun serverNotifications() = runBlocking { RetrofitBuilder.getAuthKotlinRetrofitInterface(context).getServerNotifications("", 0) }
 
     @Test
-    fun olderListStoresShownNotificationsAndTheUtilityWorkerReportsThemRead() {
+    fun olderListStoresShownNotificationsAndItsWorkerReportsThemRead() {
         AppDriver.signOut(context)
         Robolectric.buildActivity(ServerNotifications::class.java).setup()
         val prompt = ShadowDialog.getLatestDialog()
@@ -67,12 +67,10 @@ class ServerNotificationsTest {
         assertEquals(listOf("List your property", "Welcome to Mkeja"),
             rows.map { it.findViewById<TextView>(R.id.tv_server_notification_title)!!.text.toString() })
         assertTrue("unread ones are marked", rows.all { it.findViewById<View>(R.id.tv_server_notification_read_status)!!.visibility == View.VISIBLE })
+        // the screen hands the rows it stores as read to ReadServerNotificationsWorker, which sends and clears them
         val ids = serverNotifications().map { it.id!! }
-        AppDriver.waitFor("the shown notifications stored as read") { storedReadIds().containsAll(ids) }
-
-        ServerNotificationUtility.listenAndMarkServerNotificationsAsReadOnTheServer(activity)
-        AppDriver.waitFor("the worker to send and clear them") { storedReadIds().none { it in ids } }
-        assertTrue("the server reports them read", serverNotifications().all { it.readTime != null })
+        AppDriver.waitFor("the server to report them read") { serverNotifications().all { it.readTime != null } }
+        AppDriver.waitFor("the sent rows cleared") { storedReadIds().none { it in ids } }
 
         val shownAgain = run {
             shownRows(Robolectric.buildActivity(ServerNotifications::class.java).setup().get(), 2)
