@@ -33,6 +33,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,8 @@ class Home : Fragment() {
     private lateinit var landPreviewClickListener: PropertyPagingAdapter.LandPreviewClickListener
 
     var adapter: PropertyPagingAdapter? = null
+
+    private var pagingJob: Job? = null
 
     /**
      * This listener is shared by every adapter that initializeAdapter creates, so it must be
@@ -78,7 +81,7 @@ class Home : Fragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this // <-- this is very important in getting the view to observe the LiveData.
+        binding.lifecycleOwner = viewLifecycleOwner // <-- this is very important in getting the view to observe the LiveData.
 
 
         // Without this, onCreateOptionsMenu is never called and the search and filter menu items
@@ -250,14 +253,16 @@ class Home : Fragment() {
 
     private fun fetchProperties() {
         initializeAdapter()
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAllProperties().collectLatest { adapter?.synchronizedSubmit(it) }
         }
     }
 
     private fun searchPropertiesUsingSingleString(query: String) {
         initializeAdapter()
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             initializeAdapter()
             viewModel.searchPropertiesUsingSingleString(query).collectLatest {
                 adapter?.synchronizedSubmit(it)
@@ -267,7 +272,8 @@ class Home : Fragment() {
 
     private fun searchHouses(queryArguments: Bundle) {
         initializeAdapter()
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchHouses(queryArguments).collectLatest {
                 adapter?.synchronizedSubmit(it)
                 // This runs on every PagingData emission, not only the first.
@@ -280,7 +286,8 @@ class Home : Fragment() {
     private fun searchLands(queryArguments: Bundle) {
 
         initializeAdapter()
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchLands(queryArguments).collectLatest {
                 adapter?.synchronizedSubmit(it)
             }
@@ -335,6 +342,7 @@ class Home : Fragment() {
 
     fun initializeAdapter() {
         // clear the adapter out first
+        adapter?.removeLoadStateListener(loadListener)
         adapter = null
         adapter = PropertyPagingAdapter(
             this.lifecycleScope,
@@ -348,8 +356,8 @@ class Home : Fragment() {
             footer = PagingLoadingStateAdapter { adapter?.retry() }
         )
 
-        // The listener is added only to the new adapter. The replaced adapter is just dropped from
-        // the field and the RecyclerView.
+        // The listener is added only to the new adapter. The replaced adapter's listener was
+        // removed above.
         adapter?.addLoadStateListener(loadListener)
     }
 
