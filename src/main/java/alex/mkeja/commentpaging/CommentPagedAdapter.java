@@ -219,7 +219,7 @@ public class CommentPagedAdapter extends PagedListAdapter<Comment,CommentPagedAd
             // Missing extras default to -1. The stored id is checked against the comment now at
             // that position because the list may have changed while the user logged in. A mismatch
             // shows nothing.
-            Comment property = position >= 0 ? getItem(position) : null;
+            Comment property = position >= 0 && position < getItemCount() ? getItem(position) : null;
             if (property != null && property.getId() == commentId) {
                 showReplyDialog(property);
             }
