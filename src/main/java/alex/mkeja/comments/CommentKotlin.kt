@@ -114,9 +114,9 @@ data class CommentKotlin(
                 oldItem: CommentKotlin,
                 newItem: CommentKotlin
             ): Boolean {
-                // Matches only the same instance, so equal comments from a new load count as
-                // different items.
-                return oldItem === newItem
+                // Matches by comment id, so the same comment from a new load counts as the same
+                // item.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
