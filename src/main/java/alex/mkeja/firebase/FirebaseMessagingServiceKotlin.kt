@@ -39,6 +39,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
      * Stays false until the process lifecycle reports ON_START. Only the two lifecycle callbacks
      * below change it.
      */
+    @Volatile
     private var isAppOnForeground = false
 
     /**
@@ -59,6 +60,11 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
         // Registered at construction. Lifecycle observers are brought up to the current state when
         // added, so ON_START fires at once if the app is already visible.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
     }
 
     /**
@@ -216,6 +222,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                 val parentCommentId = remoteMessage.data[getString(R.string.comment_id_code)]?.toInt()
                 val propertyId = remoteMessage.data[getString(R.string.property_id)]?.toInt()
                 val propertyOwnerId = remoteMessage.data[getString(R.string.owner_id_code)]?.toInt()
+                if (parentCommentId == null || propertyId == null || propertyOwnerId == null) return
 
                 val bundle = Bundle().apply {
                     putPropertyId(this@FirebaseMessagingServiceKotlin, propertyId!!)
