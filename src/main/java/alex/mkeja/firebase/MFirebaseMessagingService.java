@@ -23,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -315,34 +316,43 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
     private static class GetProfilePicAsyncTask extends AsyncTask<RequestReaction, Void, RequestReaction> {
         private final WeakReference<Context> contextWeakReference;
         GetProfilePicAsyncTask(Context context) {
-            this.contextWeakReference = new WeakReference<>(context);
+            this.contextWeakReference = new WeakReference<>(context.getApplicationContext());
         }
 
         @Override
         protected RequestReaction doInBackground(RequestReaction... requestReactions) {
+            // Only the first reaction passed to execute is used.
+            RequestReaction requestReaction = requestReactions[0];
             try {
                 URL url;
                 HttpURLConnection urlConnection;
-                // Only the first reaction passed to execute is used.
-                RequestReaction requestReaction = requestReactions[0];
                 String profilePic = requestReaction.getUser().getProfilePic();
                 if(Utility.isStringValid(profilePic)) {
                     url = new URL(profilePic);
                     urlConnection = (HttpURLConnection) url.openConnection();
-                    urlConnection.setDoInput(true);
-                    urlConnection.connect();
-                    // BitmapFactory returns null when the stream cannot be decoded, and that null
-                    // is stored as the icon.
-                    Bitmap bmp = BitmapFactory.decodeStream(urlConnection.getInputStream());
-                    requestReaction.getUser().setProfileIconCompat(bmp);
+                    try {
+                        urlConnection.setDoInput(true);
+                        urlConnection.connect();
+                        // BitmapFactory returns null when the stream cannot be decoded, and that null
+                        // is stored as the icon.
+                        InputStream inputStream = urlConnection.getInputStream();
+                        try {
+                            Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                            requestReaction.getUser().setProfileIconCompat(bmp);
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        urlConnection.disconnect();
+                    }
                     return requestReaction;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Null is returned when the picture URL is blank or the connection or read throws an
-            // IOException.
-            return null;
+            // The reaction is returned without a picture when the picture URL is blank or the
+            // connection or read throws an IOException.
+            return requestReaction;
         }
 
         @Override

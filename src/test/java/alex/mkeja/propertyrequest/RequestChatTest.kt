@@ -3,6 +3,7 @@ package alex.mkeja.propertyrequest
 import alex.mkeja.AppDriver
 import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
+import alex.mkeja.firebase.MFirebaseMessagingService
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -14,12 +15,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -101,6 +104,16 @@ class RequestChatTest {
         val reaction = RequestReaction(99999999, me, null, null, "Hello?", RequestReaction.getActiveStatus(), -1L)
         reaction.updateRequestReactionToDatabase(context, null, "$me", null)
         waitFor("the server's answer") { ShadowLog.getLogs().any { "could not send property request chat message notif" in it.msg } }
+    }
+
+    @Test
+    fun aMessageWhoseSendersPictureIsGoneStillShowsAsAChat() {
+        val (_, requestId) = request()
+        Robolectric.buildService(MFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(
+            "identifier" to "property_request_chat_notification", "request_id" to "$requestId", "sender_id" to "987654", "sender_name" to "Jimmy",
+            "sender_profile_picture" to BackendServer.start() + "pictures/999999", "timestamp" to "${System.currentTimeMillis()}", "message" to "Still wanted?")).build())
+        waitFor("the chat") { notifications.getNotification("alex.mkeja.REQUEST_CHAT", requestId) != null }
+        assertEquals(listOf("Jimmy: Still wanted?"), lines(chat(requestId)))
     }
 
     @Test
