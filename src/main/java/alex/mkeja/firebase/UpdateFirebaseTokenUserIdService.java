@@ -69,6 +69,8 @@ public class UpdateFirebaseTokenUserIdService extends Service {
                                    stopSelf();//terminate service
                                }
                            });
+        } else {
+            stopSelf();
         }
     }
 
