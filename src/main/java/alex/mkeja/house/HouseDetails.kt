@@ -53,6 +53,7 @@ class HouseDetails : Fragment() {
      * the menu exists throws UninitializedPropertyAccessException.
      */
     private lateinit var likeMenuItem: MenuItem
+    private var houseFetched: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,10 +92,13 @@ class HouseDetails : Fragment() {
 
         //Fetch the house
         Timber.d("property id: $propertyId")
-        // Runs on every onCreateView, so a recreated view fetches the house again.
-        viewModel.fetchHouse()
-        // A visitor's opening of the listing is recorded as a view.
-        requireContext().startService(Intent(requireContext(), PropertyViewService::class.java).putExtra(getString(R.string.property_id), propertyId))
+        // Runs once per fragment instance, so a recreated view does not fetch the house again.
+        if (!houseFetched) {
+            houseFetched = true
+            viewModel.fetchHouse()
+            // A visitor's opening of the listing is recorded as a view, once per opening.
+            if (savedInstanceState == null) requireContext().startService(Intent(requireContext(), PropertyViewService::class.java).putExtra(getString(R.string.property_id), propertyId))
+        }
 
         //Observe when the house is available.
         viewModel.houseLiveData.observe(viewLifecycleOwner, Observer { house ->

@@ -70,7 +70,7 @@ class HouseDetailsTest {
 
     @Test
     fun visitorSeesTheHouseFromAHomeRowAndItsViewIsRecorded() {
-        val (_, details, house) = openAsVisitor()
+        val (activity, details, house) = openAsVisitor()
         val root = details.requireView()
         assertEquals(house.name, root.text(R.id.tv_house_name))
         assertEquals(Property.HouseType.getValue(context, 1), root.text(R.id.tv_house_type))
@@ -92,6 +92,15 @@ class HouseDetailsTest {
         val service = Robolectric.buildService(PropertyViewService::class.java, view).create().startCommand(0, 1)
         waitFor("the recorded view") { shadowOf(service.get()).isStoppedBySelf }
         assertTrue(ShadowLog.getLogsForTag("PropertyViewService").any { it.msg == "Property view registered" })
+
+        ViewModelProvider(details)[PropertyDetailsViewModel::class.java].navigateToComments()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.propertyCommentsFragment, AppDriver.navController(activity).currentDestination!!.id)
+        AppDriver.navController(activity).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.houseDetails, AppDriver.navController(activity).currentDestination!!.id)
+        assertTrue("coming back from the comments records no second view",
+            generateSequence { shadowOf(context).nextStartedService }.none { it.component!!.className == PropertyViewService::class.java.name })
     }
 
     @Test
