@@ -92,8 +92,12 @@ class HouseDetailsForOwnerViewModel(application: Application, private val proper
     fun bookProperty() {
         // Cancelled with viewModelScope when the ViewModel is cleared.
         viewModelScope.launch {
-            withContext(Dispatchers.Main) {
-                propertyRepositoryKotlin.book(propertyId)
+            _bookPropertyLiveData.value = withContext(Dispatchers.Main) {
+                when (val result = propertyRepositoryKotlin.book(propertyId)) {
+                    is RetrofitResult.Success -> UserRepository.RetrofitResult.Success()
+                    is RetrofitResult.Cancelled -> UserRepository.RetrofitResult.Cancelled()
+                    is RetrofitResult.Error -> UserRepository.RetrofitResult.Error(result.e)
+                }
             }
         }
     }
@@ -107,7 +111,7 @@ class HouseDetailsForOwnerViewModel(application: Application, private val proper
     fun deleteProperty() {
 
         viewModelScope.launch {
-            withContext(Dispatchers.Main) {
+            _deletePropertyLiveData.value = withContext(Dispatchers.Main) {
                 propertyRepositoryKotlin.deleteProperty(propertyId)
             }
         }
