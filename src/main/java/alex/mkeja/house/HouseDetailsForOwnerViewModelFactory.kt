@@ -5,8 +5,6 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 /**
  * A factory that generates a [HouseDetailsForOwnerViewModel].
  */
@@ -21,6 +19,6 @@ class HouseDetailsForOwnerViewModelFactory(
             return HouseDetailsForOwnerViewModel(application, propertyId) as T
         }
         // Any unrelated class throws instead of returning a model.
-        throw UnknownHostException("Unknown view model")
+        throw IllegalArgumentException("Unknown view model")
     }
 }
