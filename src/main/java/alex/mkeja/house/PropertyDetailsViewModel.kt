@@ -149,9 +149,9 @@ class PropertyDetailsViewModel(
      * Observe changes in addPropertyListBundleToMainViewModelLiveData
      */
     private fun observeAddPropertyListBundleLiveData() {
-        // Registered against the activity's lifecycle, so it stops when the activity is destroyed.
+        // Registered for the view model's whole life, so it keeps acting across activity recreation.
         // Only a true value acts; null and false are ignored, which also covers the reset below.
-        addPropertyListBundleToMainViewModelLiveData.observe(activity, Observer {
+        addPropertyListBundleToMainViewModelLiveData.observeForever(Observer {
             if (it == null || !it) {
                 return@Observer
             }
