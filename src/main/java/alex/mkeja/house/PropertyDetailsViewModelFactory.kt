@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class PropertyDetailsViewModelFactory(private val activity: AppCompatActivity,
                                       private val propertyId: Int,
@@ -19,6 +18,6 @@ class PropertyDetailsViewModelFactory(private val activity: AppCompatActivity,
         // MainViewModel; any other class throws.
         if (modelClass.isAssignableFrom(PropertyDetailsViewModel::class.java)) {
             return PropertyDetailsViewModel(activity, propertyId, mainViewModel) as T
-        } else throw UnknownHostException("Unknown view model")
+        } else throw IllegalArgumentException("Unknown view model")
     }
 }
