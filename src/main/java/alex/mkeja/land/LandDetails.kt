@@ -47,6 +47,7 @@ class LandDetails : Fragment() {
     private lateinit var likeMenuItem: MenuItem
     private var propertyId: Int = 1176
     private lateinit var viewModel: PropertyDetailsViewModel
+    private var viewRecorded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLandDetailsBinding.inflate(inflater, container, false)
@@ -74,8 +75,11 @@ class LandDetails : Fragment() {
         // LiveData hands its latest value to an observer when it attaches, so this fetch can start
         // before the observers below.
         viewModel.fetchLand()
-        // A visitor's opening of the listing is recorded as a view.
-        requireContext().startService(Intent(requireContext(), PropertyViewService::class.java).putExtra(getString(R.string.property_id), propertyId))
+        // A visitor's opening of the listing is recorded as a view, once per opening.
+        if (savedInstanceState == null && !viewRecorded) {
+            requireContext().startService(Intent(requireContext(), PropertyViewService::class.java).putExtra(getString(R.string.property_id), propertyId))
+            viewRecorded = true
+        }
 
         // Observe the land variable from the view model and do modifications
         viewModel.landLiveData.observe(
