@@ -1,5 +1,6 @@
 package alex.mkeja.location;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import com.google.gson.annotations.SerializedName;
@@ -15,9 +16,11 @@ import com.google.gson.annotations.SerializedName;
 public class ConstituencyWard {
 
     // SerializedName sets the JSON key Gson uses for this field.
+    @ColumnInfo(name = "constituency_id")
     @SerializedName("constituency_id")
     private int constituencyId;
 
+    @ColumnInfo(name = "ward_id")
     @SerializedName("ward_id")
     private int wardId;
 
