@@ -1,5 +1,6 @@
 package alex.mkeja.location;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import com.google.gson.annotations.SerializedName;
@@ -14,9 +15,11 @@ import com.google.gson.annotations.SerializedName;
 )
 public class CountyConstituency {
 
+    @ColumnInfo(name = "county_id")
     @SerializedName("county_id")
     private int countyId;
 
+    @ColumnInfo(name = "constituency_id")
     @SerializedName("constituency_id")
     private int constituencyId;
 
