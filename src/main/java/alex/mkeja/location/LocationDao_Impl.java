@@ -486,7 +486,7 @@ public final class LocationDao_Impl implements LocationDao {
 
   @Override
   public LiveData<List<County>> searchCountiesLiveData(final String countyName) {
-    final String _sql = "SELECT * FROM counties WHERE countyName LIKE ?";
+    final String _sql = "SELECT * FROM counties WHERE county LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (countyName == null) {
