@@ -41,7 +41,7 @@ class ConstituencyAdapter(
                 val charSearch = charSequence.toString()
                 // An empty or null query shows every constituency again. Null arrives as the
                 // string "null", which is not empty.
-                constituencyFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     getConstituencies()
                 } else {
                     val resultList = ArrayList<Constituency>()
@@ -55,7 +55,7 @@ class ConstituencyAdapter(
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = constituencyFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
