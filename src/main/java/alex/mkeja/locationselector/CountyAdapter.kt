@@ -60,7 +60,7 @@ class CountyAdapter(private val countyClickListener: CountyClickListener) :
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charSearch = charSequence.toString()
-                countyFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     counties
                 } else {
                     val resultList = ArrayList<County>()
@@ -74,7 +74,7 @@ class CountyAdapter(private val countyClickListener: CountyClickListener) :
                     resultList.toTypedArray()
                 }
                 val filterResults = FilterResults()
-                filterResults.values = countyFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
