@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class LocationSelectorViewModel(
-    private val activity: AppCompatActivity, val strictLevel: Int
+    activity: AppCompatActivity, val strictLevel: Int
 ) : ViewModel() {
 
     /**
