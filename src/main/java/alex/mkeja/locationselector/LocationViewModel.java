@@ -78,38 +78,41 @@ public class LocationViewModel extends AndroidViewModel
         if(strictLevel == 4 || strictLevel == 1)
         {
             Timber.d("filtering counties");
-            mediatorLocations.addSource(locationDao.filterCountiesLiveData(query), counties -> {
+            LiveData<List<County>> countiesSource = locationDao.filterCountiesLiveData(query);
+            mediatorLocations.addSource(countiesSource, counties -> {
                filterLocations.addAll(counties);
                // The same list instance is published on each arrival, so it grows over time. For
                // example, 2 counties and then 5 constituencies give 2 items, then 7.
                filteredLocations.setValue(filterLocations);
                Timber.d("Counties filter size: %s", counties.size());
-               mediatorLocations.removeSource(locationDao.filterCountiesLiveData(query));
+               mediatorLocations.removeSource(countiesSource);
             });
 
         }
 
         if(strictLevel != 3){
             Timber.d("filtering constituencies");
-            mediatorLocations.addSource(locationDao.filterConstituenciesLiveData(query), constituencies ->
+            LiveData<List<Constituency>> constituenciesSource = locationDao.filterConstituenciesLiveData(query);
+            mediatorLocations.addSource(constituenciesSource, constituencies ->
             {
 
                 filterLocations.addAll(constituencies);
                 filteredLocations.setValue(filterLocations);
                 Timber.d("Constituencies filter size: %s", constituencies.size());
-                mediatorLocations.removeSource(locationDao.filterConstituenciesLiveData(query));
+                mediatorLocations.removeSource(constituenciesSource);
             });
 
         }
 
         // Wards are queried at every level. Their position in the merged list depends on when this
         // query returns.
-        mediatorLocations.addSource(locationDao.filterWardsLiveData(query), wards -> {
+        LiveData<List<Ward>> wardsSource = locationDao.filterWardsLiveData(query);
+        mediatorLocations.addSource(wardsSource, wards -> {
             Timber.d("filtering wards");
             filterLocations.addAll(wards);
             filteredLocations.setValue(filterLocations);
             Timber.d("Wards filter size: %s", wards.size());
-            mediatorLocations.removeSource(locationDao.filterWardsLiveData(query));
+            mediatorLocations.removeSource(wardsSource);
         });
         return filteredLocations;
     }
