@@ -91,7 +91,7 @@ class WardAdapter(
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint.toString()
-                wardFilterList = if (charString.isEmpty()){
+                val resultList = if (charString.isEmpty()){
                     wards
                 } else {
                     val filteredList: MutableList<Ward> = ArrayList<Ward>()
@@ -106,7 +106,7 @@ class WardAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = wardFilterList
+                filterResults.values = resultList
 
                 return filterResults
             }
