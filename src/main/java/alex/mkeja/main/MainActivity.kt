@@ -67,6 +67,7 @@ class MainActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
+    navController.removeOnDestinationChangedListener(listener)
     navController.addOnDestinationChangedListener(listener)
   }
 
