@@ -113,6 +113,14 @@ class NotificationUtilKotlin(private val context:Context,var notificationType: N
                         }
                     }
                 dataSource.subscribe(subscriber, UiThreadImmediateExecutorService.getInstance()) //results are delivered on the ui thread
+            } else {
+                showBigTextNotification(
+                    null,
+                    title,
+                    message,
+                    pendingIntent,
+                    summaryText
+                )
             }
         } else {
             showBigTextNotification(
