@@ -6,7 +6,6 @@ import alex.mkeja.pagingLoadingState.PagingLoadingStateAdapter
 import alex.mkeja.signup.singleArgViewModelFactory
 import alex.mkeja.utility.getAppCompatActivity
 import alex.mkeja.utility.getCurrentDateTime
-import alex.mkeja.utility.hide
 import alex.mkeja.utility.show
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -27,6 +27,8 @@ class Notifications : Fragment() {
     private lateinit var viewModel: NotificationsViewModel
 
     private var adapter: NotificationsAdapter? = null
+
+    private var notificationsJob: Job? = null
 
     private lateinit var loadListener: (CombinedLoadStates) -> Unit
 
@@ -74,7 +76,6 @@ class Notifications : Fragment() {
                 it.second.readTime = getCurrentDateTime()
             }
         }
-        binding.serverNotificationsRecyclerView.adapter = adapter!!
     }
 
     private fun initializeAdapterLoadListener() {
@@ -115,13 +116,14 @@ class Notifications : Fragment() {
             getNotifications()
         }
         binding.loadingStateLayout.errorMsg.show()
-        binding.loadingStateLayout.retryButton.hide()
+        binding.loadingStateLayout.retryButton.show()
     }
 
     private fun getNotifications() {
         // A fresh adapter is created first, so each call starts from an empty list.
         initializeAdapter()
-        lifecycleScope.launch {
+        notificationsJob?.cancel()
+        notificationsJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels work on the previous PagingData when a new one arrives.
             viewModel.notifications.collectLatest {
                 adapter?.submitData(it)

@@ -12,6 +12,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkManager
@@ -79,7 +80,7 @@ class NotificationsTest {
         assertEquals(R.id.notifications, AppDriver.navController(activity).currentDestination!!.id)
         assertEquals("newest first", listOf("List your property", "Welcome to Mkeja"), shownTitles(activity, 2))
 
-        val adapter = activity.findViewById<RecyclerView>(R.id.server_notifications_recycler_view)!!.adapter as NotificationsAdapter
+        val adapter = (activity.findViewById<RecyclerView>(R.id.server_notifications_recycler_view)!!.adapter as ConcatAdapter).adapters[0] as NotificationsAdapter
         val refreshStates = mutableListOf<LoadState>()
         adapter.addLoadStateListener { refreshStates += it.refresh }
         refreshStates.clear()
