@@ -168,7 +168,6 @@ public class House extends Property implements Serializable {
         locationIdArrayList.add(5);
         locationIdArrayList.add(6);
         locationIdArrayList.add(7);
-        locationIdArrayList.add(7);
         locationIdArrayList.add(8);
         locationIdArrayList.add(9);
         locationIdArrayList.add(10);
