@@ -359,6 +359,7 @@ fun showPropertyPreviewComments(
                 // A null or empty list shows the empty-state view.
                 if (commentList.isNullOrEmpty()) {
                     commentsEmptyStateView.show()
+                    commentsView.hide()
                 } else {
                     Timber.d("property comments preview binding method. Size: ${commentList.size}")
                     //get comments preview adapter
@@ -375,6 +376,7 @@ fun showPropertyPreviewComments(
                     commentsRecyclerView.adapter = commentsPreviewAdapter
                     commentsRecyclerView.layoutManager = layoutManager
                     commentsView.show()
+                    commentsEmptyStateView.hide()
                 }
             }
         })
