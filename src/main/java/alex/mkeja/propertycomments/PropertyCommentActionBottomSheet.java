@@ -29,6 +29,9 @@ public class PropertyCommentActionBottomSheet extends BottomSheetDialogFragment 
     private int position;
     private Comment comment;
 
+    public PropertyCommentActionBottomSheet() {
+    }
+
     public PropertyCommentActionBottomSheet(PropertyCommentActionListener propertyCommentActionListener) {
         this.propertyCommentActionListener = propertyCommentActionListener;
     }
@@ -64,6 +67,11 @@ public class PropertyCommentActionBottomSheet extends BottomSheetDialogFragment 
     @Override
     public void onClick(View view) {
 
+        // A sheet the system restored has no listener, so it only closes.
+        if (propertyCommentActionListener == null) {
+            dismiss();
+            return;
+        }
         // Icon and label act as one button. The listener gets the position and comment id, and
         // then the sheet closes.
         if (view.equals(tvDelete) || view.equals(ivDelete)) {
