@@ -143,9 +143,9 @@ public class PropertyCommentReplies extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Result code 3 is returned to the calling activity.
         setResult(3);
+        super.onBackPressed();
     }
 
     @Override
@@ -207,10 +207,10 @@ public class PropertyCommentReplies extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
 
-        // start listening for broadcasts when this activity is active
+        // start listening for broadcasts when this activity is visible
         localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -512,7 +512,6 @@ public class PropertyCommentReplies extends AppCompatActivity {
         // process.
         intentFilter = new IntentFilter("NEW_PROPERTY_COMMENT_REPLY_NOTIFICATION_BROADCAST");
         broadcastReceiver = new NewReplyNotificationBroadcastReceiver();
-        localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     private void showNewRepliesTopToast() {
