@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,8 @@ class PropertyCommentRepliesKotlin : Fragment() {
     lateinit var adapter: CommentRepliesKotlinPagedAdapter
 
     private lateinit var loadListener: (CombinedLoadStates) -> Unit
+
+    private var fetchJob: Job? = null
 
 
     override fun onCreateView(
@@ -79,7 +82,7 @@ class PropertyCommentRepliesKotlin : Fragment() {
         ).get(PropertyCommentRepliesKotlinViewModel::class.java)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The adapter is a lateinit property and must exist before fetchReplies submits paging
         // data to it.
@@ -220,18 +223,18 @@ class PropertyCommentRepliesKotlin : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Registered in onResume and unregistered in onStop; these two callbacks must stay paired.
+        // Registered in onResume and unregistered in onPause; these two callbacks must stay paired.
         viewModel.localBroadcastManager.registerReceiver(
             viewModel.newCommentsBroadCastReceiver,
             viewModel.intentFilter
         )
-        // Marks this parent comment's replies screen as active while resumed; onStop clears the
+        // Marks this parent comment's replies screen as active while resumed; onPause clears the
         // flag with -1, so at most one parent id is recorded.
         requireContext().putIsRepliesFragmentActive(true, parentCommentId)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         viewModel.localBroadcastManager.unregisterReceiver(viewModel.newCommentsBroadCastReceiver)
         requireContext().putIsRepliesFragmentActive(false, -1)
     }
@@ -258,7 +261,8 @@ class PropertyCommentRepliesKotlin : Fragment() {
 
 
     fun fetchReplies() {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             // collectLatest cancels the previous submitData when newer paging data is emitted.
             viewModel.replies.collectLatest {
                 adapter.submitData(it)
