@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 /**
  * Builds the replies view model with a fixed parent comment id, so every instance this factory
  * makes shows replies to that one comment.
@@ -23,6 +21,6 @@ class PropertyCommentRepliesViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return PropertyCommentRepliesKotlinViewModel(context, parentCommentId) as T
         }
-        throw UnknownHostException("Unknown view model")
+        throw IllegalArgumentException("Unknown view model")
     }
 }
