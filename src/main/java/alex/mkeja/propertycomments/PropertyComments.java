@@ -145,9 +145,9 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        Timber.d("on resume");
+    protected void onStart() {
+        super.onStart();
+        Timber.d("on start");
 //        Listen for new property comment notifications while activity is visible.
         localBroadcastManager.registerReceiver(notificationBroadcastReceiver, intentFilter);
     }
@@ -460,7 +460,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
 //        Create intent filter associated with broadcast.
         intentFilter = new IntentFilter("NEW_PROPERTY_COMMENT_NOTIFICATION_BROADCAST");
 
-//        Create notification broadcast receiver; it is registered in onResume.
+//        Create notification broadcast receiver; it is registered in onStart.
         notificationBroadcastReceiver = new NewPropertyCommentNotificationBroadcastReceiver();
     }
 
