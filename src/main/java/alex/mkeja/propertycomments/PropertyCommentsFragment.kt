@@ -53,6 +53,7 @@ class PropertyCommentsFragment : Fragment() {
     private var propertyId: Int = -1
     private var propertyOwnerId: Int = -1
     private lateinit var binding: PropertyCommentsFragmentBinding
+    private var retryButtonLabel: CharSequence = ""
 
     /**
      * The toast is built once and reused, so repeated alerts share one instance and one click
@@ -117,6 +118,7 @@ class PropertyCommentsFragment : Fragment() {
         // initialize fab that allows user to send comments
         initializeFab()
 
+        retryButtonLabel = binding.loadingStateLayout.retryButton.text
         binding.loadingStateLayout.retryButton.setOnClickListener {
             adapter.retry()
         }
@@ -262,9 +264,9 @@ class PropertyCommentsFragment : Fragment() {
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
-        // The view model's receiver is registered on each resume and removed on stop.
+    override fun onStart() {
+        super.onStart()
+        // The view model's receiver is registered on each start and removed on stop.
         viewModel.localBroadcastManager.registerReceiver(
             viewModel.newCommentsBroadCastReceiver,
             viewModel.intentFilter
@@ -288,6 +290,10 @@ class PropertyCommentsFragment : Fragment() {
                     Timber.e("error occurred ${state.error}")
                     val message = state.error.localizedMessage
                     binding.loadingStateLayout.errorMsg.text = message
+                    binding.loadingStateLayout.retryButton.text = retryButtonLabel
+                    binding.loadingStateLayout.retryButton.setOnClickListener {
+                        adapter.retry()
+                    }
                     Toast.makeText(
                         requireContext(),
                         "\uD83D\uDE28 Wooops ${state.error}",
@@ -369,8 +375,8 @@ class PropertyCommentsFragment : Fragment() {
         // The empty state reuses the error layout, relabelling the retry button as a comment
         // action.
         binding.loadingStateLayout.retryButton.text = getString(R.string.comment)
-        // This replaces the retry listener set in onCreateView, so once the empty state has
-        // appeared, the same button opens the comment dialog instead of retrying.
+        // This replaces the retry listener set in onCreateView until a later load error restores
+        // it, so while the empty state is shown the same button opens the comment dialog.
         binding.loadingStateLayout.retryButton.setOnClickListener {
             viewModel.showSendCommentDialog()
         }
