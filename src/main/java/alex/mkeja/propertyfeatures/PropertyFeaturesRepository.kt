@@ -5,6 +5,7 @@ import alex.mkeja.retrofit.RetrofitBuilder
 import alex.mkeja.retrofit.RetrofitResult
 import alex.mkeja.signup.KotlinRetrofitInterface
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class PropertyFeaturesRepository(private val context: Context) {
@@ -64,8 +65,9 @@ class PropertyFeaturesRepository(private val context: Context) {
                     RetrofitResult.Error(Exception(response.message), response.message)
             }
             catch (e: Throwable) {
-                // Catching Throwable also catches coroutine cancellation, which then returns an
-                // Error rather than propagating.
+                // Coroutine cancellation is rethrown so it propagates; other failures return an
+                // Error.
+                if (e is CancellationException) throw e
                 Timber.d("could not update features because: ${e.message}")
                 e.printStackTrace()
                 RetrofitResult.Error(e, context.getString(R.string.sign_up_failure_message))
