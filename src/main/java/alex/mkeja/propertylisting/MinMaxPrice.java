@@ -130,7 +130,7 @@ public class MinMaxPrice extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Fields that fail Utility.isStringValid count as 0. Text parseLong cannot read, such as a
-     * value beyond 9223372036854775807, throws NumberFormatException.
+     * value beyond 9223372036854775807, fails validation.
      */
     private boolean validate() {
         String minPriceStr = tilMinPrice.getEditText().getText().toString();
@@ -138,10 +138,15 @@ public class MinMaxPrice extends AppCompatActivity implements View.OnClickListen
         //convert the prices into longs
         long minPrice = 0;
         long maxPrice = 0;
-        if(Utility.isStringValid(minPriceStr))
-            minPrice = Long.parseLong(minPriceStr);
-        if(Utility.isStringValid(maxPriceStr))
-            maxPrice = Long.parseLong(maxPriceStr);
+        try {
+            if(Utility.isStringValid(minPriceStr))
+                minPrice = Long.parseLong(minPriceStr);
+            if(Utility.isStringValid(maxPriceStr))
+                maxPrice = Long.parseLong(maxPriceStr);
+        } catch (NumberFormatException e) {
+            Timber.w(e, "price could not be parsed");
+            return false;
+        }
 
         //make sure max price is set
         if(maxPrice <= 0){

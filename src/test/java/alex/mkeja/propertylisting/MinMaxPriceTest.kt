@@ -48,6 +48,9 @@ class MinMaxPriceTest {
         assertEquals(context.getString(R.string.min_price_greater_than_max_price_error_message),
             screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text)
         assertNull("nothing started", shadowOf(screen).nextStartedActivity)
+        max.editText!!.setText("99999999999999999999")
+        next()
+        assertNull("a price longer than a long holds starts nothing", shadowOf(screen).nextStartedActivity)
 
         max.editText!!.setText("50000")
         next()
