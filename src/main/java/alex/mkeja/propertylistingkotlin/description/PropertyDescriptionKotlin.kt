@@ -75,6 +75,8 @@ class PropertyDescriptionKotlin : Fragment() {
 
                     binding.tilPropertyDescription.error = getString(R.string.property_description_error_message)
 
+                    this@PropertyDescriptionKotlin.hideActivityProgressBar()
+
                 }
 
                 // LiveData hands its last value to every new observer, so each event is reset
@@ -182,8 +184,8 @@ class PropertyDescriptionKotlin : Fragment() {
 
         })
 
-        // The progress bar shown here stays visible until a navigation or an Error result hides
-        // it.
+        // The progress bar shown here stays visible until a navigation, an Error result or an
+        // invalid description hides it.
         binding.listingButtons.btNext.setOnClickListener {
 
             showActivityProgressBar()
