@@ -29,11 +29,15 @@ class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomS
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+    }
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = CustomLandSizeBottomSheetBinding.inflate(inflater, container, false)
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         viewModel = ViewModelProvider(this).get(CustomLandSizeBottomSheetViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -106,7 +110,7 @@ class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomS
                 landSize.widthInSquareFeet = width
             }
         }
-        acres?.let {
+        acres.takeIf { it.isNotEmpty() }?.let {
             // The suffix is added to whatever the field holds, e.g. "1/2" becomes "1/2 acres".
             landSize.acresString = "$acres acres"
         }
