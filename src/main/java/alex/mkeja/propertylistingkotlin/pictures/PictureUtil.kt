@@ -13,7 +13,7 @@ suspend fun getGalleryPhotos(context: Context): List<PictureKotlin> {
     val projection = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID)
     val cursor = context.contentResolver.query(uri, projection, null, null, MediaStore.Images.Media._ID)
 
-    cursor?.let {
+    cursor?.use {
         if (it.count > 0) {
             while (it.moveToNext()) {
                 val picture = PictureKotlin()
