@@ -42,17 +42,11 @@ class PicturesKotlin : Fragment() {
     private lateinit var adapter: PicturesAdapter
 
     /**
-     * Created once on first use and reused, so each progress update changes the text of one
-     * Snackbar instead of stacking new ones. It reads binding, so it must not be touched before
-     * onCreateView has inflated it.
+     * Created once per view and reused, so each progress update changes the text of one
+     * Snackbar instead of stacking new ones. It is created in onCreateView, so it must not be
+     * touched before onCreateView has inflated the binding.
      */
-    private val progressSnackbar: Snackbar by lazy {
-        Snackbar.make(
-            binding.coordinatorLayout,
-            R.string.progress,
-            Snackbar.LENGTH_INDEFINITE
-        )
-    }
+    private lateinit var progressSnackbar: Snackbar
 
     /**
      * Free-plan image limit minus the pictures already listed. For example, a limit of N with N-3
@@ -68,6 +62,11 @@ class PicturesKotlin : Fragment() {
     ): View? {
 
         binding = PicturesKotlinFragmentBinding.inflate(inflater, container, false)
+        progressSnackbar = Snackbar.make(
+            binding.coordinatorLayout,
+            R.string.progress,
+            Snackbar.LENGTH_INDEFINITE
+        )
         viewModel = ViewModelProvider(
             this, PicturesKotlinViewModelFactory(
                 requireContext(),
