@@ -154,9 +154,9 @@ class PicturesKotlinViewModel(private val context: Context, val mainViewModel: M
                             result.message?.let {
                                 propertyPic.picUrl = it
                             }
-                            // A negative id takes the server's code, so the next save of this
+                            // An id of zero or below takes the server's code, so the next save of this
                             // picture goes through updatePic instead of attaching it again.
-                            if (propertyPic.id < 0) propertyPic.id = result.code
+                            if (propertyPic.id <= 0) propertyPic.id = result.code
                             resultCount += 1
                         }
                         is RetrofitResult.Cancelled -> {
@@ -196,13 +196,13 @@ class PicturesKotlinViewModel(private val context: Context, val mainViewModel: M
                 deleteLocalPicture(currentPictures, position)
             }
             mainViewModel.listPropertyBundle.isEditMode(context) -> {
-                // In edit mode only pictures not stored locally are handled; a local picture
-                // leaves the list unchanged.
+                // In edit mode the picture is always removed from the list; only pictures not
+                // stored locally are then deleted on the server.
+                deleteLocalPicture(currentPictures, position)
                 if (!propertyPicture.isLocal) {
                     // The picture is removed from the list before the server call, so it stays
                     // gone from the list even if the delete fails. The result is still published
                     // below.
-                    deleteLocalPicture(currentPictures, position)
                     viewModelScope.launch {
                         withContext(Dispatchers.Main) {
                             enableButton(false)

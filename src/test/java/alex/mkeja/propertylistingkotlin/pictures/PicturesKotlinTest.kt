@@ -187,7 +187,7 @@ class PicturesKotlinTest {
     }
 
     @Test
-    fun theCapHoldsAndAPictureNotYetSentIsNotRemovedInEditMode() {
+    fun theCapHoldsAndAPictureNotYetSentLeavesOnlyTheListInEditMode() {
         val house = houseWithPictures(*Array(cap - 1) { photo("listed-$it") })
         val (b, c) = listOf(photo("b"), photo("c")).also { DeviceGallery.photos.addAll(it) }
         val (activity, start) = editPictures(house)
@@ -208,7 +208,8 @@ class PicturesKotlinTest {
         pictureAction(step, cap - 1, change = false)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("a picture not yet sent stays", c.path, shownUrls(step).last())
+        assertEquals("a picture not yet sent leaves the list", cap - 1, shownUrls(step).size)
+        assertTrue(c.path !in shownUrls(step))
         assertEquals(cap - 1, serverPictures(house).size)
     }
 
