@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 @Suppress("UNCHECKED_CAST")
 
@@ -18,6 +17,6 @@ class PicturesKotlinViewModelFactory(private val context: Context, private val m
             return PicturesKotlinViewModel(context, mainViewModel) as T
         }
 
-        throw UnknownHostException("unknown view model")
+        throw IllegalArgumentException("unknown view model")
     }
 }
