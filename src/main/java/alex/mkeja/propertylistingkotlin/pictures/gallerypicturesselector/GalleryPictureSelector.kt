@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -61,6 +60,10 @@ class GalleryPictureSelector : Fragment() {
             Observer {
                 it?.let {
                     if(it) {
+                        if (!::adapter.isInitialized) {
+                            viewModel.resetSendPictures()
+                            return@Observer
+                        }
                         // Earlier pictures keep their order and new selections follow; with 2
                         // earlier and 3 selected, 5 are sent. Null earlier pictures count as none.
                         val pictures = (initialPictures ?: arrayOf()) + adapter.getSelectedPicturesAsPropertyPics()
@@ -117,8 +120,8 @@ class GalleryPictureSelector : Fragment() {
             arePermissionsGranted = true
             initializeRecyclerView()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+            requestPermissions(
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
             )
         }
@@ -135,6 +138,7 @@ class GalleryPictureSelector : Fragment() {
                 // An empty result array means the request was cancelled, so it counts as denied.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     arePermissionsGranted = true
+                    initializeRecyclerView()
                 }
             }
         }
