@@ -2,7 +2,6 @@ package alex.mkeja.propertylistingkotlin.pictures.gallerypicturesselector
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class GalleryPicturesSelectorViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -14,6 +13,6 @@ class GalleryPicturesSelectorViewModelFactory : ViewModelProvider.Factory {
         }
 
         // Any other model class ends in an exception here, not a null.
-        throw UnknownHostException("unknown view model")
+        throw IllegalArgumentException("unknown view model")
     }
 }
