@@ -43,7 +43,7 @@ class PropertyPriceKotlin : Fragment() {
         viewModel = ViewModelProvider(
             this,
             PropertyPriceKotlinViewModelFactory(
-                requireContext(),
+                requireContext().applicationContext,
                 getMainViewModel()
             )
         )
