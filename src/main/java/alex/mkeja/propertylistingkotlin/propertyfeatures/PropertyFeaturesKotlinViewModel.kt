@@ -82,6 +82,7 @@ class PropertyFeaturesKotlinViewModel(private val context: Context,
                     mainViewModel.listPropertyBundle.isHouse(context) -> {
                         _featuresLiveData.value = featuresRepository.getHouseFeatures()
                     }
+                    else -> hideProgressBar()
                 }
             }
         }
