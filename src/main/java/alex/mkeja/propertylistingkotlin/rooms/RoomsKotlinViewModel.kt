@@ -64,6 +64,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
                 showProgressBar()
 
                 _roomsLiveData.value = roomsRepository.getAllRooms()
+                hideProgressBar()
             }
         }
     }
