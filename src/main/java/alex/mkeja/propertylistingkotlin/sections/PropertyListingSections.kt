@@ -37,9 +37,9 @@ class PropertyListingSections : Fragment() {
         propertyType = propertyBundle.propertyType(requireContext())
 
         // Lets the layout's bindings call the ViewModel and refresh from its LiveData on this
-        // fragment's lifecycle.
+        // fragment's view lifecycle.
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // LiveData hands its latest value to every new view observer, so each flag is reset right
         // after navigating; otherwise coming back to this screen would navigate again. The true
