@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 /**
  * The activity and MainViewModel are passed to the view model through this factory.
@@ -17,6 +16,6 @@ class ReadyToUploadViewModelFactory(private val activity: AppCompatActivity, pri
             // ReadyToUploadViewModel or a supertype of it.
             return ReadyToUploadViewModel(activity, mainViewModel) as T
         }
-        throw UnknownHostException("unknown view model")
+        throw IllegalArgumentException("unknown view model")
     }
 }
