@@ -67,6 +67,6 @@ interface PropertyDaoKotlin {
     @Query("DELETE FROM lands")
     suspend fun deleteAllLands()
 
-    @Query("DELETE FROM lands")
+    @Query("DELETE FROM properties")
     suspend fun deleteAllProperties()
 }
