@@ -46,7 +46,7 @@ public class PropertyItemKeyedDataSource extends ItemKeyedDataSource<Integer, Pr
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Property> callback) {
         loadingStateMutableLiveData.postValue(1);
         List<Property> properties = load(0);
-        callback.onResult(properties);
+        callback.onResult(properties != null ? properties : new ArrayList<>());
         if (properties != null) loadingStateMutableLiveData.postValue(properties.isEmpty() ? 5 : 3);
     }
 
@@ -54,7 +54,7 @@ public class PropertyItemKeyedDataSource extends ItemKeyedDataSource<Integer, Pr
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Property> callback) {
         loadingStateMutableLiveData.postValue(2);
         List<Property> properties = load(params.key);
-        callback.onResult(properties);
+        callback.onResult(properties != null ? properties : new ArrayList<>());
         if (properties != null) loadingStateMutableLiveData.postValue(3);
     }
 
@@ -71,7 +71,7 @@ public class PropertyItemKeyedDataSource extends ItemKeyedDataSource<Integer, Pr
 
     /**
      * The page after the property with the given id (0: the first page). A failed call posts state
-     * 4 and gives an empty page.
+     * 4 and gives null.
      */
     private List<Property> load(int startIndex) {
         LocationApiInterface api = RetrofitBuilder.createService(LocationApiInterface.class);
@@ -111,7 +111,7 @@ public class PropertyItemKeyedDataSource extends ItemKeyedDataSource<Integer, Pr
             Timber.d("could not load properties: %s", e.getMessage());
         }
         loadingStateMutableLiveData.postValue(4);
-        return new ArrayList<>();
+        return null;
     }
 
     /**
