@@ -140,6 +140,8 @@ public class RequestReactionReferencePropertiesPropertyAdapter extends RecyclerV
             } else if (house.getHouseTypeId() == 2) {
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.for_sale));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark));
+            } else {
+                houseViewHolder.tvHouseTypeBadge.setText("");
             }
         } else if (holder instanceof LandViewHolder) {
 
@@ -195,6 +197,8 @@ public class RequestReactionReferencePropertiesPropertyAdapter extends RecyclerV
             } else if (land.getLandTypeOptionId() == 2) {
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.farm));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.google_green));
+            } else {
+                landViewHolder.tvLandTypeBadge.setText("");
             }
         }
     }
@@ -306,7 +310,9 @@ public class RequestReactionReferencePropertiesPropertyAdapter extends RecyclerV
             view.setOnClickListener(view -> {
 
                 // getAdapterPosition gives the item's position at click time, not at bind time.
-                Property property = properties.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Property property = properties.get(position);
 
                 if (property != null) showPropertyDetails(property);
             });
@@ -342,7 +348,9 @@ public class RequestReactionReferencePropertiesPropertyAdapter extends RecyclerV
             view.setOnClickListener(view -> {
 
                 // This uses the same lookup as in HouseViewHolder.
-                Property property = properties.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Property property = properties.get(position);
 
                 if (property != null) showPropertyDetails(property);
             });
