@@ -93,9 +93,10 @@ class PropertyPicRepository(val context: Context) {
         } catch (ex: Exception) {
             Timber.d("could not upload property pic because: ${ex.message}")
             ex.printStackTrace()
+            return RetrofitResult.Error(ex, context.getString(R.string.an_error_occurred))
         }
 
-        // Reached only when the try block threw. The caught exception is logged but not returned.
+        // Not reached: the try block and its catch both return.
         return RetrofitResult.Error(NullPointerException("Pic urls are null"))
     }
 }
