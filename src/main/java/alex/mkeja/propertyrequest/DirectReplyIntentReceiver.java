@@ -119,10 +119,20 @@ public class DirectReplyIntentReceiver extends BroadcastReceiver {
                 if(Utility.isStringValid(imageUrl)){
                     URL url = new URL(imageUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream inputStream = connection.getInputStream();
-                    Bitmap icon = BitmapFactory.decodeStream(inputStream);
+                    Bitmap icon;
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        InputStream inputStream = connection.getInputStream();
+                        try {
+                            icon = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                    if (icon == null) return null;
 
                     CurrentUser.getCurrentUser(contextWeakReference.get()).setProfileIconCompat(icon);
                     chat.setUser(CurrentUser.getCurrentUser(contextWeakReference.get()));
@@ -139,7 +149,8 @@ public class DirectReplyIntentReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
 
-            // Reached on an IOException or an invalid URL; onPostExecute then posts nothing.
+            // Reached on an IOException, an invalid URL or an undecodable image; onPostExecute
+            // then posts nothing.
             return null;
         }
 
