@@ -161,10 +161,11 @@ public class PropertyRequest extends AppCompatActivity {
                     locationLevel = data.getIntExtra(getString(R.string.location_strict_level), -1);
                     selectedLocationId = data.getIntExtra(getString(R.string.location_id), -1);
                     // A non-positive id or level clears the choice and shows "Any".
-                    // selectedLocationId keeps the value read from the result.
+                    // selectedLocationId is reset to -1 as well.
                     if (selectedLocationId <= 0 || locationLevel <= 0) {
                         //Allows for manual (user) resets of location
                         locationLevel = -1;
+                        selectedLocationId = -1;
                         tvLocationValue.setText(getString(R.string.any));
                     } else {
                         // Levels 1 to 3 look up the name for display. Any other level leaves the
@@ -630,6 +631,8 @@ public class PropertyRequest extends AppCompatActivity {
                     tilMaxPrice.getEditText().getText().toString()) ?
                     Integer.parseInt(tilMaxPrice.getEditText().getText().toString()) : -1;
 
+            int sliderBedrooms = selectedBedrooms, sliderBathrooms = selectedBathrooms,
+                    sliderToilets = selectedToilets;
             switch (roomSelectionMode) {
                 case SINGLE_ROOM_SELECTION_MODE:
                     // Single room is sent as zero bedrooms, bathrooms and toilets, whatever the
@@ -732,6 +735,10 @@ public class PropertyRequest extends AppCompatActivity {
                     // RESULT_OK is set only after the request is handed to startService.
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    selectedBedrooms = sliderBedrooms;
+                    selectedBathrooms = sliderBathrooms;
+                    selectedToilets = sliderToilets;
                 }
             }
         } else if (landSearchConstraintLayout.getVisibility() == View.VISIBLE) {
