@@ -39,8 +39,8 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
     private Activity activity;
     private ProgressBarListener progressBarListener;
     /**
-     * Two rows match when their ids match. Contents are also judged only by id, so a changed field
-     * on the same id never triggers a rebind through diffing. The like/dislike handlers call
+     * Two rows match when their ids match. Contents match only for the same instance, so a reloaded
+     * row is rebound through diffing. The like/dislike handlers change the instance in place and call
      * notifyItemChanged themselves for that reason.
      */
     private static DiffUtil.ItemCallback<Property> DIFF_CALLBACK = new DiffUtil.ItemCallback<Property>() {
@@ -51,7 +51,7 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
 
         @Override
         public boolean areContentsTheSame(@NonNull Property oldItem, @NonNull Property newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem == newItem;
 
         }
     };
@@ -138,15 +138,19 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
         holder.ivFollowing.setOnClickListener(v -> {
             // Both the icon and the label run the same toggle. notifyItemChanged then rebinds the
             // row, resetting the icon from property.isLiked().
-            Utility.likeDislikeProperty(activity, property, holder.ivFollowing, position, LIKE_DISLIKE_PROPERTY_REQUEST_CODE);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            Utility.likeDislikeProperty(activity, property, holder.ivFollowing, currentPosition, LIKE_DISLIKE_PROPERTY_REQUEST_CODE);
 
-            notifyItemChanged(position);
+            notifyItemChanged(currentPosition);
         });
 
         holder.tvFollowing.setOnClickListener(v -> {
-            Utility.likeDislikeProperty(activity, property, holder.ivFollowing, position, LIKE_DISLIKE_PROPERTY_REQUEST_CODE);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            Utility.likeDislikeProperty(activity, property, holder.ivFollowing, currentPosition, LIKE_DISLIKE_PROPERTY_REQUEST_CODE);
 
-            notifyItemChanged(position);
+            notifyItemChanged(currentPosition);
 
         });
 
