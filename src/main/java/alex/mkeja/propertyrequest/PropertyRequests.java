@@ -470,7 +470,7 @@ public class PropertyRequests
         // Looks for a fragment already registered under the quick_filter tag before showing the
         // sheet under that same tag.
         if( getSupportFragmentManager().getFragments().contains( getSupportFragmentManager().findFragmentByTag( getString( R.string.quick_filter ) ) ) ) {
-            getSupportFragmentManager().getFragments().remove( getSupportFragmentManager().findFragmentByTag( getString( R.string.quick_filter ) ) );
+            getSupportFragmentManager().beginTransaction().remove( getSupportFragmentManager().findFragmentByTag( getString( R.string.quick_filter ) ) ).commitNow();
         }
         quickFilterBottomSheet.show( getSupportFragmentManager(), getString( R.string.quick_filter ) );
     }
