@@ -109,6 +109,9 @@ public class ReferenceRequestReactionProperty extends BottomSheetDialogFragment 
 
                     setUpRecyclerViewAndAdapter( properties );
                 }
+            } else {
+                isLoading = false;
+                Toast.makeText( getContext(), "Please try to refresh page", Toast.LENGTH_SHORT ).show();
             }
         }
     }
