@@ -171,9 +171,13 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
                 // reads it depends on this having happened.
                 property = (Property) data.getSerializableExtra(getString(R.string.property));
                 setDetails();
-                new PropertyDataSourceFactory(this, getBundle()).getPagedList().observe(this, matchesPropertyPagedAdapter::submitList);
+                new PropertyDataSourceFactory(this, getBundle()).getPagedList().observe(this, pagedList -> {
+                    hideProgressBar();
+                    matchesPropertyPagedAdapter.submitList(pagedList);
+                });
             }
             else {
+                hideProgressBar();
                 // On failure the details card stays hidden.
                 Snackbar.make(findViewById(R.id.coordinator_layout), R.string.could_not_reach_server_error_message,
                         Snackbar.LENGTH_SHORT).show();
