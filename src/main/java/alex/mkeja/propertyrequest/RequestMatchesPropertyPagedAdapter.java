@@ -61,10 +61,10 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
         @SuppressLint("DiffUtilEquals")
         @Override
         public boolean areContentsTheSame(@NonNull Property oldItem, @NonNull Property newItem) {
-            // Contents are compared by id only, so an item that keeps its id is never rebound when
-            // a new list arrives. Changes made in place depend on notifyItemChanged, as in
-            // onActivityResult.
-            return oldItem.getId() == newItem.getId();
+            // Contents are compared with equals, so an item that keeps its id but changed is
+            // rebound when a new list arrives. Changes made in place depend on notifyItemChanged,
+            // as in onActivityResult.
+            return oldItem.equals(newItem);
         }
     };
     /**
@@ -317,7 +317,7 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
                     Utility.likeProperty(activity, likedOrDislikedProperty.getId());
                     likedOrDislikedProperty.setLiked(true);
                 }
-                // Needed because the diff sees no change for an item whose id stays the same.
+                // Needed because the diff sees no change for an item changed in place.
                 notifyItemChanged(itemPosition);
             }
         }
