@@ -47,7 +47,12 @@ public class RequestReaction implements Serializable {
     private static final String REQUEST_STATUS_REFERENCE = "request_status";
     public static final String REQUEST_META_DATA_REFERENCE = "request_meta_data";
     public static final String REQUEST_MESSAGE_STATUS_REFERENCE = "request_message_status";
-    private DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
+    private transient DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
+
+    private DatabaseReference getDatabaseReference() {
+        if (databaseReference == null) databaseReference = FirebaseDatabase.getInstance().getReference();
+        return databaseReference;
+    }
 
     private int requestId;
     private int senderId;
@@ -214,6 +219,11 @@ public class RequestReaction implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return Utility.isStringValid(getMessageId()) ? getMessageId().hashCode() : super.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "Request Id : " + getRequestId() + "\n" +
                 "Sender id : " + getSenderId() + "\n" +
@@ -301,7 +311,7 @@ public class RequestReaction implements Serializable {
         int currentUserId = CurrentUser.getLoggedInUserId(context);
         // setValue replaces the whole node, so each user keeps only the latest message id and its
         // server time.
-        databaseReference.child(REQUEST_REACTION_DATABASE_REFERENCE)
+        getDatabaseReference().child(REQUEST_REACTION_DATABASE_REFERENCE)
                 .child(LAST_READ_REQUEST_MESSAGE_DATABASE_REFERENCE)
                 .child(String.valueOf(currentUserId))
                 .setValue(getLastReadMessageMap(context));
@@ -343,7 +353,7 @@ public class RequestReaction implements Serializable {
                 .toString();
         // push() creates the key on the client without a round trip to the server. The same key
         // links the three message entries below.
-        String reactionMessagePushId = databaseReference.child(requestReactionPushIdPath).push().getKey();
+        String reactionMessagePushId = getDatabaseReference().child(requestReactionPushIdPath).push().getKey();
         //add the request reaction push id to the database child path
         String requestReactionDatabasePath = requestReactionPushIdPath + "/" + reactionMessagePushId;
         // Example for request 42: /request_reactions/messages/42/<key>. New messages are always
@@ -379,7 +389,7 @@ public class RequestReaction implements Serializable {
         childUpdates.put(currentUserProfilePath, getUserProfileMap(context));
 
         // A single multi-path update, so all four entries are written together or none of them is.
-        databaseReference.updateChildren(childUpdates)
+        getDatabaseReference().updateChildren(childUpdates)
                 .addOnSuccessListener(aVoid -> {
                     //successful upload of the message and other records, now we send messages to the clients in the group chat
                     Utility.subscribeToFirebasePropertyTopic(getRequestId());
