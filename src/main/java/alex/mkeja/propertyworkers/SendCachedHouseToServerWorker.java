@@ -104,6 +104,7 @@ public class SendCachedHouseToServerWorker extends Worker {
 
         if (house == null) {
             Timber.d( "could not find house");
+            notificationUtils.getProgressUpdateListener().onProgressUpdate(-1);
 
             return Result.failure();
         }
@@ -237,7 +238,7 @@ public class SendCachedHouseToServerWorker extends Worker {
                     Utility.createPartFromString(features),
                     Utility.createPartFromString(rooms),
                     Utility.createPartFromString(videoId),
-                    Utility.createPartFromString(numberOfPics),
+                    Utility.createPartFromString(String.valueOf(multipartImageStringsArray.size())),
                     getMultipartBodyList(multipartImageStringsArray, uploadCallbacks)
             ).execute();
 
@@ -257,6 +258,7 @@ public class SendCachedHouseToServerWorker extends Worker {
                 }
             }
         } catch (IOException e) {
+            notificationUtils.getProgressUpdateListener().onProgressUpdate(-1);
             e.printStackTrace();
         }
 
