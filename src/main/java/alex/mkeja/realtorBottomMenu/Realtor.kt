@@ -34,6 +34,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -51,6 +52,7 @@ class Realtor : Fragment() {
      */
     private val loginRequestCode: Int = 100
     private lateinit var loadListener: (CombinedLoadStates) -> Unit
+    private var propertiesJob: Job? = null
     private lateinit var housePreviewClickListener: PropertyPagingAdapter.HousePreviewClickListener
     private lateinit var landPreviewClickListener: PropertyPagingAdapter.LandPreviewClickListener
 
@@ -145,6 +147,9 @@ class Realtor : Fragment() {
                 // Any user change triggers a new load.
                 getRealtorProperties() // load the realtor's properties once the user is known
                 binding.loadingStateLayout.retryButton.text = getString(R.string.retry)
+                binding.loadingStateLayout.retryButton.setOnClickListener{
+                    adapter?.retry()
+                }
                 binding.loadingStateLayout.retryButton.hide()
 
             }
@@ -186,11 +191,18 @@ class Realtor : Fragment() {
      * collectLatest cancels an unfinished submitData when a newer PagingData is emitted.
      */
     fun getRealtorProperties(){
-        lifecycleScope.launch{
+        propertiesJob?.cancel()
+        propertiesJob = lifecycleScope.launch{
             viewModel.realtorProperties.collectLatest { data ->
                 adapter?.submitData(data)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        propertiesJob?.cancel()
+        propertiesJob = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
