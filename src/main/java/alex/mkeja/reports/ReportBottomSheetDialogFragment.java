@@ -141,6 +141,9 @@ public class ReportBottomSheetDialogFragment extends BottomSheetDialogFragment i
             }
         } else if (requestCode == SAVE_REPORT_REQUEST_CODE) {
             // The sheet closes on both success and failure; only the toast differs.
+            if (getContext() == null) {
+                return;
+            }
             dismiss();
             if (resultCode == Activity.RESULT_OK) {
                 Timber.d("save report success");
