@@ -201,8 +201,9 @@ public interface LocationApiInterface {
     Call<ServerResponse> testResponse(@Part("data") RequestBody body);
 
 
+    @FormUrlEncoded
     @POST("get-properties-using-ward-id")
-    Call<List<SuperProperty>> getPropertiesUsingWardId(int ward_id, int start_index);
+    Call<List<SuperProperty>> getPropertiesUsingWardId(@Field("ward_id") int ward_id, @Field("start_index") int start_index);
 
 
     /**
