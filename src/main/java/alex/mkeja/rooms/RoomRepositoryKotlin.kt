@@ -6,6 +6,7 @@ import alex.mkeja.retrofit.RetrofitResult
 import alex.mkeja.retrofit.ServerResponse
 import alex.mkeja.signup.KotlinRetrofitInterface
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class RoomRepositoryKotlin(private val context: Context) {
@@ -30,6 +31,8 @@ class RoomRepositoryKotlin(private val context: Context) {
             val rooms = unAuthenticatedApiService.getAllRooms()
             Timber.d("fetch all rooms successful. Size: ${rooms.size}")
             rooms
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e,"could not fetch all rooms because: ${e.message}")
             e.printStackTrace()
