@@ -72,6 +72,9 @@ public class RoomUtility implements OnActivityResultListener, View.OnClickListen
     public void onClick(View view) {
         // Buttons only change the adapter's mode. Highlighting follows through the observer on the
         // adapter's mode LiveData.
+        if(roomsAdapter == null){
+            return;
+        }
         if(view.equals(btSingleRoom)){
             roomsAdapter.changeSelectionMode(RoomAdapter.SINGLE_ROOM_SELECTION);
         }else if(view.equals(btBedsitter)){
@@ -187,10 +190,13 @@ public class RoomUtility implements OnActivityResultListener, View.OnClickListen
 
     private ArrayList<RoomKotlin> existingRooms;
     /**
-     * Overwrites the rooms key of the shared bundle, so getBundle afterwards returns the chosen
-     * rooms instead of the ones passed in.
+     * Once rooms have loaded, overwrites the rooms key of the shared bundle, so getBundle
+     * afterwards returns the chosen rooms instead of the ones passed in.
      */
     public void loadBundle() {
+        if(roomsAdapter == null){
+            return;
+        }
         ArrayList<RoomKotlin> selected = roomsAdapter.getSelectedRooms();
         Timber.d("no of selected rooms: %s",selected.size());
         bundle.putSerializable(activity.getString(R.string.rooms), selected);
