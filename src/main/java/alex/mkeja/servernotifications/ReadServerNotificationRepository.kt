@@ -5,6 +5,7 @@ import alex.mkeja.retrofit.RetrofitResult
 import alex.mkeja.signup.KotlinRetrofitInterface
 import android.content.Context
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReadServerNotificationRepository(private val context: Context) {
 
@@ -16,7 +17,7 @@ class ReadServerNotificationRepository(private val context: Context) {
     }
 
     /**
-     * Every thrown failure becomes RetrofitResult.Error, so callers never see an exception. This
+     * Every thrown failure except cancellation becomes RetrofitResult.Error; cancellation is rethrown. This
      * method never returns Cancelled.
      */
     suspend fun markMultipleServerNotificationsAsRead(readNotifications: String): RetrofitResult {
@@ -24,6 +25,8 @@ class ReadServerNotificationRepository(private val context: Context) {
             val response = authApiService.markMultipleServerNotificationsAsRead(readNotifications)
             Timber.d("read server notifications sent successfully. ${response.message}")
             RetrofitResult.Success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.d("could not send read server notifications to server because: ${e.message}")
             e.printStackTrace()
