@@ -34,6 +34,10 @@ public class SendListOfReadServerNotificationsToServerService extends Service im
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+       if (intent == null) {
+           stopSelf(startId);
+           return START_NOT_STICKY;
+       }
 
        // The extra key is a string resource, so the sender must put the list under that same
        // resource string.
