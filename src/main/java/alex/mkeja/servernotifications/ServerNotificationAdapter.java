@@ -187,14 +187,18 @@ public class ServerNotificationAdapter extends RecyclerView.Adapter<ServerNotifi
         @Override
         public void onClick(View v) {
             // Plain clicks only toggle selection once selection mode has started
-            if (selectedNotifications.size() > 0) {
-                respondToItemClick(getAdapterPosition(), serverNotifications.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (selectedNotifications.size() > 0 && position != RecyclerView.NO_POSITION) {
+                respondToItemClick(position, serverNotifications.get(position).getId());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            respondToItemClick(getAdapterPosition(), serverNotifications.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                respondToItemClick(position, serverNotifications.get(position).getId());
+            }
             // Returning true consumes the long press, so no plain click follows it.
             return true;
         }
