@@ -23,6 +23,7 @@ public class ServerNotificationDataSourceFactory extends DataSource.Factory {
     public ServerNotificationDataSourceFactory(Context context, MutableLiveData<Integer> loadingState) {
 
         this.context = context;
+        this.loadingStateMutableLiveData = loadingState;
     }
 
     @Override
