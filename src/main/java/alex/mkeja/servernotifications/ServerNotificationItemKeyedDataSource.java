@@ -39,7 +39,7 @@ public class ServerNotificationItemKeyedDataSource extends ItemKeyedDataSource<S
     public void loadInitial(@NonNull LoadInitialParams<String> params, @NonNull LoadInitialCallback<ServerNotification> callback) {
 
         // postValue is used because loadInitial runs off the main thread. It posts 1 here, 3 after
-        // a non-empty result and 4 on any error.
+        // a successful result and 4 on any error.
         loadingStateMutableLiveData.postValue(1);
         RetrofitBuilder.getAuthApiInterface(context)
                 .getServerNotifications(null, -1, 2)
@@ -50,9 +50,12 @@ public class ServerNotificationItemKeyedDataSource extends ItemKeyedDataSource<S
                         if (response.isSuccessful()) {
                             List<ServerNotification> serverNotifications = response.body();
                             Timber.d("server notifications get success size : %s", serverNotifications.size());
-                            // An empty list never reaches callback.onResult, and nothing further
-                            // is posted, so the state stays at 1.
+                            // An empty list is also passed to callback.onResult, so the initial
+                            // load completes and the state moves on from 1.
                             if (Utility.isListValid(serverNotifications)) {
+                                callback.onResult(serverNotifications);
+                                loadingStateMutableLiveData.postValue(3);
+                            } else {
                                 callback.onResult(serverNotifications);
                                 loadingStateMutableLiveData.postValue(3);
                             }
