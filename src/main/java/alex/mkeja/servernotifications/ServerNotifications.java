@@ -117,6 +117,7 @@ public class ServerNotifications extends AppCompatActivity implements OnActivity
             else
             {
                 Toast.makeText(this, "An error occurred, Please refresh the page", Toast.LENGTH_SHORT).show();
+                showEmptyState();
             }
         }//end if statement
         else if (requestCode == SHOW_IN_APP_NOTIFICATIONS_LOGIN_REQUEST_CODE)
@@ -138,8 +139,11 @@ public class ServerNotifications extends AppCompatActivity implements OnActivity
                     {
                         super.onDismissed(transientBottomBar, event);
 
-                        //Leave this screen
-                        onBackPressed();
+                        //Leave this screen unless the user chose to retry
+                        if (event != Snackbar.Callback.DISMISS_EVENT_ACTION)
+                        {
+                            onBackPressed();
+                        }
                     }
                 })
                         .setAction(R.string.retry, v ->
