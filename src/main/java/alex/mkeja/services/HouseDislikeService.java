@@ -22,11 +22,18 @@ public class HouseDislikeService extends Service
 {
     private final String TAG = getClass().getSimpleName();
     private int propertyId;
+    private int currentStartId;
     private Call<ServerResponse> call;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        if (intent == null)
+        {
+            stopSelf(startId);
+            return START_STICKY;
+        }
+        currentStartId = startId;
         propertyId = intent.getIntExtra(getString(R.string.property_id), -1);
         deregisterPropertyLike();
         return START_STICKY;
@@ -34,6 +41,8 @@ public class HouseDislikeService extends Service
 
     private void deregisterPropertyLike()
     {
+        final int startId = currentStartId;
+        final int propertyId = this.propertyId;
         call = RetrofitBuilder.getAuthApiInterface(this).deregisterPropertyLike(propertyId);
         call.enqueue(new Callback<ServerResponse>()
         {
@@ -59,13 +68,13 @@ public class HouseDislikeService extends Service
                         }
                         catch (IOException e1)
                         {
-                            stopSelf();
+                            stopSelf(startId);
                             e1.printStackTrace();
                         }
                     }//end else block
                 }
 
-                stopSelf();
+                stopSelf(startId);
             }
 
             @Override
@@ -74,7 +83,7 @@ public class HouseDislikeService extends Service
                 Utility.handleNoInternet(HouseDislikeService.this, t);
                 Log.d(TAG, "Property like error : " + t.getMessage());
                 t.printStackTrace();
-                stopSelf();
+                stopSelf(startId);
             }
         });
     }
