@@ -25,11 +25,18 @@ public class HouseLikeService extends Service
     private final String TAG = getClass().getSimpleName();
     private int propertyId;
     private Call<ServerResponse> call;
+    private int currentStartId;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        if (intent == null)
+        {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         propertyId = intent.getIntExtra(getString(R.string.property_id), -1);
+        currentStartId = startId;
         registerPropertyLike();
         return START_STICKY;
     }
@@ -37,6 +44,8 @@ public class HouseLikeService extends Service
     private void registerPropertyLike()
     {
         Timber.d("register property like");
+        final int likedPropertyId = propertyId;
+        final int likeStartId = currentStartId;
         call = RetrofitBuilder.getAuthApiInterface(this).registerPropertyLike(propertyId);
         call.enqueue(new Callback<ServerResponse>()
         {
@@ -45,8 +54,8 @@ public class HouseLikeService extends Service
             {
                 if (response.isSuccessful())
                 {
-                    Log.d(TAG, "Property liked. Property Id: " + propertyId);
-                    Utility.subscribeToFirebasePropertyTopic(propertyId);
+                    Log.d(TAG, "Property liked. Property Id: " + likedPropertyId);
+                    Utility.subscribeToFirebasePropertyTopic(likedPropertyId);
                 }
                 else
                 {
@@ -62,13 +71,13 @@ public class HouseLikeService extends Service
                             Log.d(TAG, "Property could not be liked because : " + response.errorBody().string());
                         } catch (IOException e1)
                         {
-                            stopSelf();
+                            stopSelf(likeStartId);
                             e1.printStackTrace();
                         }
                     }//end else block
                 }
 
-                stopSelf();
+                stopSelf(likeStartId);
             }
 
             @Override
@@ -77,7 +86,7 @@ public class HouseLikeService extends Service
                 Utility.handleNoInternet(HouseLikeService.this, t);
                 Log.d(TAG, "Property like error : " + t.getMessage());
                 t.printStackTrace();
-                stopSelf();
+                stopSelf(likeStartId);
             }
         });
     }
