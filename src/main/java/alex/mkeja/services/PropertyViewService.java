@@ -28,6 +28,11 @@ public class PropertyViewService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        if (intent == null)
+        {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         propertyId = intent.getIntExtra(getString(R.string.property_id), -1);
         registerPropertyView();
         return START_STICKY;
