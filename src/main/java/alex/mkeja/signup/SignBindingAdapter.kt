@@ -21,10 +21,11 @@ fun nextCodeCountDownNextButtonAppearance(nextButton: Button, countDown: Long?){
             nextButton.background = ContextCompat.getDrawable(nextButton.context, R.color.colorPrimaryDark)
             nextButton.isEnabled = true
         } else {
-            // isEnabled is not changed here; this adapter only ever sets it to true, when the
+            // The button stays disabled while the count is running; it is enabled again when the
             // count reaches zero.
             nextButton.text = nextButton.context.getString(R.string.next_button_text, it)
             nextButton.background = ContextCompat.getDrawable(nextButton.context, R.color.dark_gray)
+            nextButton.isEnabled = false
         }
     }
 }
