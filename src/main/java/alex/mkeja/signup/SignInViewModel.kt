@@ -218,9 +218,12 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
                     // The SMS quota for the project has been exceeded
                 } else if (e is FirebaseNetworkException) {
                     Timber.d(e, "Network exception")
-                    // Only network failures reach the UI; other failures are just logged here.
+                    // Network failures also raise the separate network flag.
                     _onFirebaseNetworkError.value = true
                 }
+
+                // Every failure reports false so the UI can respond.
+                _verificationStatus.value = false
             }
 
             override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
@@ -337,6 +340,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
 
     override fun onCleared() {
         Timber.d("on cleared")
+        timer.cancel()
         // Drops the stored sign-in fields when the ViewModel is cleared; apply() writes in the
         // background.
         val editor = activity.getSharedPreferences().edit()
