@@ -118,8 +118,7 @@ class SignUtil(val activity: Activity) {
 
 
     /**
-     * A failure is only logged; signUpResult is left untouched, so observers get no Error for a
-     * failed Google sign-in.
+     * A failure is logged and reported to observers as an Error on signUpResult.
      */
     fun handleGoogleActivityResultData(data: Intent?) {
         //Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
@@ -133,6 +132,7 @@ class SignUtil(val activity: Activity) {
         } catch (e: ApiException) {
             // Google Sign In failed
             Timber.w(e, "Google sign in failed")
+            _signUpResult.value = SignStatus.Error(e)
         }
     }
 
