@@ -183,6 +183,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     cursor.getString(4), cursor.getString(5));
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
+
         return user;
     }
 
