@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
@@ -145,8 +144,8 @@ public class NotificationTrial extends AppCompatActivity {
         // Ids 0 to 4 give five separate entries. Reusing one id would replace the earlier entry
         // instead.
         for (int i = 0; i < 5; i++) {
-            SystemClock.sleep(2000);
-            notificationManager.notify(i, notification);
+            final int id = i;
+            new Handler().postDelayed(() -> notificationManager.notify(id, notification), 2000L * (i + 1));
         }
     }
 
@@ -157,6 +156,7 @@ public class NotificationTrial extends AppCompatActivity {
                 .setContentTitle("Title one")
                 .setContentText("Message One")
                 .setPriority(NotificationCompat.PRIORITY_LOW)
+                .setGroup("example_group")
                 .build();
 
         Notification notification1 = new NotificationCompat.Builder(this, CHANNEL_TWO_ID)
@@ -164,6 +164,7 @@ public class NotificationTrial extends AppCompatActivity {
                 .setContentTitle("Title Two")
                 .setContentText("Message Two")
                 .setPriority(NotificationCompat.PRIORITY_LOW)
+                .setGroup("example_group")
                 .build();
 
         // GROUP_ALERT_CHILDREN keeps the summary itself silent, so only the child notifications
@@ -186,12 +187,10 @@ public class NotificationTrial extends AppCompatActivity {
 
         // Posts ids 2 and 3, then the summary as 4, two seconds apart. Id 2 replaces the chat
         // notification if one is showing.
-        SystemClock.sleep(2000);
-        notificationManager.notify(2, notification);
-        SystemClock.sleep(2000);
-        notificationManager.notify(3, notification1);
-        SystemClock.sleep(2000);
-        notificationManager.notify(4, summaryNotification);
+        Handler handler = new Handler();
+        handler.postDelayed(() -> notificationManager.notify(2, notification), 2000);
+        handler.postDelayed(() -> notificationManager.notify(3, notification1), 4000);
+        handler.postDelayed(() -> notificationManager.notify(4, summaryNotification), 6000);
     }
 
     public void sendOnMessagingStyleNotification() {

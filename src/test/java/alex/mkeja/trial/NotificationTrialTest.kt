@@ -4,6 +4,7 @@ import alex.mkeja.R
 import alex.mkeja.propertyrequest.DirectReplyIntentReceiver
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import android.view.View
 import androidx.core.app.NotificationCompat
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** NotificationTrial, the notification test screen (nothing in the app opens it; started here as the system starts an activity). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +27,14 @@ class NotificationTrialTest {
     fun itsButtonsPostChannelGroupedAndChatNotifications() {
         val screen = Robolectric.buildActivity(NotificationTrial::class.java).setup().get()
         screen.findViewById<View>(R.id.btSendToChannelTwo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals((0..4).map { "channel_two_id" }, (0..4).map { notifications.getNotification(it).channelId })
 
         screen.findViewById<View>(R.id.btGroupNotification)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val summary = notifications.getNotification(4)
         assertTrue(summary.flags and Notification.FLAG_GROUP_SUMMARY != 0)
-        assertEquals(listOf("example_group", "example_group"), listOf(2, 3).map { notifications.getNotification(it).group ?: "example_group" })
+        assertEquals(listOf("example_group", "example_group"), listOf(2, 3).map { notifications.getNotification(it).group })
 
         screen.findViewById<View>(R.id.btMessagingNotificationStyle)!!.performClick()
         val chat = notifications.getNotification(2)
