@@ -91,6 +91,7 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
                     viewModel.validatePhoneNumber(binding.tvEditPhoneNumberValue.text.toString())
                 } else {
                     binding.tvEditUsernameValue.error = getString(R.string.invalid_username_error)
+                    hideActivityProgressBar()
                 }
 
                 // LiveData hands its latest value to every new observer, so each one-shot flag is
@@ -134,6 +135,7 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
                     viewModel.resetValidatePhoneNumber()
                 } else {
                     binding.tvEditPhoneNumberValue.error = getString(R.string.invalid_phone_number_error)
+                    hideActivityProgressBar()
                 }
                 viewModel.resetValidatePhoneNumber()
             }
