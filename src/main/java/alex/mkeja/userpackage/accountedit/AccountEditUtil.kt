@@ -12,10 +12,10 @@ fun String?.isValidPhoneNumber(): Boolean{
         Timber.d("fail 2")
         return false
     }
-    // '+' is allowed at any position and any number of times, so "+254712345678" passes and "0712
+    // '+' is allowed only as the first character, so "+254712345678" passes and "0712
     // 345 678" fails.
-    for (c in this.toCharArray()) {
-        if (!c.isDigit() && c != '+') {
+    for ((i, c) in this.toCharArray().withIndex()) {
+        if (!c.isDigit() && !(c == '+' && i == 0)) {
             Timber.d("fail 3. Character: " + c)
             return false
         }
