@@ -4,7 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Rejects an edit when the field's resulting text is a number outside [min, max]. Decimals are
+ * Rejects an edit when the field's resulting text is a number outside [min, max], except that a
+ * non-negative value below min is kept as a partial entry the user is still typing. Decimals are
  * accepted ("1.5" within 0..10 passes); an empty field and a lone "." are let through so the
  * user can keep typing.
  */
@@ -32,7 +33,7 @@ public class InputFilterMinMax implements InputFilter {
         }
         try {
             double value = Double.parseDouble(result);
-            if (value >= min && value <= max) {
+            if (value >= Math.min(min, 0) && value <= max) {
                 return null; // accept the edit as typed
             }
         } catch (NumberFormatException ignored) {
