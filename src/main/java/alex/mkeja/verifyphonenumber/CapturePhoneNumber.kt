@@ -72,6 +72,7 @@ class CapturePhoneNumber : Fragment() {
                 Timber.d("phone number invalid")
                 binding.phoneNumberTextInputLayout.error = getString(R.string
                     .invalid_phone_number_error)
+                hideActivityProgressBar()
             }
             // Clearing the result lets the same outcome fire again on the next button press.
             viewModel.resetValidatePhoneNumberLiveData()
