@@ -47,7 +47,7 @@ class PhoneNumberVerificationCode : Fragment() {
         // activity.
         validatePhoneNumberViewModel =
             (requireActivity() as ValidatePhoneNumberActivity).viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.validatePhoneNumberViewModel = validatePhoneNumberViewModel
 
