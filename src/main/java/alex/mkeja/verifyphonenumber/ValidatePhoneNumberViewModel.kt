@@ -94,8 +94,8 @@ class ValidatePhoneNumberViewModel(private val activity: Activity) : ViewModel()
 
         Timber.d("onVerificationCompleted")
 
-        // Marks success directly, without signing in with the credential.
-        _verificationStatus.value = true
+        // Signs in with the credential; the sign-in result sets the status.
+        signInWithPhoneAuthCredential(credential)
       }
 
       override fun onVerificationFailed(e: FirebaseException) {
@@ -109,6 +109,7 @@ class ValidatePhoneNumberViewModel(private val activity: Activity) : ViewModel()
           Timber.d(e, "Network exception")
           _onFirebaseNetworkError.value = true
         }
+        _verificationStatus.value = false
       }
 
       override fun onCodeSent(
