@@ -262,7 +262,7 @@ class PropertyCommentRepliesKotlin : Fragment() {
 
     fun fetchReplies() {
         fetchJob?.cancel()
-        fetchJob = lifecycleScope.launch {
+        fetchJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when newer paging data is emitted.
             viewModel.replies.collectLatest {
                 adapter.submitData(it)

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,7 @@ class PropertyCommentsFragment : Fragment() {
     private var propertyOwnerId: Int = -1
     private lateinit var binding: PropertyCommentsFragmentBinding
     private var retryButtonLabel: CharSequence = ""
+    private var fetchJob: Job? = null
 
     /**
      * The toast is built once and reused, so repeated alerts share one instance and one click
@@ -104,7 +106,7 @@ class PropertyCommentsFragment : Fragment() {
         viewModel = ViewModelProvider(this, factory).get(PropertyCommentsViewModel::class.java)
         binding.viewModel = viewModel
         // allows data binding to observe liveData with Lifecycle in viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         /**
          * Initialize adapter
@@ -336,7 +338,8 @@ class PropertyCommentsFragment : Fragment() {
     }
 
     fun fetchComments() {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when a newer PagingData arrives.
             viewModel.comments.collectLatest {
                 (adapter).submitData(it)
