@@ -178,12 +178,14 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
 
             //show the house type, that is, if its' for rent or for sale
             if (house.getHouseTypeId() == 1) {
-                // Type id 1 marks a rental and 2 a sale. No other id changes the badge.
+                // Type id 1 marks a rental and 2 a sale. Any other id clears the badge.
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.rental));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.com_facebook_blue));
             } else if (house.getHouseTypeId() == 2) {
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.for_sale));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark));
+            } else {
+                houseViewHolder.tvHouseTypeBadge.setText("");
             }
         } else if (holder instanceof LandViewHolder) {
             LandViewHolder landViewHolder = (LandViewHolder) holder;
@@ -228,12 +230,14 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
 
             //show the land type
             if (land.getLandTypeOptionId() == 1) {
-                // Land option id 1 is a plot and 2 a farm. No other id changes the badge.
+                // Land option id 1 is a plot and 2 a farm. Any other id clears the badge.
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.plot));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.saddle_brown));
             } else if (land.getLandTypeOptionId() == 2) {
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.farm));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.google_green));
+            } else {
+                landViewHolder.tvLandTypeBadge.setText("");
             }
         }
     }
@@ -289,7 +293,9 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
             // The position is read at click time because the holder may have moved since binding.
             // The null check covers paged placeholders that are not loaded yet.
             linearLayout.setOnClickListener(view -> {
-                Property property = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Property property = getItem(position);
                 if (property != null)
                     showPropertyDetails(property);
             });
@@ -303,9 +309,10 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
         if (requestCode == PROPERTY_ADAPTER_PROPERTY_LIKE_DISLIKE_LOGIN_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data.getExtras() != null) {
                 // The position comes back in the extras under a string-resource key. Bundle.getInt
-                // gives 0 if the key is missing.
+                // gives 0 if the key is missing. The list may have shrunk while the user logged in.
                 int itemPosition = data.getExtras().getInt(activity.getString(R.string.position));
-                Property likedOrDislikedProperty = getItem(itemPosition);
+                Property likedOrDislikedProperty = itemPosition < getItemCount() ? getItem(itemPosition) : null;
+                if (likedOrDislikedProperty == null) return;
                 // Toggles the state: a liked property is disliked and any other is liked. The
                 // local flag is set to match the call made.
                 if (likedOrDislikedProperty.isLiked()) {
@@ -344,7 +351,9 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
             ivRealtorProfilePic = itemView.findViewById(R.id.iv_property_preview_realtor_profile_pic);
             tvRealtorUsername = itemView.findViewById(R.id.tv_property_preview_realtor_username);
             linearLayout.setOnClickListener(view -> {
-                Property property = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Property property = getItem(position);
                 if (property != null)
                     showPropertyDetails(property);
             });
