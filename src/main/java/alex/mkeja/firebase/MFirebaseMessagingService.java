@@ -333,12 +333,12 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         urlConnection.setDoInput(true);
                         urlConnection.connect();
-                        // BitmapFactory returns null when the stream cannot be decoded, and that null
-                        // is stored as the icon.
+                        // BitmapFactory returns null when the stream cannot be decoded; the
+                        // reaction then shows without a picture.
                         InputStream inputStream = urlConnection.getInputStream();
                         try {
                             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
-                            requestReaction.getUser().setProfileIconCompat(bmp);
+                            if (bmp != null) requestReaction.getUser().setProfileIconCompat(bmp);
                         } finally {
                             inputStream.close();
                         }
