@@ -98,6 +98,9 @@ public class FeedbackBottomSheetDialogFragment extends BottomSheetDialogFragment
         // Only the feedback request is handled. The sheet closes on both success and failure, then
         // a toast reports the outcome.
         if (requestCode == SEND_FEEDBACK_REQUEST_CODE) {
+            if (getContext() == null) {
+                return;
+            }
             dismiss();
 
             if (resultCode == Activity.RESULT_OK) {
