@@ -234,6 +234,11 @@ class Realtor : Fragment() {
                     Timber.e("error occurred ${refreshLoadState.error}")
                     binding.loadingStateLayout.errorMsg.text =
                         refreshLoadState.error.localizedMessage
+                    // An earlier empty state turned the button into "List property".
+                    binding.loadingStateLayout.retryButton.text = getString(R.string.retry)
+                    binding.loadingStateLayout.retryButton.setOnClickListener{
+                        adapter?.retry()
+                    }
                     Toast.makeText(
                         requireContext(),
                         "\uD83D\uDE28 Wooops ${refreshLoadState.error}",
