@@ -97,6 +97,7 @@ class PropertyNameKotlin : Fragment() {
                 } else {
                     binding.tilPropertyName.error =
                         getString(R.string.property_name_error)
+                    hideActivityProgressBar()
                 }
 
                 //reset the validation livedata to prepare for the next validation
