@@ -5,8 +5,6 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class LandDetailsViewModelFactory(private val application: Application, private val propertyId: Int) :
     ViewModelProvider.Factory {
     /**
@@ -17,6 +15,6 @@ class LandDetailsViewModelFactory(private val application: Application, private 
         if (modelClass.isAssignableFrom(LandDetailsViewModel::class.java)) {
             return LandDetailsViewModel(application, propertyId) as T
         }
-        throw UnknownHostException("Unknown view model")
+        throw IllegalArgumentException("Unknown view model")
     }
 }

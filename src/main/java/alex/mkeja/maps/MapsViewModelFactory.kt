@@ -7,8 +7,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class MapsViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) :
   ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
@@ -18,6 +16,6 @@ class MapsViewModelFactory(private val context: Context, private val mainViewMod
     if (modelClass.isAssignableFrom(MapsViewModel::class.java)) {
       return MapsViewModel(context, mainViewModel) as T
     }
-    throw UnknownHostException("unknown view model")
+    throw IllegalArgumentException("unknown view model")
   }
 }

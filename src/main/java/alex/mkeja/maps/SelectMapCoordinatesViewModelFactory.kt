@@ -6,8 +6,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class SelectMapCoordinatesViewModelFactory(private val context: Context, private val bundle: Bundle) :
   ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
@@ -17,6 +15,6 @@ class SelectMapCoordinatesViewModelFactory(private val context: Context, private
     if (modelClass.isAssignableFrom(SelectMapCoordinatesViewModel::class.java)) {
       return SelectMapCoordinatesViewModel(context, bundle) as T
     }
-    throw UnknownHostException("unknown view model")
+    throw IllegalArgumentException("unknown view model")
   }
 }

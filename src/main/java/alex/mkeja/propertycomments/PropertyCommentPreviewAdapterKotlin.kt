@@ -6,7 +6,6 @@ import alex.mkeja.databinding.SeeAllPropertyCommentsPreviewRecyclerViewLayoutBin
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import java.net.UnknownHostException
 import timber.log.Timber
 
 class PropertyCommentPreviewAdapterKotlin(
@@ -37,7 +36,7 @@ class PropertyCommentPreviewAdapterKotlin(
             SEE_ALL_ITEM_TYPE -> {
                 SeeAllViewHolder.create(parent)
             }
-            else -> throw UnknownHostException("Unknown item")
+            else -> throw IllegalArgumentException("Unknown item")
         }
     }
 

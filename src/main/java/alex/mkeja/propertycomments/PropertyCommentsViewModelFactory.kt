@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class PropertyCommentsViewModelFactory(
     private val context: Context,
     private val propertyId: Int
@@ -20,6 +18,6 @@ class PropertyCommentsViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return PropertyCommentsViewModel(context, propertyId) as T
         }
-        throw UnknownHostException("Unknown view model")
+        throw IllegalArgumentException("Unknown view model")
     }
 }

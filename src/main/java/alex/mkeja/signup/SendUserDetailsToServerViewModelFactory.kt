@@ -5,8 +5,6 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class SendUserDetailsToServerViewModelFactory(
     private val activity: Activity,
     private val signInViewModel: SignInViewModel
@@ -21,7 +19,7 @@ class SendUserDetailsToServerViewModelFactory(
             return SendUserDetailsToServerViewModel(activity, signInViewModel) as T
         }
         // Any other requested class fails here instead of being built.
-        throw UnknownHostException("Unknown view model")
+        throw IllegalArgumentException("Unknown view model")
     }
 
 }

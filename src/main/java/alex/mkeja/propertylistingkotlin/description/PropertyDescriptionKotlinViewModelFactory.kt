@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class PropertyDescriptionKotlinViewModelFactory(
     private val context: Context,
@@ -18,6 +17,6 @@ class PropertyDescriptionKotlinViewModelFactory(
             return PropertyDescriptionKotlinViewModel(context, mainViewModel) as T
         }
         // Any other requested class ends up here.
-        throw UnknownHostException("unknown view model")
+        throw IllegalArgumentException("unknown view model")
     }
 }

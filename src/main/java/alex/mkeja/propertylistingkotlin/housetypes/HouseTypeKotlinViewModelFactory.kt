@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class HouseTypeKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory {
 
@@ -15,6 +14,6 @@ class HouseTypeKotlinViewModelFactory(private val context: Context, private val 
             return (HouseTypeKotlinViewModel(context, mainViewModel) as? T) as T
         }
         // Any other requested class throws.
-        throw UnknownHostException("unknown view model")
+        throw IllegalArgumentException("unknown view model")
     }
 }

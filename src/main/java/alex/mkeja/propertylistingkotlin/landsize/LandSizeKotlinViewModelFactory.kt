@@ -7,8 +7,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class LandSizeKotlinViewModelFactory(
     private val context: Context,
     private val mainViewModel: MainViewModel
@@ -21,7 +19,7 @@ class LandSizeKotlinViewModelFactory(
                 return LandSizeKotlinViewModel(context, mainViewModel) as T
             }
 
-            else -> throw UnknownHostException("unknown view model")
+            else -> throw IllegalArgumentException("unknown view model")
         }
     }
 }

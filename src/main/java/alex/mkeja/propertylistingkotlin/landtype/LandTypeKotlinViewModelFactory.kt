@@ -7,8 +7,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class LandTypeKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
@@ -17,6 +15,6 @@ class LandTypeKotlinViewModelFactory(private val context: Context, private val m
         // safe, and any other class throws.
         return if (modelClass.isAssignableFrom(LandTypeKotlinViewModel::class.java)) {
             LandTypeKotlinViewModel(context, mainViewModel) as T
-        } else throw UnknownHostException("unknown view model")
+        } else throw IllegalArgumentException("unknown view model")
     }
 }

@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class LocationViewModelFactory(private val activity: AppCompatActivity, private val mainViewModel: MainViewModel) :
     ViewModelProvider.Factory {
     /**
@@ -15,6 +13,6 @@ class LocationViewModelFactory(private val activity: AppCompatActivity, private 
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T  = when {
         modelClass.isAssignableFrom(LocationKotlinViewModel::class.java) -> LocationKotlinViewModel(activity, mainViewModel) as T
-        else -> throw UnknownHostException("unknown view model")
+        else -> throw IllegalArgumentException("unknown view model")
     }
 }

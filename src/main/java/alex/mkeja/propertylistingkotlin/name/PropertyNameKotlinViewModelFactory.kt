@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class PropertyNameKotlinViewModelFactory(
     private val context: Context,
@@ -18,5 +17,5 @@ class PropertyNameKotlinViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(PropertyNameKotlinViewModel::class.java)) {
             PropertyNameKotlinViewModel(context, mainViewModel) as T
-        } else throw UnknownHostException("unknown view model")
+        } else throw IllegalArgumentException("unknown view model")
 }

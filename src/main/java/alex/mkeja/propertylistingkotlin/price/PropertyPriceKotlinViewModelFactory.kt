@@ -4,14 +4,13 @@ import alex.mkeja.main.MainViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class PropertyPriceKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this view model class is supported. Any other class throws.
         if (!modelClass.isAssignableFrom(PropertyPriceKotlinViewModel::class.java)) {
-            throw UnknownHostException("unknown view model")
+            throw IllegalArgumentException("unknown view model")
         }
         // The check above makes T a supertype of the created class.
         @Suppress("UNCHECKED_CAST")

@@ -7,8 +7,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 /**
  * Needed because the default factory cannot pass the Context and shared MainViewModel.
  */
@@ -21,7 +19,7 @@ class PropertyFeaturesKotlinViewModelFactory(
         return if (modelClass.isAssignableFrom(PropertyFeaturesKotlinViewModel::class.java)) {
             PropertyFeaturesKotlinViewModel(context, mainViewModel) as T
         } else {
-            throw UnknownHostException("unknown view model")
+            throw IllegalArgumentException("unknown view model")
         }
     }
 }

@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import java.net.UnknownHostException
-
 class RoomsKotlinViewModelFactory(private val activity: AppCompatActivity, private val mainViewModel: MainViewModel):
     ViewModelProvider.Factory {
 
@@ -15,7 +13,7 @@ class RoomsKotlinViewModelFactory(private val activity: AppCompatActivity, priva
         // isAssignableFrom admits RoomsKotlinViewModel and its supertypes, which is why the
         // unchecked cast below holds.
         if(!modelClass.isAssignableFrom(RoomsKotlinViewModel::class.java))
-            throw UnknownHostException("unknown view model")
+            throw IllegalArgumentException("unknown view model")
 
         return RoomsKotlinViewModel(activity, mainViewModel) as T
     }

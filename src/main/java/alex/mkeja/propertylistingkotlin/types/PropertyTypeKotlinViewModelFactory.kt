@@ -4,7 +4,6 @@ import alex.mkeja.main.MainViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.net.UnknownHostException
 
 class PropertyTypeKotlinViewModelFactory(private val context: Context, private val mainViewModel: MainViewModel) : ViewModelProvider.Factory{
     @Suppress("unchecked_cast")
@@ -15,6 +14,6 @@ class PropertyTypeKotlinViewModelFactory(private val context: Context, private v
             return PropertyTypeKotlinViewModel(context, mainViewModel) as T
         }
         // Any other requested class gets an exception instead of a view model.
-        throw UnknownHostException("unknown view model")
+        throw IllegalArgumentException("unknown view model")
     }
 }
