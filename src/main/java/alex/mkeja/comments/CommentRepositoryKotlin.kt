@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
@@ -31,6 +32,8 @@ class CommentRepositoryKotlin(
             val propertyItems = authApiService.getPropertyComments(propertyId, startIndex, batchSize)
             Timber.d("fetch property comments successful")
             propertyItems
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not fetch property comments because: ${throwable.message}")
             throwable.printStackTrace()
@@ -50,6 +53,8 @@ class CommentRepositoryKotlin(
             val propertyComments = authApiService.getPropertyComments(propertyId, startIndex, batchSize)
             Timber.d("fetch property comments successful. Size: ${propertyComments.size}")
             propertyComments
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not fetch property comments because: ${throwable.message}")
             throwable.printStackTrace()
@@ -92,6 +97,8 @@ class CommentRepositoryKotlin(
             val comment = authApiService.getParentComment(commentId)
             Timber.d("comment fetch successful")
             comment
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not fetch parent comment because: ${throwable.message}")
             throwable.printStackTrace()
@@ -112,6 +119,8 @@ class CommentRepositoryKotlin(
                 RetrofitResult.Success()
             }
             
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not save property comment because: ${throwable.message}")
             throwable.printStackTrace()
@@ -132,6 +141,8 @@ class CommentRepositoryKotlin(
                 RetrofitResult.Success()
             }
             
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not save comment reply because: ${throwable.message}")
             throwable.printStackTrace()

@@ -3,6 +3,7 @@ package alex.mkeja.landsize
 import alex.mkeja.retrofit.RetrofitBuilder
 import alex.mkeja.signup.KotlinRetrofitInterface
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class LandSizeRepository(private val context: Context) {
@@ -22,6 +23,8 @@ class LandSizeRepository(private val context: Context) {
 
             response
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable){
             Timber.d("could not fetch common land sizes because: ${e.message}")
             e.printStackTrace()

@@ -40,6 +40,8 @@ class PropertyFeaturesRepository(private val context: Context) {
             val propertyFeatures = authApiService.getPropertyFeatures(2)
             Timber.d("features fetched successfully. Size: ${propertyFeatures.size}")
             return propertyFeatures
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.d("could not fetch property features because: ${e.message}")
             e.printStackTrace()

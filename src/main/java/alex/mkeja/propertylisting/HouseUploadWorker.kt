@@ -16,6 +16,7 @@ import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -97,6 +98,8 @@ class HouseUploadWorker(val context: Context,params: WorkerParameters):
                 }
             }
             return Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d("could not upload property pic because: ${e.message}")
             e.printStackTrace()

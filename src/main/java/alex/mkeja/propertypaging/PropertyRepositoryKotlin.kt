@@ -22,6 +22,7 @@ import android.content.Context
 import android.os.Bundle
 import android.net.Uri
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -181,6 +182,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
                 propertyId,
                 loggedInUserId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not fetch house because: ${throwable.message}")
             throwable.printStackTrace()
@@ -198,6 +201,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
                 propertyId,
                 loggedInUserId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not fetch land because: ${throwable.message}")
             throwable.printStackTrace()
@@ -214,6 +219,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             authApiService.book(propertyId)
             Timber.d("book property successful")
             RetrofitResult.Success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("Could not book property because: ${throwable.message}")
             throwable.printStackTrace()
@@ -229,6 +236,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             authApiService.deleteProperty(propertyId)
             Timber.d("delete property request successful")
             RetrofitResult.Success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("Could not delete property because: ${throwable.message}")
             throwable.printStackTrace()
@@ -251,6 +260,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update property name because: ${throwable.message}")
             throwable.printStackTrace()
@@ -269,6 +280,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update property description because: ${throwable.message}")
             throwable.printStackTrace()
@@ -287,6 +300,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update property price because: ${throwable.message}")
             throwable.printStackTrace()
@@ -305,6 +320,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update house type because: ${throwable.message}")
             throwable.printStackTrace()
@@ -323,6 +340,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update land type because: ${throwable.message}")
             throwable.printStackTrace()
@@ -355,6 +374,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update land size because: ${throwable.message}")
             throwable.printStackTrace()
@@ -387,6 +408,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update location because: ${throwable.message}")
             throwable.printStackTrace()
@@ -412,6 +435,8 @@ class PropertyRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Timber.d("could not update location because: ${throwable.message}")
             throwable.printStackTrace()
@@ -493,6 +518,8 @@ suspend fun House.uploadBasicDetails(context: Context): UserRepository.RetrofitR
         this.id = uploadedId //Change the id in the house
         Timber.d("done uploading house details. Server Response code: ${basicDetails.response} Message: ${basicDetails.message}")
         UserRepository.RetrofitResult.Success()
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         Timber.d("could not upload house because: ${t.message}")
         t.printStackTrace()
@@ -530,6 +557,8 @@ suspend fun Property.uploadPicturesToServer(context: Context): UserRepository.Re
                         Timber.d("pic $index uploaded: ${pictureResponse.message}")
                     }
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (ex: Exception) {
                     Timber.d("could not upload property pic because: ${ex.message}")
                     ex.printStackTrace()
@@ -600,6 +629,8 @@ suspend fun Land.uploadBasicDetails(context: Context): UserRepository.RetrofitRe
         //posting the basic Land details to da server is complete
         Timber.d("Done uploading land details. Id: ${reply.response}, Message: ${reply.message}")
         UserRepository.RetrofitResult.Success()
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         Timber.d("could not upload land details because: ${t.message}")
         t.printStackTrace()

@@ -9,6 +9,7 @@ import alex.mkeja.utility.Utility
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -49,6 +50,8 @@ class PropertyPicRepository(val context: Context) {
             } else {
                 return RetrofitResult.Error(Exception(context.getString(R.string.an_error_occurred)), context.getString(R.string.an_error_occurred))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ex: Exception) {
             Timber.d("could not edit property pic because: ${ex.message}")
             ex.printStackTrace()
@@ -63,6 +66,8 @@ class PropertyPicRepository(val context: Context) {
                 return RetrofitResult.Success()
             }
             return RetrofitResult.Error(Exception(response.message), response.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (ex: Throwable) {
             Timber.d("could not delete property picture because: ${ex.message}")
             ex.printStackTrace()
@@ -90,6 +95,8 @@ class PropertyPicRepository(val context: Context) {
                 return RetrofitResult.Success(response.response, response.message)
             }
             return RetrofitResult.Error(Exception(context.getString(R.string.an_error_occurred)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (ex: Exception) {
             Timber.d("could not upload property pic because: ${ex.message}")
             ex.printStackTrace()

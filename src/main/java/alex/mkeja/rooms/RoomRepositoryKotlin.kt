@@ -50,6 +50,8 @@ class RoomRepositoryKotlin(private val context: Context) {
             } else {
                 RetrofitResult.Error(Exception(response.message), response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Timber.d("could not update rooms because: ${t.message}")
             t.printStackTrace()

@@ -11,6 +11,7 @@ import android.net.Uri
 
 import androidx.lifecycle.LiveData
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,6 +67,8 @@ class UserRepository(private val context: Context) {
             // stored.
             insertUser(retrofitResponse.user)
             return RetrofitResult.Success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (e is HttpException) {
                 // For a 422 the error body is read just to log it; a failure while reading it is
@@ -115,6 +118,8 @@ class UserRepository(private val context: Context) {
             insertUser(user)
             Timber.d("user profile update complete")
             return RetrofitResult.Success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.d("could not update user profile because: ${e.message}")
             e.printStackTrace()
