@@ -58,9 +58,9 @@ class CollectPhoneNumberViewModel : ViewModel() {
             Timber.d("phone number is not valid 1")
         } else{
 
-            for (character in phoneNumber.toCharArray()){
-                // Only digits and '+' are accepted, with '+' allowed at any position.
-                if (!character.isDigit() && character != '+'){
+            for ((i, character) in phoneNumber.toCharArray().withIndex()){
+                // Only digits and '+' are accepted, with '+' allowed only as the first character.
+                if (!character.isDigit() && !(character == '+' && i == 0)){
                     _isPhoneNumberValidLiveData.value = false
                     Timber.d("phone number is not valid 2")
                     return
