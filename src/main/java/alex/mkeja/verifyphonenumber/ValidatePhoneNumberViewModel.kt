@@ -200,4 +200,9 @@ class ValidatePhoneNumberViewModel(private val activity: Activity) : ViewModel()
   fun resetNavigateToVerificationCodeFragment() {
     _navigateToVerificationCodeFragment.value = false
   }
+
+  override fun onCleared() {
+    timer.cancel()
+    super.onCleared()
+  }
 }
