@@ -34,11 +34,11 @@ public class PropertyViewService extends Service
             return START_NOT_STICKY;
         }
         propertyId = intent.getIntExtra(getString(R.string.property_id), -1);
-        registerPropertyView();
+        registerPropertyView(startId);
         return START_STICKY;
     }
 
-    private void registerPropertyView()
+    private void registerPropertyView(final int startId)
     {
         int userId = -1;
         if (CurrentUser.isLoggedIn(this))
@@ -67,12 +67,12 @@ public class PropertyViewService extends Service
                         Log.d(TAG, "Property could not be liked because : " + response.errorBody().string());
                     } catch (IOException e1)
                     {
-                        stopSelf();
+                        stopSelf(startId);
                         e1.printStackTrace();
                     }
                 }
 
-                stopSelf();
+                stopSelf(startId);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class PropertyViewService extends Service
                 Utility.handleNoInternet(PropertyViewService.this, t);
                 Log.d(TAG, "Property like error : " + t.getMessage());
                 t.printStackTrace();
-                stopSelf();
+                stopSelf(startId);
             }
         });
     }
