@@ -85,7 +85,7 @@ public interface LocationDao {
     @Query("SELECT * FROM "  + DatabaseRoom.TABLE_COUNTIES + " ORDER BY county")
     public abstract LiveData<List<County>> getAllCountiesLiveData();
 
-    @Query("SELECT * FROM " + DatabaseRoom.TABLE_COUNTIES + " WHERE countyName LIKE :countyName")
+    @Query("SELECT * FROM " + DatabaseRoom.TABLE_COUNTIES + " WHERE county LIKE :countyName")
     public abstract LiveData<List<County>> searchCountiesLiveData(String countyName);
 
     /**
