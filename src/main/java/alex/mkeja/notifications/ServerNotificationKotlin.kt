@@ -11,12 +11,12 @@ data class ServerNotificationKotlin(
 	@SerializedName("updated_at") val updatedAt: String? = null
 ) {
 	/**
-	 * Both checks use full equality, so any field change, such as readTime, makes DiffUtil treat
-	 * it as a different item.
+	 * Items match by id; the contents check uses full equality, so a field change, such as
+	 * readTime, rebinds the same item.
 	 */
 	companion object NotificationDiffUtil : DiffUtil.ItemCallback<ServerNotificationKotlin>() {
 		override fun areItemsTheSame(oldItem: ServerNotificationKotlin, newItem: ServerNotificationKotlin): Boolean {
-			return oldItem == newItem
+			return oldItem.id == newItem.id
 		}
 
 		override fun areContentsTheSame(oldItem: ServerNotificationKotlin, newItem: ServerNotificationKotlin): Boolean {
