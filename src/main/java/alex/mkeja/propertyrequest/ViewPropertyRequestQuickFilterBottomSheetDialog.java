@@ -173,10 +173,15 @@ public class ViewPropertyRequestQuickFilterBottomSheetDialog extends BottomSheet
             minPriceString = tilMinPrice.getEditText().getText().toString();
             maxPriceString = tilMaxPrice.getEditText().getText().toString();
 
-            // A blank field is sent as -1 instead of a bound. Long.parseLong throws
-            // NumberFormatException for text that is not a whole number, such as "12.5".
-            minPrice = Utility.isStringValid(minPriceString) ? Long.parseLong(minPriceString) : -1;
-            maxPrice = Utility.isStringValid(maxPriceString) ? Long.parseLong(maxPriceString) : -1;
+            // A blank field is sent as -1 instead of a bound. Text that is not a whole number, such
+            // as "12.5", leaves the sheet open without filtering.
+            try {
+                minPrice = Utility.isStringValid(minPriceString) ? Long.parseLong(minPriceString) : -1;
+                maxPrice = Utility.isStringValid(maxPriceString) ? Long.parseLong(maxPriceString) : -1;
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "price could not be parsed", e);
+                return;
+            }
 
 
             // check which property is selected
