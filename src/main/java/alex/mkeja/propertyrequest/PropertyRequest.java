@@ -622,14 +622,19 @@ public class PropertyRequest extends AppCompatActivity {
         //Get house selection details
         if (houseSearchConstraintLayout.getVisibility() == View.VISIBLE) {
             int minPrice, maxPrice;
-            // A blank field becomes -1. Non-blank text is parsed as int, so a non-numeric value
-            // throws NumberFormatException.
-            minPrice = Utility.isStringValid(
-                    tilMinPrice.getEditText().getText().toString()) ?
-                    Integer.parseInt(tilMinPrice.getEditText().getText().toString()) : -1;
-            maxPrice = Utility.isStringValid(
-                    tilMaxPrice.getEditText().getText().toString()) ?
-                    Integer.parseInt(tilMaxPrice.getEditText().getText().toString()) : -1;
+            // A blank field becomes -1. Non-blank text is parsed as int; a value an int cannot
+            // hold sends nothing.
+            try {
+                minPrice = Utility.isStringValid(
+                        tilMinPrice.getEditText().getText().toString()) ?
+                        Integer.parseInt(tilMinPrice.getEditText().getText().toString()) : -1;
+                maxPrice = Utility.isStringValid(
+                        tilMaxPrice.getEditText().getText().toString()) ?
+                        Integer.parseInt(tilMaxPrice.getEditText().getText().toString()) : -1;
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "price could not be parsed", e);
+                return;
+            }
 
             int sliderBedrooms = selectedBedrooms, sliderBathrooms = selectedBathrooms,
                     sliderToilets = selectedToilets;
@@ -743,12 +748,17 @@ public class PropertyRequest extends AppCompatActivity {
             }
         } else if (landSearchConstraintLayout.getVisibility() == View.VISIBLE) {
             int minPrice, maxPrice;
-            minPrice = Utility.isStringValid(
-                    tilMinPrice.getEditText().getText().toString()) ?
-                    Integer.parseInt(tilMinPrice.getEditText().getText().toString()) : -1;
-            maxPrice = Utility.isStringValid(
-                    tilMaxPrice.getEditText().getText().toString()) ?
-                    Integer.parseInt(tilMaxPrice.getEditText().getText().toString()) : -1;
+            try {
+                minPrice = Utility.isStringValid(
+                        tilMinPrice.getEditText().getText().toString()) ?
+                        Integer.parseInt(tilMinPrice.getEditText().getText().toString()) : -1;
+                maxPrice = Utility.isStringValid(
+                        tilMaxPrice.getEditText().getText().toString()) ?
+                        Integer.parseInt(tilMaxPrice.getEditText().getText().toString()) : -1;
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "price could not be parsed", e);
+                return;
+            }
 
             // Same default location id as the house branch. A selected id replaces it unless it is
             // -1.
