@@ -88,7 +88,7 @@ class HouseDetails : Fragment() {
         binding.viewModel = viewModel
 
         //Tell the data binder we want to use live data
-        binding.lifecycleOwner = this@HouseDetails
+        binding.lifecycleOwner = viewLifecycleOwner
 
         //Fetch the house
         Timber.d("property id: $propertyId")

@@ -72,7 +72,7 @@ class HouseDetailsOwner : Fragment() {
 
         viewModel = ViewModelProvider(this, factory)[PropertyDetailsViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setHasOptionsMenu(true)
 

@@ -64,9 +64,9 @@ class LandDetails : Fragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PropertyDetailsViewModel::class.java)
 
         binding.viewModel = viewModel
-        // Lets the layout's data bindings observe LiveData and stop when this fragment's lifecycle
-        // ends.
-        binding.lifecycleOwner = this
+        // Lets the layout's data bindings observe LiveData and stop when this fragment's view
+        // is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
 
 
         // Tells the host that this fragment has options menu items.

@@ -67,7 +67,7 @@ class LandDetailsOwner : Fragment() {
         // survives configuration changes.
         viewModel = ViewModelProvider(this, detailsViewModelFactory).get(PropertyDetailsViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // This is required for onCreateOptionsMenu and onOptionsItemSelected to be called.
         setHasOptionsMenu(true)

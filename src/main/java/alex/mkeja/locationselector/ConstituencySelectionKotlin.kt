@@ -40,7 +40,7 @@ class ConstituencySelectionKotlin : Fragment() {
         binding.countyId = countyId
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // A null ID means no navigation is pending.
         viewModel.navigateToWardSelectionLiveData.observe(viewLifecycleOwner, Observer { consituencyId ->

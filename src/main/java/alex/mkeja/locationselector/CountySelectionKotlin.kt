@@ -32,7 +32,7 @@ class CountySelectionKotlin : Fragment() {
 
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData used in the layout would not update the bound views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setCustomTitle(getString(R.string.select_county))
 

@@ -41,8 +41,8 @@ class WardSelectionKotlin : Fragment() {
         viewModel = ViewModelProvider(this, viewModelFactory(getLocationSelectorViewModel()))
             .get(WardSelectionKotlinViewModel::class.java)
         binding.viewModel = viewModel
-        // Lets the layout's bindings follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets the layout's bindings follow this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // "Any location" returns the constituency's own id, so the whole constituency is chosen
         // rather than one ward.

@@ -58,7 +58,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         viewModel = ViewModelProvider(this, MapsViewModelFactory(requireContext(), getMainViewModel()))
             .get(MapsViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The layout holds the map as a SupportMapFragment with the id map.
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)

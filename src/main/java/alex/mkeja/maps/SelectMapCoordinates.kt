@@ -30,7 +30,7 @@ class SelectMapCoordinates : Fragment() {
       ).get(SelectMapCoordinatesViewModel::class.java)
     binding.viewModel = viewModel
     // Lets the layout's bindings observe LiveData on the view model.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 }

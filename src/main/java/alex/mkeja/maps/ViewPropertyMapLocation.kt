@@ -41,7 +41,7 @@ class ViewPropertyMapLocation : Fragment(), OnMapReadyCallback {
         binding = ViewPropertyMapLocationFragmentBinding.inflate(inflater, container,false)
         viewModel = ViewModelProvider(this).get(ViewPropertyMapLocationViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // latLng must be set before the map callback can run, because onMapReady reads it.
         // fromBundle throws if the argument is missing or null.
         latLng = ViewPropertyMapLocationArgs.fromBundle(requireArguments()).latLng

@@ -42,7 +42,7 @@ class More : Fragment() {
         binding = MoreFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(MoreViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.navigateToNotificationsLiveData
             .observe(viewLifecycleOwner, object: Observer<Boolean?>{

@@ -39,7 +39,7 @@ class Notifications : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = NotificationsFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The ViewModel is scoped to this fragment, and the factory passes the hosting activity as
         // its single constructor argument.
         viewModel = ViewModelProvider(

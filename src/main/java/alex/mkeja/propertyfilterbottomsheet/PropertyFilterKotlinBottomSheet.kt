@@ -37,7 +37,7 @@ class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?
         viewModel = ViewModelProvider(this).get(PropertyFilterBottomSheetViewModel::class.java)
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.clickListener = clickListener
 
         //make the dialog full screen

@@ -71,7 +71,7 @@ class Realtor : Fragment() {
         ).get(RealtorViewModel::class.java)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Both preview listeners must exist before initializeAdapter, which passes them into the
         // adapter's constructor.

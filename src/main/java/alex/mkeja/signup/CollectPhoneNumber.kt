@@ -35,7 +35,7 @@ class CollectPhoneNumber : Fragment(){
     ): View?{
 
         binding = CollectPhoneNumberFragmentBinding.inflate(inflater,container,false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel = ViewModelProvider(this).get(CollectPhoneNumberViewModel::class.java)
         binding.viewModel = viewModel

@@ -36,7 +36,7 @@ class SendUserDetailsToServer: Fragment() {
         // view model is scoped to this fragment.
         viewModel = ViewModelProvider(this, SendUserDetailsToServerViewModelFactory(requireActivity(), signInViewModel)).get(SendUserDetailsToServerViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The progress bar is shown before the observer is attached. If
         // doneSendingUserDetailsToServer is null, nothing is observed and the bar stays up.
         binding.centerProgressBar.show()

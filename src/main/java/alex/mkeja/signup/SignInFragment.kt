@@ -53,7 +53,7 @@ override fun onCreateView(
 
     binding.viewModel = viewModel
     // Lets data binding observe LiveData such as enableSignInViews.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     // This fragment must be hosted by SignIn, or this cast throws.
     signIn = requireActivity() as SignIn

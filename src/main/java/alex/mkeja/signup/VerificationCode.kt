@@ -27,7 +27,7 @@ class VerificationCode : Fragment() {
     ): View? {
         binding = VerificationCodeFragmentBinding.inflate(inflater, container, false)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.verificationCodeTextInputLayout.editText?.addTextChangedListener(object :
             TextWatcher {
@@ -62,7 +62,7 @@ class VerificationCode : Fragment() {
         // and is shared with other sign-in screens.
         viewModel = ViewModelProvider(this).get(VerificationCodeViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The cast throws unless this fragment is hosted by SignIn.
         val activity = requireActivity() as SignIn

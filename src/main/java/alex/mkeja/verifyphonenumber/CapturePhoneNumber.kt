@@ -45,8 +45,8 @@ class CapturePhoneNumber : Fragment() {
         binding.validatePhoneNumberViewModel = validatePhoneNumberViewModel
 
         // Lets the layout's data-binding expressions observe LiveData and update with this
-        // fragment.
-        binding.lifecycleOwner = this
+        // fragment's view.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // if the phone number is valid save it to the ValidatePhoneNumberViewModel and replace it
         // with the formatted once we receive the value we formatted to global format ie +254...

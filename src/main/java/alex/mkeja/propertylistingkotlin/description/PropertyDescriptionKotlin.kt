@@ -45,7 +45,7 @@ class PropertyDescriptionKotlin : Fragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val title = getString(R.string.description)
         setCustomTitle(title)

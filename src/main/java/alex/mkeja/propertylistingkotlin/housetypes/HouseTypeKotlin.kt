@@ -43,7 +43,7 @@ class HouseTypeKotlin : Fragment() {
         viewModel = ViewModelProvider(this, factory).get(HouseTypeKotlinViewModel::class.java)
         binding.viewModel = viewModel
         // Lets the layout's bindings observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setup()
 
         viewModel.navigateToRoomsLiveData.observe(viewLifecycleOwner, Observer { navigateToRooms ->

@@ -40,7 +40,7 @@ class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomS
         binding = CustomLandSizeBottomSheetBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(CustomLandSizeBottomSheetViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The layout must wrap an EditText, or the non-null assertion throws.
         binding.acresTextInputLayout.editText!!.addTextChangedListener(object : TextWatcher {

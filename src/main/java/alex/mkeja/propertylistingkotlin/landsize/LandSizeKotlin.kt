@@ -64,7 +64,7 @@ class LandSizeKotlin : Fragment() {
             LandSizeKotlinViewModelFactory(requireContext(), getMainViewModel())
         ).get(LandSizeKotlinViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         initializeAdapter()
         initializeFAB()

@@ -43,7 +43,7 @@ class LandTypeKotlin : Fragment() {
         )
         viewModel = ViewModelProvider(this,viewModelFactory).get(LandTypeKotlinViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.navigateToLandSizeLiveData.observe(viewLifecycleOwner, object: Observer<Boolean?> {
             override fun onChanged(navigateToLandSize: Boolean?) {

@@ -70,7 +70,7 @@ class LocationListingKotlin : Fragment() {
             this.viewModel = this@LocationListingKotlin.viewModel
             // Needed so binding expressions on the view model's LiveData update while the view is
             // alive.
-            lifecycleOwner = this@LocationListingKotlin
+            lifecycleOwner = viewLifecycleOwner
         }
 
         viewModel.apply {

@@ -53,7 +53,7 @@ class PropertyNameKotlin : Fragment() {
         binding.viewModel = viewModel
 
         //set binding lifecycle aware
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         // Without this, onOptionsItemSelected never receives the app bar home button.
         setHasOptionsMenu(true)

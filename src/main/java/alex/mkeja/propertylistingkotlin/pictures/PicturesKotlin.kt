@@ -74,7 +74,7 @@ class PicturesKotlin : Fragment() {
             )
         ).get(PicturesKotlinViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setHasOptionsMenu(true)
         propertyPicUpdatePosition = PicturesKotlinArgs.fromBundle(requireArguments()).picturePosition
         galleryPropertyPics = PicturesKotlinArgs.fromBundle(requireArguments()).pictures ?: arrayOf()

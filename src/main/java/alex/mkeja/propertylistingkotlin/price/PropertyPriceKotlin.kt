@@ -50,7 +50,7 @@ class PropertyPriceKotlin : Fragment() {
             .get(PropertyPriceKotlinViewModel::class.java)
         binding.viewModel = viewModel
         // Lets binding expressions that read LiveData from the view model refresh on their own.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.listingButtons.btNext.setOnClickListener {
             viewModel.validatePrice(binding.tilHousePrice.editText?.text.toString().toLongOrNull())

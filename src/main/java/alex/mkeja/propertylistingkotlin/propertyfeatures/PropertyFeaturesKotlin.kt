@@ -58,7 +58,7 @@ class PropertyFeaturesKotlin : Fragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The adapter must exist before the observers below are registered, because they read it
         // and an unset lateinit property would throw.

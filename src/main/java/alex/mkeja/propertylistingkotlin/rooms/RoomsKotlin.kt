@@ -47,7 +47,7 @@ class RoomsKotlin : Fragment() {
 
         binding.viewModel = viewModel
         // Lets data-bound expressions in the layout observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Without this, onCreateOptionsMenu is not called and the refresh item never appears.
         setHasOptionsMenu(true)

@@ -26,7 +26,7 @@ class PropertyTypesKotlin : Fragment() {
             .get(PropertyTypeKotlinViewModel::class.java)
         binding.viewModel = viewModel
         // Without a lifecycle owner the binding cannot observe LiveData in the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val title = getString(R.string.property_type)
        setCustomTitle(title)
         setup()

@@ -37,7 +37,7 @@ class ReadyToUpload : Fragment() {
         binding.viewModel = viewModel
         // Without a lifecycle owner, the data-bound layout would not update when the view model's
         // LiveData changes.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // show the list property dialog
         viewModel.showListPropertyConfirmationDialogLiveData.observe(viewLifecycleOwner, { dialog ->

@@ -61,7 +61,7 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
                 .get(AccountEditViewModel::class.java)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setCustomTitle(getString(R.string.edit_profile))
         setHasOptionsMenu(true)

@@ -35,7 +35,7 @@ class EditEmailFragment : Fragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val email = EditEmailFragmentArgs.fromBundle(requireArguments()).email
         binding.tilEditEmail.editText?.setText(email)

@@ -40,7 +40,7 @@ class EditUsernameFragment : Fragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Read straight from the arguments, keyed by the username string resource. A missing key
         // leaves this null.

@@ -48,7 +48,7 @@ class GalleryPictureSelector : Fragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Results go back through the previous back stack entry's state handle, so this screen
         // must have been opened from another destination.
