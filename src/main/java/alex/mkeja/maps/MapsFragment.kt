@@ -55,7 +55,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
 
         setCustomTitle(getString(R.string.property_location))
 
-        viewModel = ViewModelProvider(this, MapsViewModelFactory(requireContext(), getMainViewModel()))
+        viewModel = ViewModelProvider(this, MapsViewModelFactory(requireContext().applicationContext, getMainViewModel()))
             .get(MapsViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

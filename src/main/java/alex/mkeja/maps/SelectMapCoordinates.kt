@@ -26,7 +26,7 @@ class SelectMapCoordinates : Fragment() {
     viewModel =
       ViewModelProvider(
         this,
-        SelectMapCoordinatesViewModelFactory(requireContext(), arguments ?: Bundle())
+        SelectMapCoordinatesViewModelFactory(requireContext().applicationContext, arguments ?: Bundle())
       ).get(SelectMapCoordinatesViewModel::class.java)
     binding.viewModel = viewModel
     // Lets the layout's bindings observe LiveData on the view model.

@@ -75,7 +75,7 @@ class PropertyCommentRepliesKotlin : Fragment() {
 
 
         val viewModelFactory =
-            PropertyCommentRepliesViewModelFactory(requireContext(), parentCommentId)
+            PropertyCommentRepliesViewModelFactory(requireContext().applicationContext, parentCommentId)
 
         viewModel = ViewModelProvider(
             this, viewModelFactory

@@ -99,7 +99,7 @@ class PropertyCommentsFragment : Fragment() {
         // get view model
         val context = requireContext()
         val factory = PropertyCommentsViewModelFactory(
-            context,
+            context.applicationContext,
             propertyId
         )
 

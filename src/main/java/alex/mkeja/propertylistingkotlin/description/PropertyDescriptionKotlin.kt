@@ -40,7 +40,7 @@ class PropertyDescriptionKotlin : Fragment() {
         val context = requireContext()
 
         val mainViewModel = getMainViewModel()
-        val viewModelFactory = PropertyDescriptionKotlinViewModelFactory(context, mainViewModel)
+        val viewModelFactory = PropertyDescriptionKotlinViewModelFactory(context.applicationContext, mainViewModel)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PropertyDescriptionKotlinViewModel::class.java)
 
         binding.viewModel = viewModel

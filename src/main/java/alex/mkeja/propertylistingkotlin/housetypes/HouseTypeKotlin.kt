@@ -39,7 +39,7 @@ class HouseTypeKotlin : Fragment() {
         binding = HouseTypeKotlinFragmentBinding.inflate(inflater, container, false)
         // The factory gets the main view model so that this screen writes to the shared listing
         // bundle.
-        val factory = HouseTypeKotlinViewModelFactory(requireContext(), getMainViewModel())
+        val factory = HouseTypeKotlinViewModelFactory(requireContext().applicationContext, getMainViewModel())
         viewModel = ViewModelProvider(this, factory).get(HouseTypeKotlinViewModel::class.java)
         binding.viewModel = viewModel
         // Lets the layout's bindings observe the view model's LiveData.

@@ -61,7 +61,7 @@ class LandSizeKotlin : Fragment() {
         binding = LandSizeKotlinFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(
             this,
-            LandSizeKotlinViewModelFactory(requireContext(), getMainViewModel())
+            LandSizeKotlinViewModelFactory(requireContext().applicationContext, getMainViewModel())
         ).get(LandSizeKotlinViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

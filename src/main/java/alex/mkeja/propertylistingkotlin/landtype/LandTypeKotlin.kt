@@ -38,7 +38,7 @@ class LandTypeKotlin : Fragment() {
                               savedInstanceState: Bundle?): View? {
         binding = LandTypeKotlinFragmentBinding.inflate(inflater, container, false)
         val viewModelFactory = LandTypeKotlinViewModelFactory(
-            requireContext(),
+            requireContext().applicationContext,
             getMainViewModel()
         )
         viewModel = ViewModelProvider(this,viewModelFactory).get(LandTypeKotlinViewModel::class.java)

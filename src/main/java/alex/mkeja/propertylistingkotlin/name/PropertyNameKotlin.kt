@@ -46,7 +46,7 @@ class PropertyNameKotlin : Fragment() {
 
         //get this fragment view model
         viewModel = ViewModelProvider(this,
-            PropertyNameKotlinViewModelFactory(requireContext(), getMainViewModel()))
+            PropertyNameKotlinViewModelFactory(requireContext().applicationContext, getMainViewModel()))
             .get(PropertyNameKotlinViewModel::class.java)
 
         //bind view model

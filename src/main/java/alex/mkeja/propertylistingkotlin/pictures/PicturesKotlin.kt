@@ -69,7 +69,7 @@ class PicturesKotlin : Fragment() {
         )
         viewModel = ViewModelProvider(
             this, PicturesKotlinViewModelFactory(
-                requireContext(),
+                requireContext().applicationContext,
                 getMainViewModel()
             )
         ).get(PicturesKotlinViewModel::class.java)

@@ -51,7 +51,7 @@ class PropertyFeaturesKotlin : Fragment() {
 
         val mainViewModel = getMainViewModel()
 
-        val viewModelFactory = PropertyFeaturesKotlinViewModelFactory(mainActivity, mainViewModel)
+        val viewModelFactory = PropertyFeaturesKotlinViewModelFactory(mainActivity.applicationContext, mainViewModel)
 
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(PropertyFeaturesKotlinViewModel::class.java)

@@ -19,7 +19,7 @@ class PropertyTypesKotlin : Fragment() {
         binding = FragmentPropertyTypesKotlinBinding.inflate(inflater, container, false)
         val context =requireContext()
         val mainViewModel = getMainViewModel()
-        val viewModelFactory =  PropertyTypeKotlinViewModelFactory(context, mainViewModel)
+        val viewModelFactory =  PropertyTypeKotlinViewModelFactory(context.applicationContext, mainViewModel)
         // Scoping to this fragment returns the same view model across configuration changes while
         // the fragment lives.
         viewModel= ViewModelProvider(this, viewModelFactory)
