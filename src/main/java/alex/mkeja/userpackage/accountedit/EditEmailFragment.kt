@@ -43,8 +43,8 @@ class EditEmailFragment : Fragment() {
         // The result is tri-state. Null means nothing is pending, so a value already handled and
         // reset to null does not fire again when a new view observes it.
         viewModel.isEmailValid.observe(viewLifecycleOwner, { emailValid ->
-            emailValid?.let {  email ->
-                if (email) {
+            emailValid?.let {  emailIsValid ->
+                if (emailIsValid) {
                     // A valid address only raises the navigation event. The observer below does
                     // the navigating.
                     viewModel.navigateToAccountEdit()
@@ -63,8 +63,8 @@ class EditEmailFragment : Fragment() {
         // Navigates only on true, then resets to null so this screen does not navigate again on
         // return.
         viewModel.navigateToAccountEdit.observe(viewLifecycleOwner, { navigateToAccountEdit ->
-            navigateToAccountEdit?.let { path ->
-                if (path) {
+            navigateToAccountEdit?.let { shouldNavigate ->
+                if (shouldNavigate) {
                     showActivityProgressBar()
                     // The text is read again from the field, not taken from the validated value.
                     // With no edit text, toString() on null gives "null".

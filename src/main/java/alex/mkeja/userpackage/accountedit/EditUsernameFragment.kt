@@ -68,8 +68,8 @@ class EditUsernameFragment : Fragment() {
         // Acts only on true, and resets to null afterwards so returning to this screen does not
         // navigate again.
         viewModel.navigateToAccountEdit.observe(viewLifecycleOwner, { navigateToAccountEdit ->
-            navigateToAccountEdit?.let { path ->
-                if (path) {
+            navigateToAccountEdit?.let { shouldNavigate ->
+                if (shouldNavigate) {
                     showActivityProgressBar()
                     // The field is read again at navigation time rather than using the validated
                     // value.
