@@ -25,17 +25,17 @@ class SendReadServerNotificationsToServerWorker(val context: Context, params: Wo
         if (list == null || list.isEmpty()) return Result.failure()
 
         // Comma-separated "notificationId_readTime" entries
-        var s  = ""
+        var readNotifications  = ""
         list.forEach {
-            val ss = "${it.notificationId}_${it.readTime}"
-            s += "$ss,"
+            val entry = "${it.notificationId}_${it.readTime}"
+            readNotifications += "$entry,"
         }
         // Drops the trailing comma. For example, rows "a" read at 5 and "b" read at 7 give
         // "a_5,b_7".
-        s = s.dropLast(1)
+        readNotifications = readNotifications.dropLast(1)
 
-        Timber.d("Notifications string: $s")
-        return when(readServerNotificationRepository.markMultipleServerNotificationsAsRead(s)){
+        Timber.d("Notifications string: $readNotifications")
+        return when(readServerNotificationRepository.markMultipleServerNotificationsAsRead(readNotifications)){
             is RetrofitResult.Success -> {
                 // Deletes only the ids that were sent. Rows stored during the request stay for a
                 // later run.
