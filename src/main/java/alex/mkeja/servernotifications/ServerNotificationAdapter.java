@@ -147,9 +147,9 @@ public class ServerNotificationAdapter extends RecyclerView.Adapter<ServerNotifi
         notifyItemChanged(position);
     }
 
-    public void setFilter(ArrayList<ServerNotification> userFilteredPropertyRequests) {
+    public void setFilter(ArrayList<ServerNotification> filteredServerNotifications) {
         // The selection map is not cleared here. Ids selected before filtering stay selected.
-        serverNotifications = userFilteredPropertyRequests;
+        serverNotifications = filteredServerNotifications;
         notifyDataSetChanged();
     }
 
