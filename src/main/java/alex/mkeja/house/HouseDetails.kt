@@ -71,10 +71,10 @@ class HouseDetails : Fragment() {
         propertyId = HouseDetailsArgs.fromBundle(requireArguments()).propertyId
 
         //Get the viewmodel.
-        val application = requireActivity() as AppCompatActivity
+        val activity = requireActivity() as AppCompatActivity
         val mainViewModel = this@HouseDetails.getMainViewModel()
         val viewModelFactory =
-            PropertyDetailsViewModelFactory(application, propertyId, mainViewModel)
+            PropertyDetailsViewModelFactory(activity, propertyId, mainViewModel)
         // The factory runs only the first time for this fragment. Later calls return the same view
         // model, still bound to the first propertyId.
         viewModel = ViewModelProvider(
@@ -116,8 +116,7 @@ class HouseDetails : Fragment() {
                 //Initialize the image slider
                 val imageField =
                     binding.houseDetailsLayout.propertyImagesLayout.imageSliderRecyclerView
-                val application = requireActivity() as AppCompatActivity
-                house.initializeImagesRecyclerView(application, imageField)
+                house.initializeImagesRecyclerView(activity, imageField)
 
                 //Fix the like icon or not
                 requireActivity().invalidateOptionsMenu()
