@@ -200,8 +200,8 @@ class LandDetailsOwner : Fragment() {
         inflater.inflate(R.menu.property_details_activity_menu, menu)
         likeMenuItem = menu.findItem(R.id.like_menu)
 
-        (viewModel.landLiveData.value)?.let { house ->
-            likeMenuItem?.setLikeMenuIcon(requireContext(), house.isLiked)
+        (viewModel.landLiveData.value)?.let { land ->
+            likeMenuItem?.setLikeMenuIcon(requireContext(), land.isLiked)
         }
     }
 
@@ -216,15 +216,11 @@ class LandDetailsOwner : Fragment() {
             if (item.itemId == R.id.share_menu) {
                 showActivityProgressBar()
 
-                viewModel.landLiveData.value?.let { house ->
-                    house.share(requireActivity() as AppCompatActivity, null)
-                }
+                land.share(requireActivity() as AppCompatActivity, null)
             }
 
             if (item.itemId == R.id.report_menu) {
-                viewModel.landLiveData.value?.let { house ->
-                    house.report(requireActivity() as AppCompatActivity, 100)
-                }
+                land.report(requireActivity() as AppCompatActivity, 100)
             }
         }
 
