@@ -248,12 +248,12 @@ public class MinMaxLandSize extends AppCompatActivity implements View.OnClickLis
     // Stores both land sizes in the bundle converted to acres.
     private void loadBundle() {
         if (bundle != null) {
-            String minLandSizeAcres = tilMinLandSize.getEditText().getText().toString();
-            String maxLandSizeAcres = tilMaxLandSize.getEditText().getText().toString();
+            String minLandSizeText = tilMinLandSize.getEditText().getText().toString();
+            String maxLandSizeText = tilMaxLandSize.getEditText().getText().toString();
             // An empty field is stored as 0.0, and setupBundle shows that as blank.
             double minLandSize = 0.0;
             double maxLandSize = 0.0;
-            if (Utility.isStringValid(minLandSizeAcres)) {
+            if (Utility.isStringValid(minLandSizeText)) {
                 minLandSize = Double.parseDouble(tilMinLandSize.getEditText().getText().toString());
                 // When acres is checked, or no unit is checked, the typed number is stored
                 // unchanged.
@@ -263,7 +263,7 @@ public class MinMaxLandSize extends AppCompatActivity implements View.OnClickLis
                     minLandSize = Utility.squareFeetToAcres(minLandSize);
                 }
             }
-            if (Utility.isStringValid(maxLandSizeAcres)) {
+            if (Utility.isStringValid(maxLandSizeText)) {
                 maxLandSize = Double.parseDouble(tilMaxLandSize.getEditText().getText().toString());
                 if (rbMaxLandSizeSquareMetres.isChecked()) {
                     maxLandSize = Utility.metresSquaredToAcres(maxLandSize);
@@ -284,15 +284,15 @@ public class MinMaxLandSize extends AppCompatActivity implements View.OnClickLis
     }
 
     private boolean validate() {
-        String minLandSizeAcres = tilMinLandSize.getEditText().getText().toString();
-        String maxLandSizeAcres = tilMaxLandSize.getEditText().getText().toString();
+        String minLandSizeText = tilMinLandSize.getEditText().getText().toString();
+        String maxLandSizeText = tilMaxLandSize.getEditText().getText().toString();
         // The minimum is optional and counts as 0.0 when empty. The maximum is required. Both are
         // compared in acres, whatever unit each was typed in.
         double minLandSize = 0.0;
-        if (Utility.isStringValid(minLandSizeAcres)) {
+        if (Utility.isStringValid(minLandSizeText)) {
             minLandSize = toAcres(Double.parseDouble(tilMinLandSize.getEditText().getText().toString()), rbMinLandSizeSquareMetres, rbMinLandSizeSquareFeet);
         }
-        if (Utility.isStringValid(maxLandSizeAcres)) {
+        if (Utility.isStringValid(maxLandSizeText)) {
             double maxLandSize = toAcres(Double.parseDouble(tilMaxLandSize.getEditText().getText().toString()), rbMaxLandSizeSquareMetres, rbMaxLandSizeSquareFeet);
             // Equal sizes pass. With an empty minimum, a negative maximum fails here.
             if (minLandSize > maxLandSize) {
