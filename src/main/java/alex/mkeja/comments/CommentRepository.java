@@ -28,9 +28,9 @@ public class CommentRepository {
 
      /**
       * Loads the first preview batch of a property's comments without authentication and reports
-      * to the listener under resultCode.
+      * to the listener under requestCode.
       */
-     public void fetchPreviewPropertyComments(Context context, final int propertyId, final int resultCode, OnActivityResultListener onActivityResultListener) {
+     public void fetchPreviewPropertyComments(Context context, final int propertyId, final int requestCode, OnActivityResultListener onActivityResultListener) {
 
         Call<List<Comment>> call = RetrofitBuilder.getUnAuthenticatedInterface().getPropertyComments(propertyId,0, (int) Plan.PaymentConstants.PROPERTY_COMMENTS_PREVIEW_BATCH_SIZE);
         call.enqueue(new Callback<List<Comment>>() {
@@ -52,16 +52,16 @@ public class CommentRepository {
                         data.putExtra(context.getString(R.string.comments), new ArrayList<>(comments));
                     }
                     // RESULT_OK is reported for an empty list as well.
-                    onActivityResultListener.onActivityResult(resultCode, Activity.RESULT_OK,data);
+                    onActivityResultListener.onActivityResult(requestCode, Activity.RESULT_OK,data);
 
                 } else {
                     try {
                         // errorBody().string() consumes the body, so it is read once here and only
                         // logged. The listener is given the Response itself.
                         Timber.d("could not get property comments because : %s",response.errorBody().string());
-                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,resultCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,requestCode,onActivityResultListener);
                     } catch (IOException e) {
-                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,resultCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,requestCode,onActivityResultListener);
                         e.printStackTrace();
                     }
                 }
@@ -74,16 +74,16 @@ public class CommentRepository {
                 Utility.handleNoInternet(context,t);
                 Timber.d("get all properties error: %s", t.getMessage());
                 t.printStackTrace();
-                Utility.callRemoteCallListenerErrorOnResponseException(context,t,resultCode,onActivityResultListener);
+                Utility.callRemoteCallListenerErrorOnResponseException(context,t,requestCode,onActivityResultListener);
             }
         });
     }
 
     /**
      * Checks connectivity before sending. Offline, only a Toast is shown and the listener is never
-     * called, so callers waiting on resultCode get no result.
+     * called, so callers waiting on requestCode get no result.
      */
-    public void submitPropertyComment(Context context, final int propertyId, String comment, final int resultCode, OnActivityResultListener onActivityResultListener) {
+    public void submitPropertyComment(Context context, final int propertyId, String comment, final int requestCode, OnActivityResultListener onActivityResultListener) {
         if (!NetworkUtil.isOnline(context)) {
             Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show();
             return;
@@ -99,13 +99,13 @@ public class CommentRepository {
 
                 if (response.isSuccessful()) {
                     // The response body is ignored on success, and the listener gets no data.
-                    onActivityResultListener.onActivityResult(resultCode,Activity.RESULT_OK,null);
+                    onActivityResultListener.onActivityResult(requestCode,Activity.RESULT_OK,null);
                 } else {
                     try {
                         Timber.d("could not send property comment because : %s",response.errorBody().string());
-                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,resultCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,requestCode,onActivityResultListener);
                     } catch (IOException e) {
-                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,resultCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,requestCode,onActivityResultListener);
                         e.printStackTrace();
                     }
                 }
@@ -116,7 +116,7 @@ public class CommentRepository {
                 Utility.handleNoInternet(context,t);
                 Timber.d("could not send property comment because: %s ",t.getMessage());
                 t.printStackTrace();
-                Utility.callRemoteCallListenerErrorOnResponseException(context,t,resultCode,onActivityResultListener);
+                Utility.callRemoteCallListenerErrorOnResponseException(context,t,requestCode,onActivityResultListener);
             }
         });
     }
@@ -125,7 +125,7 @@ public class CommentRepository {
      * Unlike submitPropertyComment, this has no offline pre-check. Offline sends reach onFailure
      * and so do call the listener.
      */
-    public void sendCommentReply(Context context, final int commentId, String reply, final int replyCode, OnActivityResultListener onActivityResultListener){
+    public void sendCommentReply(Context context, final int commentId, String reply, final int requestCode, OnActivityResultListener onActivityResultListener){
         Call<ServerResponse> call = RetrofitBuilder.getAuthApiInterface(context).sendCommentReply(commentId,reply);
         call.enqueue(new Callback<ServerResponse>() {
 
@@ -133,13 +133,13 @@ public class CommentRepository {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
                 if (response.isSuccessful()) {
-                    onActivityResultListener.onActivityResult(replyCode,Activity.RESULT_OK,null);
+                    onActivityResultListener.onActivityResult(requestCode,Activity.RESULT_OK,null);
                 } else {
                     try {
                         Timber.d("could not send comment reply because : %s",response.errorBody().string());
-                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,replyCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,requestCode,onActivityResultListener);
                     } catch (IOException e) {
-                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,replyCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,requestCode,onActivityResultListener);
                         e.printStackTrace();
                     }
                 }
@@ -150,7 +150,7 @@ public class CommentRepository {
                 Utility.handleNoInternet(context,t);
                 Timber.d("could not send comment reply because: %s ",t.getMessage());
                 t.printStackTrace();
-                Utility.callRemoteCallListenerErrorOnResponseException(context,t,replyCode,onActivityResultListener);
+                Utility.callRemoteCallListenerErrorOnResponseException(context,t,requestCode,onActivityResultListener);
             }
         });
     }
@@ -162,7 +162,7 @@ public class CommentRepository {
     public void deleteComment(    Context context,
                         final Intent data,
                         final int commentId,
-                        final int resultCode,
+                        final int requestCode,
                        OnActivityResultListener onActivityResultListener) {
         Call<ServerResponse> call = RetrofitBuilder.getAuthApiInterface(context).deleteComment(commentId);
         call.enqueue(new Callback<ServerResponse>() {
@@ -171,13 +171,13 @@ public class CommentRepository {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
                 if (response.isSuccessful()) {
-                    onActivityResultListener.onActivityResult(resultCode,Activity.RESULT_OK, data);
+                    onActivityResultListener.onActivityResult(requestCode,Activity.RESULT_OK, data);
                 } else {
                     try {
                         Timber.d("could not delete comment reply because : %s",response.errorBody().string());
-                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,resultCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseError(context,response,requestCode,onActivityResultListener);
                     } catch (IOException e) {
-                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,resultCode,onActivityResultListener);
+                        Utility.callRemoteCallListenerErrorOnResponseException(context,e,requestCode,onActivityResultListener);
                         e.printStackTrace();
                     }
                 }
@@ -188,7 +188,7 @@ public class CommentRepository {
                 Utility.handleNoInternet(context,t);
                 Timber.d("could not delete comment reply because: %s ",t.getMessage());
                 t.printStackTrace();
-                Utility.callRemoteCallListenerErrorOnResponseException(context,t,resultCode,onActivityResultListener);
+                Utility.callRemoteCallListenerErrorOnResponseException(context,t,requestCode,onActivityResultListener);
             }
         });
     }
