@@ -29,9 +29,9 @@ class CommentRepositoryKotlin(
      */
     suspend fun getPropertyComments(propertyId: Int, startIndex: Int, batchSize: Int) : List<CommentKotlin>? {
         return try {
-            val propertyItems = authApiService.getPropertyComments(propertyId, startIndex, batchSize)
+            val comments = authApiService.getPropertyComments(propertyId, startIndex, batchSize)
             Timber.d("fetch property comments successful")
-            propertyItems
+            comments
         } catch (e: CancellationException) {
             throw e
         } catch (throwable: Throwable) {
