@@ -171,7 +171,7 @@ class PropertyDetailsViewModel(
                 navigateToEdit()
                 // Clearing the flag re-fires this observer with null, which returns early, so one
                 // request gives one navigation.
-                resetAddHouseEditBundleToMainViewModel()
+                resetAddPropertyListBundleToMainViewModel()
             }
         })
     }
@@ -322,7 +322,7 @@ class PropertyDetailsViewModel(
         _addPropertyListBundleToMainViewModelLiveData.value = true
     }
 
-    private fun resetAddHouseEditBundleToMainViewModel() {
+    private fun resetAddPropertyListBundleToMainViewModel() {
         _addPropertyListBundleToMainViewModelLiveData.value = null
     }
 
