@@ -160,10 +160,10 @@ class PropertyDetailsViewModel(
             // and the flag is not reset.
             propertyLiveData.value?.let { property ->
                 if (property.isPropertyHouse()) {
-                    val houseEditBundle = (property as House).getEditBundle(activity!!)
+                    val houseEditBundle = (property as House).getEditBundle(activity)
                     mainViewModel.listPropertyBundle = houseEditBundle
                 } else {
-                    val landEditBundle = (property as Land).getEditBundle(activity!!)
+                    val landEditBundle = (property as Land).getEditBundle(activity)
                     mainViewModel.listPropertyBundle = landEditBundle
                 }
                 // The bundle is stored on mainViewModel before the edit navigation is signalled,
@@ -281,7 +281,7 @@ class PropertyDetailsViewModel(
     fun showRealtorPropertyDashboard() {
         // The dialog is shown with a tag taken from a string resource.
         realtorPropertyDashboardDialog.show(
-            activity!!.supportFragmentManager,
+            activity.supportFragmentManager,
             activity.getString(R.string.realtor_property_dashboard)
         )
     }
