@@ -91,8 +91,7 @@ class UserRepository(private val context: Context) {
     fun deleteAllUsers() {
         coroutineScope.launch {
             Timber.d("delete users method call")
-            val userDaoKotlin1 = userDatabase.userDaoKotlin()
-            userDaoKotlin1.deleteAllUsers()
+            userDaoKotlin.deleteAllUsers()
             Timber.d("done deleting database user")
         }
     }
@@ -109,12 +108,12 @@ class UserRepository(private val context: Context) {
     suspend fun updateProfile(username: String?, phoneNumber: String?, email: String?, profilePicture: String?) : RetrofitResult {
         try {
             // Null fields are sent as empty-string parts, not left out.
-            val username1 = Utility.createPartFromString(username ?: "")
-            val phoneNumber1 = Utility.createPartFromString(phoneNumber ?: "")
-            val email1 = Utility.createPartFromString(email ?: "")
+            val usernamePart = Utility.createPartFromString(username ?: "")
+            val phoneNumberPart = Utility.createPartFromString(phoneNumber ?: "")
+            val emailPart = Utility.createPartFromString(email ?: "")
             // The picture part is only attached when a URI string is given.
-            val profilePic1 = if (profilePicture != null) Utility.prepareFilePart("profile_picture", Uri.parse(profilePicture), context) else null
-            val user = authApiService.updateProfile(username1, phoneNumber1, email1, profilePic1)
+            val profilePicturePart = if (profilePicture != null) Utility.prepareFilePart("profile_picture", Uri.parse(profilePicture), context) else null
+            val user = authApiService.updateProfile(usernamePart, phoneNumberPart, emailPart, profilePicturePart)
             insertUser(user)
             Timber.d("user profile update complete")
             return RetrofitResult.Success()
