@@ -116,13 +116,13 @@ public class LocationDatabaseOperations {
         // Replaces the stored counties only when their count differs from the bundled list.
         @SafeVarargs
         @Override
-        protected final Void doInBackground(List<County>... countyList) {
-            List<County> lists = countyList[0];
+        protected final Void doInBackground(List<County>... countyLists) {
+            List<County> counties = countyLists[0];
             if (LocationLists.counties.length != locationDao.getAllCounties().size()) {
                 // Delete and insert are separate statements, so observers may briefly see an empty
                 // table.
                 locationDao.deleteAllCounties();
-                locationDao.insertCountyList(lists);
+                locationDao.insertCountyList(counties);
             }
 
             return null;
@@ -139,13 +139,13 @@ public class LocationDatabaseOperations {
 
         @Override
         protected final Void doInBackground(County[]... countyArray) {
-            County[] countyArray1 = countyArray[0];
+            County[] counties = countyArray[0];
             // Reseeds only when the row count differs from LocationLists.counties. Equal counts
             // keep the stored rows even if their contents differ. The array passed in is what gets
             // inserted.
             if (locationDao.getAllCounties().size() != LocationLists.counties.length) {
                 locationDao.deleteAllCounties();
-                locationDao.insertCountyArray(countyArray1);
+                locationDao.insertCountyArray(counties);
             }
 
             return null;
@@ -194,13 +194,13 @@ public class LocationDatabaseOperations {
 
         @SafeVarargs
         @Override
-        protected final Void doInBackground(List<Constituency>... constituencyList) {
-            List<Constituency> lists = constituencyList[0];
+        protected final Void doInBackground(List<Constituency>... constituencyLists) {
+            List<Constituency> constituencies = constituencyLists[0];
             // Same count check against LocationLists.constituencies. The list argument, not
             // LocationLists, supplies the inserted rows.
             if (LocationLists.constituencies.length != locationDao.getAllConstituencies().size()) {
                 locationDao.deleteAllConstituencies();
-                locationDao.insertConstituencyList(lists);
+                locationDao.insertConstituencyList(constituencies);
             }
 
             return null;
@@ -217,11 +217,11 @@ public class LocationDatabaseOperations {
 
         @Override
         protected final Void doInBackground(Constituency[]... constituencyArray) {
-            Constituency[] constituencyArray1 = constituencyArray[0];
+            Constituency[] constituencies = constituencyArray[0];
             // Same count check as the list variant. Equal counts skip the insert entirely.
             if (LocationLists.constituencies.length != locationDao.getAllConstituencies().size()) {
                 locationDao.deleteAllConstituencies();
-                locationDao.insertConstituencyArray(constituencyArray1);
+                locationDao.insertConstituencyArray(constituencies);
             }
 
             return null;
@@ -270,12 +270,12 @@ public class LocationDatabaseOperations {
 
         @SafeVarargs
         @Override
-        protected final Void doInBackground(List<Ward>... wardList) {
-            List<Ward> lists = wardList[0];
+        protected final Void doInBackground(List<Ward>... wardLists) {
+            List<Ward> wards = wardLists[0];
             // Same count check against LocationLists.wards. The list argument supplies the rows.
             if (LocationLists.wards.length != locationDao.getAllWards().size()) {
                 locationDao.deleteAllWards();
-                locationDao.insertWardList(lists);
+                locationDao.insertWardList(wards);
             }
 
             return null;
@@ -292,12 +292,12 @@ public class LocationDatabaseOperations {
 
         @Override
         protected final Void doInBackground(Ward[]... wardArray) {
-            Ward[] wardArray1 = wardArray[0];
+            Ward[] wards = wardArray[0];
             // Same count check as the list variant. Observers may see an empty wards table between
             // the delete and the insert.
             if (LocationLists.wards.length != locationDao.getAllWards().size()) {
                 locationDao.deleteAllWards();
-                locationDao.insertWardArray(wardArray1);
+                locationDao.insertWardArray(wards);
             }
 
             return null;
