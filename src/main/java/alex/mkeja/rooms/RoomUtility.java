@@ -147,12 +147,12 @@ public class RoomUtility implements OnActivityResultListener, View.OnClickListen
 
         // The host activity must be a LifecycleOwner, and the observer stops with it. Unknown mode
         // values leave the highlighting as it is.
-        roomsAdapter.getModeLiveData().observe((LifecycleOwner) activity, integer -> {
-            if(integer == RoomAdapter.SINGLE_ROOM_SELECTION){
+        roomsAdapter.getModeLiveData().observe((LifecycleOwner) activity, mode -> {
+            if(mode == RoomAdapter.SINGLE_ROOM_SELECTION){
                 selectButton(btSingleRoom);
-            }else if(integer == RoomAdapter.BEDSITTER_SELECTION){
+            }else if(mode == RoomAdapter.BEDSITTER_SELECTION){
                 selectButton(btBedsitter);
-            }else if(integer == RoomAdapter.OTHER){
+            }else if(mode == RoomAdapter.OTHER){
                 selectButton(btOther);
             }
         });

@@ -91,8 +91,8 @@ fun View.hide(): View {
 /**
  * false hides with GONE, not INVISIBLE.
  */
-fun View.show(boolean: Boolean): View {
-	visibility = if(boolean) View.VISIBLE else View.GONE
+fun View.show(visible: Boolean): View {
+	visibility = if(visible) View.VISIBLE else View.GONE
 	return this
 }
 
