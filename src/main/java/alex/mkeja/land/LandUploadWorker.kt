@@ -2,7 +2,6 @@ package alex.mkeja.land
 
 import alex.mkeja.R
 import alex.mkeja.property.Land
-import alex.mkeja.property.Property
 import alex.mkeja.propertypaging.PropertyDaoKotlin
 import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.propertypaging.uploadPicturesToServer
@@ -36,7 +35,7 @@ class LandUploadWorker(private val context: Context, params: WorkerParameters): 
 
                 // Pictures are sent only after the basic details succeed. Its result is not
                 // checked, so this path always reports success.
-                (land as Property).uploadPicturesToServer(context = context)
+                land!!.uploadPicturesToServer(context = context)
 
                 Timber.d("Done uploading pictures")
 

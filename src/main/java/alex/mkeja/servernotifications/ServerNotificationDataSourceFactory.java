@@ -31,7 +31,7 @@ public class ServerNotificationDataSourceFactory extends DataSource.Factory {
 
         itemKeyedDataSource = new ServerNotificationItemKeyedDataSource(context, loadingStateMutableLiveData);
         // postValue lets create() run off the main thread.
-        inAppNotificationMutableLiveData.postValue((ServerNotificationItemKeyedDataSource) itemKeyedDataSource);
+        inAppNotificationMutableLiveData.postValue(itemKeyedDataSource);
         return itemKeyedDataSource;
     }
 

@@ -78,7 +78,7 @@ public class ServerNotificationRepository {
 
                         if (response.isSuccessful()) {
 
-                            List<ServerNotification> serverNotifications = (List<ServerNotification>) response.body();
+                            List<ServerNotification> serverNotifications = response.body();
 
                             Timber.d("on response successful. Size: %s", serverNotifications.size());
 
