@@ -40,6 +40,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textfield.TextInputLayout;
 
 import timber.log.Timber;
+import alex.mkeja.reports.ReportBottomSheetDialogFragment;
 
 /**
  * This class extends the PagedListAdapter. It handles the displaying of the comments loaded using
@@ -102,7 +103,7 @@ public class CommentPagedAdapter extends PagedListAdapter<Comment,CommentPagedAd
             }
             @Override
             public void onReport(int position, int commentId) {
-                Utility.showReportBottomSheetDialogFragment(activity, 1,commentId);
+                Utility.showReportBottomSheetDialogFragment(activity, ReportBottomSheetDialogFragment.COMMENT_REPORT_OPTIONS,commentId);
             }
         };
         // All rows share one bottom sheet instance. Each long click replaces its arguments before

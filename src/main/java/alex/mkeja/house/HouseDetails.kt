@@ -205,7 +205,7 @@ class HouseDetails : Fragment() {
             //Report menu
             if (item.itemId == R.id.report_menu) {
                 viewModel.houseLiveData.value?.let {
-                    it.report(requireActivity() as AppCompatActivity, 100)
+                    it.report(requireActivity() as AppCompatActivity, REPORT_PROPERTY_LOGIN_REQUEST_CODE)
                 }
             }
         }

@@ -39,6 +39,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.snackbar.Snackbar
 
 import timber.log.Timber
+import alex.mkeja.reports.ReportBottomSheetDialogFragment
 
 /**
  * This is the owner's view of a house. It shows details, a map preview and images, and drives
@@ -292,9 +293,9 @@ class HouseDetailsOwner : Fragment() {
             if (item.itemId == R.id.report_menu) {
                 val house = viewModel.houseLiveData.value
                 house?.let {
-                    // Request code 100 must match the check in onActivityResult. Otherwise the
+                    // REPORT_PROPERTY_LOGIN_REQUEST_CODE must match the check in onActivityResult. Otherwise the
                     // report sheet never opens.
-                    it.report(requireActivity() as AppCompatActivity, 100)
+                    it.report(requireActivity() as AppCompatActivity, REPORT_PROPERTY_LOGIN_REQUEST_CODE)
                 }
             }
 
@@ -305,12 +306,12 @@ class HouseDetailsOwner : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // This handles only the report flow started with request code 100, and only when it
+        // This handles only the report flow started with REPORT_PROPERTY_LOGIN_REQUEST_CODE, and only when it
         // finished with RESULT_OK.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REPORT_PROPERTY_LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Utility.showReportBottomSheetDialogFragment(
                 requireActivity() as AppCompatActivity,
-                2, propertyId
+                ReportBottomSheetDialogFragment.PROPERTY_REPORT_OPTIONS, propertyId
             )
         }
     }

@@ -40,6 +40,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
 
 import timber.log.Timber
+import alex.mkeja.house.REPORT_PROPERTY_LOGIN_REQUEST_CODE
+import alex.mkeja.reports.ReportBottomSheetDialogFragment
 
 class LandDetails : Fragment() {
 
@@ -172,9 +174,9 @@ class LandDetails : Fragment() {
             }
 
             if (item.itemId == R.id.report_menu) {
-                // Request code 100 must match the check in onActivityResult, or a finished report
+                // REPORT_PROPERTY_LOGIN_REQUEST_CODE must match the check in onActivityResult, or a finished report
                 // is never followed up.
-                viewModel.landLiveData.value?.let { it.report(requireActivity() as AppCompatActivity, 100) }
+                viewModel.landLiveData.value?.let { it.report(requireActivity() as AppCompatActivity, REPORT_PROPERTY_LOGIN_REQUEST_CODE) }
             }
         }
         return super.onOptionsItemSelected(item)
@@ -183,13 +185,13 @@ class LandDetails : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful report result with code 100 opens the bottom sheet; cancelled or other
+        // Only a successful report result with REPORT_PROPERTY_LOGIN_REQUEST_CODE opens the bottom sheet; cancelled or other
         // results are ignored.
-        if (requestCode == 100) {
+        if (requestCode == REPORT_PROPERTY_LOGIN_REQUEST_CODE) {
             if (RESULT_OK == resultCode) {
                 Utility.showReportBottomSheetDialogFragment(
                     requireActivity() as AppCompatActivity,
-                    2,
+                    ReportBottomSheetDialogFragment.PROPERTY_REPORT_OPTIONS,
                     propertyId
                 )
             }

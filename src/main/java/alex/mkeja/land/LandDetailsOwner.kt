@@ -41,6 +41,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.snackbar.Snackbar
 
 import timber.log.Timber
+import alex.mkeja.house.REPORT_PROPERTY_LOGIN_REQUEST_CODE
 
 class LandDetailsOwner : Fragment() {
 
@@ -220,7 +221,7 @@ class LandDetailsOwner : Fragment() {
             }
 
             if (item.itemId == R.id.report_menu) {
-                land.report(requireActivity() as AppCompatActivity, 100)
+                land.report(requireActivity() as AppCompatActivity, REPORT_PROPERTY_LOGIN_REQUEST_CODE)
             }
         }
 

@@ -53,6 +53,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
 import timber.log.Timber
+import alex.mkeja.reports.ReportBottomSheetDialogFragment
 
 fun Property.initializePreviewMapFragment(supportMapFragment: SupportMapFragment, propertyDetailsViewModel: PropertyDetailsViewModel) {
     supportMapFragment.getMapAsync(object : OnMapReadyCallback {
@@ -207,7 +208,7 @@ fun Property.report(activity: AppCompatActivity, requestCode: Int) {
             requestCode
         )
     } else {
-        Utility.showReportBottomSheetDialogFragment(activity, 2, id)
+        Utility.showReportBottomSheetDialogFragment(activity, ReportBottomSheetDialogFragment.PROPERTY_REPORT_OPTIONS, id)
     }
 }
 

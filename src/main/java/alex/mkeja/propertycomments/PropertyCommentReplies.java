@@ -48,6 +48,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.textfield.TextInputLayout;
 
 import timber.log.Timber;
+import alex.mkeja.reports.ReportBottomSheetDialogFragment;
 
 /**
  * Shows one comment in the top card and its replies as a paged list below. It expects the comment
@@ -159,7 +160,7 @@ public class PropertyCommentReplies extends AppCompatActivity {
                 break;
             case R.id.report_menu:
                 // Reports the comment shown in the card, not any of its replies.
-                Utility.showReportBottomSheetDialogFragment(PropertyCommentReplies.this, 1, comment.getId());
+                Utility.showReportBottomSheetDialogFragment(PropertyCommentReplies.this, ReportBottomSheetDialogFragment.COMMENT_REPORT_OPTIONS, comment.getId());
         }
 
         return super.onOptionsItemSelected(item);
