@@ -18,6 +18,7 @@ import com.google.gson.annotations.SerializedName;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import alex.mkeja.propertylisteners.RemoteCallListener;
 
 /**
  * Fields map to server JSON through the SerializedName keys. Natural order is ascending userId.
@@ -173,17 +174,17 @@ public class User implements Comparable {
                             // Success yields RESULT_OK (-1) with an empty, non-null Intent.
                             onActivityResultListener.onActivityResult(requestCode, Activity.RESULT_OK, data);
                         }else {
-                            // Result code 2 differs from RESULT_OK (-1), RESULT_CANCELED (0) and
+                            // REMOTE_RESULT_ERROR differs from RESULT_OK (-1), RESULT_CANCELED (0) and
                             // RESULT_FIRST_USER (1). It comes with null data for both HTTP errors
                             // and network failures.
-                            onActivityResultListener.onActivityResult(requestCode, 2, null);
+                            onActivityResultListener.onActivityResult(requestCode, RemoteCallListener.REMOTE_RESULT_ERROR, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ServerResponse> call, Throwable t) {
                         // The listener hears of the failure before the no-internet handling runs.
-                        onActivityResultListener.onActivityResult(requestCode, 2, null);
+                        onActivityResultListener.onActivityResult(requestCode, RemoteCallListener.REMOTE_RESULT_ERROR, null);
                         Utility.handleNoInternet(context, t);
                         t.printStackTrace();
                     }
