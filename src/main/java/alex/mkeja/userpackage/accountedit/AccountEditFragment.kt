@@ -160,7 +160,7 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
         viewModel.navigateToEditUsername.observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
                 // The displayed text is sent rather than usernameLiveData, because an edited
-                // username from request 101 updates only the TextView.
+                // username from UPDATE_USERNAME_REQUEST_CODE updates only the TextView.
                 val currentUsername = binding.tvEditUsernameValue.text.toString()
                 val bundle = bundleOf(getString(R.string.username) to currentUsername)
                 findNavController().navigate(R.id.action_accountEditFragment_to_editUsernameFragment,
@@ -173,7 +173,7 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
             if (it != null && it) {
                 val intent = Intent(requireActivity(), ValidatePhoneNumberActivity::class.java)
                 // phone number validation request
-                startActivityForResult(intent, 102)
+                startActivityForResult(intent, VERIFY_PHONE_NUMBER)
             }
         })
 
@@ -231,18 +231,18 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
                                   resultCode: Int,
                                   data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 9162: picked image, 6709: crop result, 101: edited username, 102: validated phone number
+        // 9162: picked image, then the crop result, the edited username and the validated phone number
         if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
             data?.let {
                 it.data?.let {
                     viewModel.cropImage(it)
                 }
             }
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             data?.let {
                 handleCrop(resultCode, it)
             }
-        } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UPDATE_USERNAME_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.let {
                 val username = it.getStringExtra(getString(R.string.username))
                 if (Utility.isStringValid(username)) {
@@ -260,8 +260,8 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
                     resultCode,
                     requestCode,
                     data).toString()
-        } else if (requestCode == 102) {
-            // An OK result for 102 must carry data with the phone number extra, because the value
+        } else if (requestCode == VERIFY_PHONE_NUMBER) {
+            // An OK result for VERIFY_PHONE_NUMBER must carry data with the phone number extra, because the value
             // is read with a non-null assertion into a non-null String.
             if (resultCode == Activity.RESULT_OK) {
                 val phoneNumber: String = data!!.getStringExtra(getString(R.string.phone_number))!!
