@@ -177,10 +177,10 @@ public class CommentPagedAdapter extends PagedListAdapter<Comment,CommentPagedAd
         // under START_REPLIES_ACTIVITY_REQUEST_CODE.
         holder.linearLayout.setOnClickListener((viewHolder) -> {
 
-            Intent requestCallback = new Intent(activity, PropertyCommentReplies.class);
-            requestCallback.putExtra(activity.getString(R.string.comment),currentComment);
-            requestCallback.putExtra(activity.getString(R.string.owner_id_code), propertyOwnerId);
-            activity.startActivityForResult(requestCallback, START_REPLIES_ACTIVITY_REQUEST_CODE);
+            Intent repliesIntent = new Intent(activity, PropertyCommentReplies.class);
+            repliesIntent.putExtra(activity.getString(R.string.comment),currentComment);
+            repliesIntent.putExtra(activity.getString(R.string.owner_id_code), propertyOwnerId);
+            activity.startActivityForResult(repliesIntent, START_REPLIES_ACTIVITY_REQUEST_CODE);
         });
 
         // Returning false while logged out leaves the long click unconsumed, and no action sheet
@@ -220,9 +220,9 @@ public class CommentPagedAdapter extends PagedListAdapter<Comment,CommentPagedAd
             // Missing extras default to -1. The stored id is checked against the comment now at
             // that position because the list may have changed while the user logged in. A mismatch
             // shows nothing.
-            Comment property = position >= 0 && position < getItemCount() ? getItem(position) : null;
-            if (property != null && property.getId() == commentId) {
-                showReplyDialog(property);
+            Comment comment = position >= 0 && position < getItemCount() ? getItem(position) : null;
+            if (comment != null && comment.getId() == commentId) {
+                showReplyDialog(comment);
             }
         }
     }
