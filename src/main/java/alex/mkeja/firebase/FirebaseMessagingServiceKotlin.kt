@@ -140,8 +140,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     val propertyId = remoteMessage.data[getString(R.string.property_id)]?.toInt()
                     propertyId?.let {
                         val propertyIdFragment = isCommentsFragmentActive().second.toInt()
-                        val userId = it
-                        if (propertyIdFragment == userId) {
+                        if (propertyIdFragment == it) {
 
                         } else {
 
@@ -168,8 +167,7 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                         val loggedInId = CurrentUser.getLoggedInUserId(this)
                         if(propertyOwnerId == loggedInId) {
                             val propertyIdFragment = isCommentsFragmentActive().second.toInt()
-                            val userId = propertyId
-                            if (propertyIdFragment == userId) {
+                            if (propertyIdFragment == propertyId) {
 
                             }
                         }
@@ -200,9 +198,9 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                     val parentCommentId =remoteMessage.data[getString(R.string.comment_id_code)]?.toInt()
 
                     if(propertyId!=null && parentCommentId!=null) {
-                        val parentCommentId2 = isRepliesFragmentActive().second.toInt()
+                        val viewedParentCommentId = isRepliesFragmentActive().second.toInt()
                         // check if comment belongs to currently viewed fragment
-                        if(parentCommentId == parentCommentId2) {
+                        if(parentCommentId == viewedParentCommentId) {
 
                         }
                     }
@@ -225,9 +223,9 @@ class FirebaseMessagingServiceKotlin : FirebaseMessagingService(), LifecycleObse
                 if (parentCommentId == null || propertyId == null || propertyOwnerId == null) return
 
                 val bundle = Bundle().apply {
-                    putPropertyId(this@FirebaseMessagingServiceKotlin, propertyId!!)
-                    putCommentId(this@FirebaseMessagingServiceKotlin, parentCommentId!!)
-                    putPropertyOwnerId(this@FirebaseMessagingServiceKotlin, propertyOwnerId!!)
+                    putPropertyId(this@FirebaseMessagingServiceKotlin, propertyId)
+                    putCommentId(this@FirebaseMessagingServiceKotlin, parentCommentId)
+                    putPropertyOwnerId(this@FirebaseMessagingServiceKotlin, propertyOwnerId)
                     putAll(PropertyCommentsFragmentArgs(propertyId, propertyOwnerId).toBundle())
                 }
 
