@@ -45,12 +45,12 @@ class HouseUploadWorker(val context: Context,params: WorkerParameters):
     override suspend fun doWork(): Result {
         // The input key is the property_id string resource, so the enqueuing side must use the
         // same resource; without it the id is -1.
-        val houseProperty = inputData.getInt(context.getString(R.string.property_id), -1)
-        Timber.d("house propertyid: $houseProperty")
+        val houseId = inputData.getInt(context.getString(R.string.property_id), -1)
+        Timber.d("house propertyid: $houseId")
 
         // A missing house throws instead of returning a Result, so an unknown or defaulted id of
         // -1 ends the work by exception rather than by Result.failure().
-        val house = propertyDaoKotlin.getHouse(houseProperty) ?: throw NullPointerException()
+        val house = propertyDaoKotlin.getHouse(houseId) ?: throw NullPointerException()
 
         Timber.d("Uploading basic details")
 
@@ -82,9 +82,9 @@ class HouseUploadWorker(val context: Context,params: WorkerParameters):
     private suspend fun uploadSamplePicture() : Result {
         try {
             val sampleImage = "IMG-20200316-WA0001.jpg"
-            val complicateUri: Uri = Uri.parse("/storage/emulated/0/WhatsApp/Media/WhatsApp Images/IMG-20200316-WA0001.jpg")
-            Timber.d("uri: $complicateUri")
-            val originalImageFile: File = FileUtils.getFile(context, complicateUri) ?: File("/storage/emulated/0/WhatsApp/Media/WhatsApp Images/$sampleImage")
+            val sampleImageUri: Uri = Uri.parse("/storage/emulated/0/WhatsApp/Media/WhatsApp Images/IMG-20200316-WA0001.jpg")
+            Timber.d("uri: $sampleImageUri")
+            val originalImageFile: File = FileUtils.getFile(context, sampleImageUri) ?: File("/storage/emulated/0/WhatsApp/Media/WhatsApp Images/$sampleImage")
             Timber.d("is file null: ${originalImageFile == null}")
             if (originalImageFile != null) {
                 Timber.d("file is not null")
