@@ -278,9 +278,9 @@ public class SendCachedHouseToServerWorker extends Worker {
         List<MultipartBody.Part> multipartBodies = new ArrayList<>();
 
         for (int i = 0; i < imageUrisList.size(); i++) {
-            String s = imageUrisList.get(i).getPicUrl();
+            String picUrl = imageUrisList.get(i).getPicUrl();
 
-            Uri imageUri = Uri.parse(s);
+            Uri imageUri = Uri.parse(picUrl);
 
             File file = FileUtils.getFile(context, imageUri);
 
@@ -448,13 +448,13 @@ public class SendCachedHouseToServerWorker extends Worker {
             // Skips null entries and the transparent_background placeholder URI. Each file keeps
             // its list position plus 1 as its name, so numbering can have gaps: a placeholder at
             // index 1 gives files "1" and "3", while no_of_pics still counts 3.
-            for (int noPics = 0; noPics < multipartImageStringsArray.size(); noPics++) {
-                if (multipartImageStringsArray.get(noPics) != null && !multipartImageStringsArray.get(noPics).getPicUrl().equals("res:/" + R.drawable.transparent_background)) {
-                    String imageUri = multipartImageStringsArray.get(noPics).getPicUrl();
+            for (int picIndex = 0; picIndex < multipartImageStringsArray.size(); picIndex++) {
+                if (multipartImageStringsArray.get(picIndex) != null && !multipartImageStringsArray.get(picIndex).getPicUrl().equals("res:/" + R.drawable.transparent_background)) {
+                    String imageUri = multipartImageStringsArray.get(picIndex).getPicUrl();
 
-                    Timber.d( "Adding pic no : " + (noPics + 1) + " uri : " + imageUri);
+                    Timber.d( "Adding pic no : " + (picIndex + 1) + " uri : " + imageUri);
 
-                    request.addFileToUpload(imageUri, String.valueOf((noPics + 1)));
+                    request.addFileToUpload(imageUri, String.valueOf((picIndex + 1)));
                 }
             }
 
