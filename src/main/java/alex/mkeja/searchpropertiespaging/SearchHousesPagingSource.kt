@@ -60,7 +60,7 @@ class SearchHousesPagingSource(
             val propertyTypeIdPart = Utility.createPartFromString(propertyTypeIdString)
             val houseTypePart = Utility.createPartFromString(houseTypeString)
             // The location part is built from the typed location text, not from locationIdString.
-            val locationIdPart = Utility.createPartFromString(typedLocationString)
+            val typedLocationPart = Utility.createPartFromString(typedLocationString)
             val minPricePart = Utility.createPartFromString(minPriceString)
             val maxPricePart = Utility.createPartFromString(maxPriceString)
             val roomSelectionModeStringPart = Utility.createPartFromString(roomSelectionModeString)
@@ -68,7 +68,7 @@ class SearchHousesPagingSource(
             val indexPart = Utility.createPartFromString(index.toString())
             val sizePart = Utility.createPartFromString(Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE.toString())
 
-            val response = apiService.houseSearchV2(propertyTypeIdPart, houseTypePart ,locationIdPart, minPricePart, maxPricePart,
+            val response = apiService.houseSearchV2(propertyTypeIdPart, houseTypePart ,typedLocationPart, minPricePart, maxPricePart,
               roomSelectionModeStringPart, bedroomsStringPart, indexPart, sizePart)
 
             // The next key is the lowest id on the page. For example, ids 50, 48 and 45 give 45.

@@ -50,14 +50,14 @@ class SearchLandsPagingSource(
             val propertyTypeIdPart = Utility.createPartFromString(propertyTypeIdString)
             val landTypePart = Utility.createPartFromString(landTypeString)
             // The location part is built from the typed location text, not from locationIdString.
-            val locationIdPart = Utility.createPartFromString(typedLocationString)
+            val typedLocationPart = Utility.createPartFromString(typedLocationString)
             val minPricePart = Utility.createPartFromString(minPriceString)
             val maxPricePart = Utility.createPartFromString(maxPriceString)
             val indexPart = Utility.createPartFromString(index.toString())
             val sizePart = Utility.createPartFromString(Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE.toString())
 
 
-            val response = apiService.landSearchV2(propertyTypeIdPart, landTypePart, locationIdPart, minPricePart,
+            val response = apiService.landSearchV2(propertyTypeIdPart, landTypePart, typedLocationPart, minPricePart,
                     maxPricePart, indexPart, sizePart)
 
             // The next key is the lowest id on the page. For example, ids 30, 27 and 22 give 22.
