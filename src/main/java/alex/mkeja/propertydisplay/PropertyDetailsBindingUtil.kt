@@ -45,17 +45,17 @@ import timber.log.Timber
 @BindingAdapter("showPropertyDescription")
 fun TextView.showPropertyDescription(property: Property?) {
     Timber.d("house description display binding util")
-    property?.let { house ->
-        text = house.description
+    property?.let { propertyHere ->
+        text = propertyHere.description
     }
 }
 
 @BindingAdapter("showPropertyPrice")
 fun TextView.showPropertyPrice(property: Property?){
-    property?.let { houseHere ->
-        Timber.d("Property price: ${houseHere.price}")
+    property?.let { propertyHere ->
+        Timber.d("Property price: ${propertyHere.price}")
         // The price fills the display_price format string.
-        val displayPriceString = context.getString(R.string.display_price, houseHere.price)
+        val displayPriceString = context.getString(R.string.display_price, propertyHere.price)
         text = displayPriceString
     }
 }
@@ -69,21 +69,21 @@ fun TextView.showHouseType(house: House?){
 
 @BindingAdapter("showPropertyLocation")
 fun TextView.showPropertyLocation(property: Property?){
-    property?.let { houseHere ->
-        text = houseHere.longPropertyLocationString
+    property?.let { propertyHere ->
+        text = propertyHere.longPropertyLocationString
     }
 }
 
 @BindingAdapter("showPropertyOwnerProfilePicture")
 fun CircleImageView.showPropertyOwnerProfilePicture(property: Property?){
-    property?.let { houseHere ->
+    property?.let { propertyHere ->
         Glide.with(context)
-                .load(houseHere.ownerPic)
+                .load(propertyHere.ownerPic)
                 .placeholder(R.mipmap.account)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
                 .dontAnimate()
-                .signature(ObjectKey(houseHere.ownerUpdatedAt))
+                .signature(ObjectKey(propertyHere.ownerUpdatedAt))
                 .into(this)
     }
 }
@@ -238,8 +238,8 @@ fun TextView.showLandSize(land: Land?){
 
 @BindingAdapter("setPropertyCommentPreviewSenderNameColor")
 fun TextView.setPropertyCommentPreviewSenderNameColor(commentKotlin: CommentKotlin?){
-    commentKotlin?.let { kotlin ->
-        val color = kotlin.getLetterColor(context)
+    commentKotlin?.let { comment ->
+        val color = comment.getLetterColor(context)
         // When no color is returned, the text color stays as it was.
         color?.let { colorHere ->
             setTextColor(colorHere)
