@@ -24,7 +24,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -200,9 +199,8 @@ fun ImageView.handleLikeImageViewOnClick(property: Property?) = setOnClickListen
 @BindingAdapter("showPropertyPreviewComments")
 fun RecyclerView.showPropertyPreviewComments(viewModel: PropertyDetailsViewModel){
     Timber.d("property comments")
-    // Each call adds another observer, tied to the activity's lifecycle; the cast throws if that
-    // activity is not a LifecycleOwner.
-    viewModel.propertyCommentsLiveData.observe(viewModel.activity as LifecycleOwner, Observer { comments ->
+    // Each call adds another observer, tied to the activity's lifecycle.
+    viewModel.propertyCommentsLiveData.observe(viewModel.activity, Observer { comments ->
         comments?.let { commentsHere ->
             Timber.d("Comments size: ${commentsHere.size}")
             // Both click callbacks open the full comments screen.
