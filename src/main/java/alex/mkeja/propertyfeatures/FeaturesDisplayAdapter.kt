@@ -36,8 +36,8 @@ class FeaturesDisplayAdapter(private val features: List<PropertyFeatureKotlin>) 
     override fun onBindViewHolder(holder: FeaturesViewHolder, position: Int) {
         // RecyclerView only passes positions from 0 until getItemCount, so this index stays inside
         // the list.
-        val features = features[position]
-        holder.bind(features)
+        val feature = features[position]
+        holder.bind(feature)
     }
 
     /**

@@ -87,10 +87,10 @@ class PropertyPicRepository(val context: Context) {
             // plain file path.
             val file = FileUtils.getFile(context, uri) ?: File(propertyPic.picUrl!!)
             val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
-            val bodipart = MultipartBody.Part.createFormData(context.getString(R.string.image_code),
+            val imagePart = MultipartBody.Part.createFormData(context.getString(R.string.image_code),
                 propertyId.toString(), requestFile)
             val api = RetrofitBuilder.getAuthKotlinRetrofitInterface(context)
-            val response = api.uploadPictureToProperty(Utility.createPartFromString(propertyId.toString()), bodipart)
+            val response = api.uploadPictureToProperty(Utility.createPartFromString(propertyId.toString()), imagePart)
             if(response.response!! > 0) {
                 return RetrofitResult.Success(response.response, response.message)
             }
