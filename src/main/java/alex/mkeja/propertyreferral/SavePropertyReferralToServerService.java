@@ -128,12 +128,12 @@ public class SavePropertyReferralToServerService extends Service implements Uplo
                 PropertyReferral referral = referrals.get(i);
 
                 if (referral.isValid()) {
-                    String propertyIdString = "property_id_" + i;
-                    String referrerIdString = "referrer_id_" + i;
+                    String propertyIdParamName = "property_id_" + i;
+                    String referrerIdParamName = "referrer_id_" + i;
 
                     request
-                            .addParameter(propertyIdString, String.valueOf(referral.getPropertyId()))
-                            .addParameter(referrerIdString, String.valueOf(referral.getReferrerId()));
+                            .addParameter(propertyIdParamName, String.valueOf(referral.getPropertyId()))
+                            .addParameter(referrerIdParamName, String.valueOf(referral.getReferrerId()));
                 }
             }
 
