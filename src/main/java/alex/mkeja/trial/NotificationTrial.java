@@ -2,6 +2,7 @@ package alex.mkeja.trial;
 
 import alex.mkeja.R;
 import alex.mkeja.propertyrequest.DirectReplyIntentReceiver;
+import alex.mkeja.propertyrequest.RequestReaction;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -90,8 +91,8 @@ public class NotificationTrial extends AppCompatActivity {
                 // Waits 12000 ms (12 s) before cancelling id 2. The posted task is not removed in
                 // onPause, so it still runs if the screen goes away in the meantime.
                 new Handler().postDelayed(() -> {
-                    NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(context);
-                    notificationManager1.cancel(2);
+                    NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+                    notificationManagerCompat.cancel(2);
                 }, 12000);
             }
         };
@@ -151,7 +152,7 @@ public class NotificationTrial extends AppCompatActivity {
 
     private void sendGroupNotification() {
         createChannels();
-        Notification notification = new NotificationCompat.Builder(this, CHANNEL_TWO_ID)
+        Notification firstChildNotification = new NotificationCompat.Builder(this, CHANNEL_TWO_ID)
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle("Title one")
                 .setContentText("Message One")
@@ -159,7 +160,7 @@ public class NotificationTrial extends AppCompatActivity {
                 .setGroup("example_group")
                 .build();
 
-        Notification notification1 = new NotificationCompat.Builder(this, CHANNEL_TWO_ID)
+        Notification secondChildNotification = new NotificationCompat.Builder(this, CHANNEL_TWO_ID)
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle("Title Two")
                 .setContentText("Message Two")
@@ -188,14 +189,13 @@ public class NotificationTrial extends AppCompatActivity {
         // Posts ids 2 and 3, then the summary as 4, two seconds apart. Id 2 replaces the chat
         // notification if one is showing.
         Handler handler = new Handler();
-        handler.postDelayed(() -> notificationManager.notify(2, notification), 2000);
-        handler.postDelayed(() -> notificationManager.notify(3, notification1), 4000);
+        handler.postDelayed(() -> notificationManager.notify(2, firstChildNotification), 2000);
+        handler.postDelayed(() -> notificationManager.notify(3, secondChildNotification), 4000);
         handler.postDelayed(() -> notificationManager.notify(4, summaryNotification), 6000);
     }
 
     public void sendOnMessagingStyleNotification() {
-        Context context = NotificationTrial.this;
-        sendMessagingStyleNotification(context);
+        sendMessagingStyleNotification(NotificationTrial.this);
     }
 
     public void sendMessagingStyleNotification(Context context) {
@@ -210,7 +210,7 @@ public class NotificationTrial extends AppCompatActivity {
 
         // The reply text arrives in the broadcast under this key, so DirectReplyIntentReceiver has
         // to read the same key.
-        RemoteInput remoteInput = new RemoteInput.Builder("REQUEST_CHAT_KEY_REPLY")
+        RemoteInput remoteInput = new RemoteInput.Builder(RequestReaction.KEY_REPLY)
                 .setLabel(replyLabel)
                 .build();
 
