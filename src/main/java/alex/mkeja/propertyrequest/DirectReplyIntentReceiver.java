@@ -45,7 +45,7 @@ public class DirectReplyIntentReceiver extends BroadcastReceiver {
         // Falls back to -1 when the intent carries no request id.
         final int requestId = intent.getIntExtra(context.getString(R.string.request_id_code), -1);
         // This key must match the one the RemoteInput reply action was built with.
-        CharSequence charSequence = remoteInput.getCharSequence("REQUEST_CHAT_KEY_REPLY");
+        CharSequence charSequence = remoteInput.getCharSequence(RequestReaction.KEY_REPLY);
 
         final RequestReaction reaction = new RequestReaction(requestId,
                 CurrentUser.getLoggedInUserId(context), null, null,
