@@ -1,6 +1,7 @@
 package alex.mkeja.maps
 
 import alex.mkeja.main.MainViewModel
+import alex.mkeja.propertylistingkotlin.util.latLng
 import alex.mkeja.propertylistingkotlin.util.putLatLng
 import alex.mkeja.propertylistingkotlin.util.propertyId
 import alex.mkeja.propertypaging.PropertyRepositoryKotlin
@@ -39,7 +40,7 @@ class MapsViewModel(private val context: Context, val mainViewModel: MainViewMod
    * Read from listPropertyBundle again on each access, unlike the cached selected location.
    */
   val latLng: LatLng?
-    get() = mainViewModel.listPropertyBundle.putLatLng(context)
+    get() = mainViewModel.listPropertyBundle.latLng(context)
   val updateCoordinatesResultLiveData: LiveData<RetrofitResult>
     get() = _updateCoordinatesResultLiveData
   val navigateToPropertyListingSectionsLiveData: LiveData<Boolean>

@@ -1,6 +1,6 @@
 package alex.mkeja.maps
 
-import alex.mkeja.propertylistingkotlin.util.putLatLng
+import alex.mkeja.propertylistingkotlin.util.latLng
 
 import android.content.Context
 import android.os.Bundle
@@ -15,5 +15,5 @@ class SelectMapCoordinatesViewModel(val context: Context, val bundle: Bundle) :
    * Read from the bundle again on every access.
    */
   val latLng: LatLng?
-    get() = bundle.putLatLng(context)
+    get() = bundle.latLng(context)
 }

@@ -7,7 +7,7 @@ import alex.mkeja.property.House
 import alex.mkeja.property.getEditBundle
 import alex.mkeja.propertypaging.PropertyRepositoryKotlin
 import alex.mkeja.propertypaging.uploadBasicDetails
-import alex.mkeja.propertylistingkotlin.util.putLatLng
+import alex.mkeja.propertylistingkotlin.util.latLng
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -70,7 +70,7 @@ class MapsFragmentTest {
         activity.findViewById<View>(R.id.bt_next)!!.performClick()
         idle()
         assertEquals(R.id.picturesKotlin, AppDriver.navController(activity).currentDestination!!.id)
-        assertEquals(tapped, activity.viewModel.listPropertyBundle.putLatLng(context))
+        assertEquals(tapped, activity.viewModel.listPropertyBundle.latLng(context))
     }
 
     @Test

@@ -39,7 +39,7 @@ fun Bundle.longitude(context: Context): Double {
     return getDouble(context.getString(R.string.longitude))
 }
 
-fun Bundle.putLatLng(context: Context): LatLng? {
+fun Bundle.latLng(context: Context): LatLng? {
     // Either coordinate being exactly 0.0 yields null, so a point on the equator or prime meridian
     // reads as absent. Missing keys also read as 0.0 and give null.
     return if (latitude(context) != 0.0 && longitude(context) != 0.0) LatLng(
