@@ -33,10 +33,10 @@ public class House extends Property implements Serializable {
         super();
     }
 
-    public House(int id, int userId, int locationId, int locationLevel, String ownerUsername, String ownerPhoneNumber, String ownerPic, long minPrice, long price, long maxPrice, long createdAt, int statusId, int propertyTypeId, String description, double size, double sizeUnit, LandSize area, LandSize length, LandSize width, List<PropertyFeatureKotlin> features, List<PropertyPicKotlin> pics, String address, String city, String state, String country, String name, int houseTypeId, boolean featured, String assignedDateCreated, int rank, List<RoomKotlin> rooms) {
+    public House(int id, int propertyStatusOptionId, int propertyTypeId, int propertyOwnerId, String createdAt, String updatedAt, String description, long price, long awardAmount, long minPrice, long maxPrice, int locationLevel, int locationId, String customLocation, double longitude, double latitude, LandSize landSize, LandSize minLandSize, LandSize maxLandSize, List<PropertyFeatureKotlin> propertyFeatures, List<PropertyPicKotlin> picUrls, String ownerUsername, String ownerPhoneNumber, String ownerPic, String ownerUpdatedAt, String name, int houseTypeId, boolean liked, String videoUrl, int resultSize, List<RoomKotlin> rooms) {
         // name goes only to Property. houseName stays null until setHouseName runs or Gson fills
         // it.
-        super(id, name, userId, locationId, locationLevel, ownerUsername, ownerPhoneNumber, ownerPic, minPrice, price, maxPrice, createdAt, statusId, propertyTypeId, description, size, sizeUnit, area, length, width, features, pics, address, city, state, country, featured, rank, assignedDateCreated);
+        super(id, name, propertyStatusOptionId, propertyTypeId, propertyOwnerId, createdAt, updatedAt, description, price, awardAmount, minPrice, maxPrice, locationLevel, locationId, customLocation, longitude, latitude, landSize, minLandSize, maxLandSize, propertyFeatures, picUrls, ownerUsername, ownerPhoneNumber, ownerPic, ownerUpdatedAt, liked, resultSize, videoUrl);
         this.houseTypeId = houseTypeId;
         this.rooms = rooms;
     }

@@ -38,12 +38,12 @@ public class Land extends Property {
     private static Call<List<Land>> remoteLandSearchCall;
 
 
-    public Land(int id, String name, int userId, int locationId, int locationLevel, String ownerUsername, String ownerPhoneNumber, String ownerPic, long minPrice, long price, long maxPrice, long createdAt, int status, int propertyType, String description, double lissSize, double unitSize, List<PropertyFeatureKotlin> features, List<PropertyPicKotlin> pics, String address, String city, String state, String country, int landType, LandSize actualSize, LandSize area, LandSize dimension, boolean featured, int rank, String assignedDateCreated) {
-        super(id, name, userId, locationId, locationLevel, ownerUsername, ownerPhoneNumber, ownerPic, minPrice, price, maxPrice, createdAt, status, propertyType, description, lissSize, unitSize, actualSize, area, dimension, features, pics, address, city, state, country, featured, rank, assignedDateCreated);
+    public Land(int id, String name, int propertyStatusOptionId, int propertyTypeId, int propertyOwnerId, String createdAt, String updatedAt, String description, long price, long awardAmount, long minPrice, long maxPrice, int locationLevel, int locationId, String customLocation, double longitude, double latitude, List<PropertyFeatureKotlin> propertyFeatures, List<PropertyPicKotlin> picUrls, String ownerUsername, String ownerPhoneNumber, String ownerPic, String ownerUpdatedAt, int landType, LandSize landSize, LandSize minLandSize, LandSize maxLandSize, boolean liked, int resultSize, String videoUrl) {
+        super(id, name, propertyStatusOptionId, propertyTypeId, propertyOwnerId, createdAt, updatedAt, description, price, awardAmount, minPrice, maxPrice, locationLevel, locationId, customLocation, longitude, latitude, landSize, minLandSize, maxLandSize, propertyFeatures, picUrls, ownerUsername, ownerPhoneNumber, ownerPic, ownerUpdatedAt, liked, resultSize, videoUrl);
         this.landTypeOptionId = landType;
-        // actualSize is also passed to the super constructor. Here it is assigned to landSize as
+        // landSize is also passed to the super constructor. Here it is assigned to landSize as
         // well.
-        this.landSize = actualSize;
+        this.landSize = landSize;
     }
 
     public Land() {
