@@ -159,34 +159,34 @@ public class House extends Property implements Serializable {
      * Builds a new list on every call, so callers may modify it. The order of ids is kept.
      */
     public ArrayList<Integer> actualHouseListProcess() {
-        ArrayList<Integer> locationIdArrayList = new ArrayList<>();
-        locationIdArrayList.add(12);
-        locationIdArrayList.add(1);
-        locationIdArrayList.add(2);
-        locationIdArrayList.add(3);
-        locationIdArrayList.add(4);
-        locationIdArrayList.add(5);
-        locationIdArrayList.add(6);
-        locationIdArrayList.add(7);
-        locationIdArrayList.add(8);
-        locationIdArrayList.add(9);
-        locationIdArrayList.add(10);
-        return locationIdArrayList;
+        ArrayList<Integer> listingSteps = new ArrayList<>();
+        listingSteps.add(PROPERTY_TYPE_STEP);
+        listingSteps.add(PROPERTY_NAME_STEP);
+        listingSteps.add(PROPERTY_DESCRIPTION_STEP);
+        listingSteps.add(PROPERTY_PRICE_STEP);
+        listingSteps.add(HOUSE_TYPES_STEP);
+        listingSteps.add(ROOMS_STEP);
+        listingSteps.add(PROPERTY_FEATURES_STEP);
+        listingSteps.add(PROPERTY_LOCATION_STEP);
+        listingSteps.add(PROPERTY_PICTURES_STEP);
+        listingSteps.add(ADD_PROPERTY_VIDEO_STEP);
+        listingSteps.add(READY_TO_UPLOAD_STEP);
+        return listingSteps;
     }
 
     /**
      * Builds a new list on every call. The order of ids is kept.
      */
     public ArrayList<Integer> requestHouseListProcess() {
-        ArrayList<Integer> locationIdArrayList = new ArrayList<>();
-        locationIdArrayList.add(12);
-        locationIdArrayList.add(2);
-        locationIdArrayList.add(11);
-        locationIdArrayList.add(4);
-        locationIdArrayList.add(5);
-        locationIdArrayList.add(7);
-        locationIdArrayList.add(10);
-        return locationIdArrayList;
+        ArrayList<Integer> listingSteps = new ArrayList<>();
+        listingSteps.add(PROPERTY_TYPE_STEP);
+        listingSteps.add(PROPERTY_DESCRIPTION_STEP);
+        listingSteps.add(MIN_MAX_PRICE_STEP);
+        listingSteps.add(HOUSE_TYPES_STEP);
+        listingSteps.add(ROOMS_STEP);
+        listingSteps.add(PROPERTY_LOCATION_STEP);
+        listingSteps.add(READY_TO_UPLOAD_STEP);
+        return listingSteps;
     }
 
     @Override

@@ -67,18 +67,18 @@ public class Land extends Property {
      * Builds a new list on every call. The order of ids is kept.
      */
     public ArrayList<Integer> getActualLandListProcess() {
-        ArrayList<Integer> locationIdArrayList = new ArrayList<>();
-        locationIdArrayList.add(12);
-        locationIdArrayList.add(1);
-        locationIdArrayList.add(2);
-        locationIdArrayList.add(3);
-        locationIdArrayList.add(13);
-        locationIdArrayList.add(14);
-        locationIdArrayList.add(7);
-        locationIdArrayList.add(8);
-        locationIdArrayList.add(9);
-        locationIdArrayList.add(10);
-        return locationIdArrayList;
+        ArrayList<Integer> listingSteps = new ArrayList<>();
+        listingSteps.add(PROPERTY_TYPE_STEP);
+        listingSteps.add(PROPERTY_NAME_STEP);
+        listingSteps.add(PROPERTY_DESCRIPTION_STEP);
+        listingSteps.add(PROPERTY_PRICE_STEP);
+        listingSteps.add(LAND_TYPE_STEP);
+        listingSteps.add(LAND_SIZE_STEP);
+        listingSteps.add(PROPERTY_LOCATION_STEP);
+        listingSteps.add(PROPERTY_PICTURES_STEP);
+        listingSteps.add(ADD_PROPERTY_VIDEO_STEP);
+        listingSteps.add(READY_TO_UPLOAD_STEP);
+        return listingSteps;
     }
 
     /**
