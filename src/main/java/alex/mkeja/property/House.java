@@ -191,7 +191,6 @@ public class House extends Property implements Serializable {
 
     @Override
     public String toString() {
-        String params = "";
-        return params;
+        return "";
     }
 }
