@@ -488,7 +488,7 @@ suspend fun House.uploadBasicDetails(context: Context): UserRepository.RetrofitR
         val actualNumberOfPics =
             if (!Utility.isListValid(this.picUrls)) "0" else this.picUrls!!.size.toString()
         val server = RetrofitBuilder.getAuthKotlinRetrofitInterface(context)
-        val mJobDao = PropertyDatabase.getInstance(context).propertyDaoKotlin()
+        val propertyDao = PropertyDatabase.getInstance(context).propertyDaoKotlin()
         val basicDetails = server.uploadHouseDetails(
             Utility.createPartFromString(houseName),
             Utility.createPartFromString(price),
@@ -514,7 +514,7 @@ suspend fun House.uploadBasicDetails(context: Context): UserRepository.RetrofitR
         // The database row must be updated while this.id still holds the local id, because that is
         // the key used to find the row. After this, this.id is the server id that picture uploads
         // attach to.
-        mJobDao.updateHouseId(this.id, uploadedId)
+        propertyDao.updateHouseId(this.id, uploadedId)
         this.id = uploadedId //Change the id in the house
         Timber.d("done uploading house details. Server Response code: ${basicDetails.response} Message: ${basicDetails.message}")
         UserRepository.RetrofitResult.Success()
