@@ -70,18 +70,18 @@ public class Property implements Serializable {
     public static final int LAND_SIZE_STEP = 14;
     public static DiffUtil.ItemCallback<Property> PropertyDiffUtil = new DiffUtil.ItemCallback<Property>() {
         @Override
-        public boolean areItemsTheSame(@NonNull Property oldPlan, @NonNull Property newPlan) {
+        public boolean areItemsTheSame(@NonNull Property oldProperty, @NonNull Property newProperty) {
             // Items match only when they are the same object. A re-fetched copy of the same
             // listing, even with the same id, counts as a different item, so its row is replaced
             // rather than updated in place.
-            return oldPlan == newPlan;
+            return oldProperty == newProperty;
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull Property oldPlan, @NonNull Property newPlan) {
+        public boolean areContentsTheSame(@NonNull Property oldProperty, @NonNull Property newProperty) {
             // DiffUtil calls this only for pairs that areItemsTheSame accepted, which here means
             // the same object on both sides.
-            return oldPlan.equals(newPlan);
+            return oldProperty.equals(newProperty);
         }
     };
     /**
@@ -573,23 +573,23 @@ public class Property implements Serializable {
     }
 
     static void initiateBookPropertyProcess(final Activity activity, final Property property, final int requestCode, final OnActivityResultListener onActivityResultListener) {
-        String deletionMsg = "";
+        String bookingMsg = "";
         // For types other than house or land the message stays empty, but the dialog is still
         // shown.
         if (property.isPropertyHouse()) {
             // This cast relies on every HOUSE-type property being a House instance.
-            deletionMsg = "Set " + ((House) property).getName() + " to booked ?";
+            bookingMsg = "Set " + ((House) property).getName() + " to booked ?";
         } else if (property.isPropertyLand()) {
-            deletionMsg = "Set this land to booked ?";
+            bookingMsg = "Set this land to booked ?";
         }
 
-        showBookConfirmationDialog(activity, property.getId(), deletionMsg, requestCode, onActivityResultListener);
+        showBookConfirmationDialog(activity, property.getId(), bookingMsg, requestCode, onActivityResultListener);
     }
 
-    private static void showBookConfirmationDialog(final Activity activity, final int propertyId, final String deletionMsg, final int requestCode, final OnActivityResultListener onActivityResultListener) {
+    private static void showBookConfirmationDialog(final Activity activity, final int propertyId, final String bookingMsg, final int requestCode, final OnActivityResultListener onActivityResultListener) {
         new MaterialStyledDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.confirmation))
-                .setDescription(deletionMsg)
+                .setDescription(bookingMsg)
                 .setIcon(R.mipmap.house_white)
                 .setHeaderDrawable(R.drawable.book_confirmation_dialog_header)
                 .setPositiveText(R.string.ok)
