@@ -64,7 +64,7 @@ class SignUtil(val activity: Activity) {
     /**
      * Built once, so every signWithGoogleMethod call emits the same Intent instance.
      */
-    private val googleSignInClient: Intent by lazy {
+    private val googleSignInIntent: Intent by lazy {
         mGoogleSignInClient.signInIntent
     }
     val twitterSignInUtil: TwitterSignInUtil by lazy {
@@ -173,7 +173,7 @@ class SignUtil(val activity: Activity) {
     }
 
     fun signWithGoogleMethod() {
-        _signWithGoogle.value = googleSignInClient
+        _signWithGoogle.value = googleSignInIntent
     }
 
     fun resetSignWithGoogle() {
