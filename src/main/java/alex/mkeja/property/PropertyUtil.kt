@@ -59,10 +59,10 @@ fun Property.initializePreviewMapFragment(supportMapFragment: SupportMapFragment
     supportMapFragment.getMapAsync(object : OnMapReadyCallback {
         override fun onMapReady(map: GoogleMap) {
             //add property marker to the map and set on click listener
-            val lng = LatLng(latitude, longitude)
-            map.addMarker(MarkerOptions().position(lng).title(name))
+            val propertyLatLng = LatLng(latitude, longitude)
+            map.addMarker(MarkerOptions().position(propertyLatLng).title(name))
             // This moves the camera without animation and keeps the current zoom level.
-            map.moveCamera(CameraUpdateFactory.newLatLng(lng));
+            map.moveCamera(CameraUpdateFactory.newLatLng(propertyLatLng));
             // A tap anywhere on the map, not only on the marker, opens the property map location.
             map.setOnMapClickListener(object : GoogleMap.OnMapClickListener {
                 override fun onMapClick(latLng: LatLng) {
@@ -81,8 +81,8 @@ fun Property.initializeImagesRecyclerView(activity: AppCompatActivity,
     recyclerView.setItemViewCacheSize(30)
 
     //prepare recycler view adapter
-    val pr = ImageSliderRecyclerViewAdapter(activity, ArrayList(picUrls))
-    recyclerView.adapter = pr
+    val imageSliderAdapter = ImageSliderRecyclerViewAdapter(activity, ArrayList(picUrls))
+    recyclerView.adapter = imageSliderAdapter
 
     //prepare recycler view layout manager
     recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL,
@@ -461,13 +461,13 @@ fun getHouseListingProcess(): List<Class<out Fragment>> {
 fun getLandListingProcess(): List<Class<out Fragment>> {
     // The land flow uses land type and land size in place of the house type, rooms and features
     // steps.
-    val houseListingFragmentClasses: List<Class<out Fragment>> = listOf(
+    val landListingFragmentClasses: List<Class<out Fragment>> = listOf(
         PropertyNameKotlin::class.java, PropertyDescriptionKotlin::class.java,
         PropertyPriceKotlin::class.java, LandTypeKotlin::class.java, LandSizeKotlin::class.java,
         LocationListingKotlin::class.java, MapsFragment::class.java, PicturesKotlin::class.java
     )
 
-    return houseListingFragmentClasses
+    return landListingFragmentClasses
 }
 
 /**
