@@ -265,7 +265,7 @@ interface KotlinRetrofitInterface{
 
         @FormUrlEncoded
         @POST("get-property-features")
-        suspend fun getPropertyFeatures(@Field("property_type_id") propertyFeatureId: Int): List<PropertyFeatureKotlin>
+        suspend fun getPropertyFeatures(@Field("property_type_id") propertyTypeId: Int): List<PropertyFeatureKotlin>
 
         @FormUrlEncoded
         @POST("save-firebase-token")
