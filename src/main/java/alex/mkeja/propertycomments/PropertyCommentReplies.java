@@ -384,11 +384,11 @@ public class PropertyCommentReplies extends AppCompatActivity {
     private void fetchAllComments() {
 
         // The first load uses mode 2, the same mode changeFetchMode later uses to refresh.
-        final Bundle commentMode = getBundle(2);
+        final Bundle fetchBundle = getBundle(2);
 
         // create the viewModel which is giving off the LiveData
         // this viewModel takes as arguments the application and also a bundle of data
-        final CommentViewModelFactory viewModelFactory = new CommentViewModelFactory(getApplication(), commentMode);
+        final CommentViewModelFactory viewModelFactory = new CommentViewModelFactory(getApplication(), fetchBundle);
 
         // The provider is scoped to this activity, so the same view model survives configuration
         // changes. The factory, and so its bundle, is only used when the view model is first
@@ -400,11 +400,11 @@ public class PropertyCommentReplies extends AppCompatActivity {
         // The loading state lives in a static LiveData shared through the interface. Observing it
         // with this activity as owner drops the observer when the activity is destroyed. Values: 1
         // initial load, 2 next page, 3 loaded, 4 error, 5 empty.
-        PropertyDataSourceInterface.loadingStateMutableLiveData.observe(PropertyCommentReplies.this, integer -> {
+        PropertyDataSourceInterface.loadingStateMutableLiveData.observe(PropertyCommentReplies.this, loadingState -> {
 
-            if (integer == null) return;
+            if (loadingState == null) return;
 
-            switch (integer) {
+            switch (loadingState) {
                 case 3: // loaded
                     Timber.d("Loaded");
                     hideAllProgressBars();
@@ -500,10 +500,10 @@ public class PropertyCommentReplies extends AppCompatActivity {
      * page request to this comment.
      */
     private Bundle getBundle(int fetchMode) {
-        final Bundle commentMode = new Bundle();
-        commentMode.putInt(getString(R.string.mode), fetchMode);
-        commentMode.putInt(getString(R.string.comment_id_code), comment.getId());
-        return commentMode;
+        final Bundle fetchBundle = new Bundle();
+        fetchBundle.putInt(getString(R.string.mode), fetchMode);
+        fetchBundle.putInt(getString(R.string.comment_id_code), comment.getId());
+        return fetchBundle;
     }
 
     private void initializeNewReplyTemporaryNotificationBroadcast() {

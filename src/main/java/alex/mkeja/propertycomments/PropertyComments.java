@@ -249,12 +249,12 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
         // The loading state lives in a static field on the interface rather than on this data
         // source instance. Values are 1 initial load, 2 loading more, 3 loaded, 4 error and 5
         // empty; null is ignored.
-        PropertyDataSourceInterface.loadingStateMutableLiveData.observe(this, loadingStateState -> {
+        PropertyDataSourceInterface.loadingStateMutableLiveData.observe(this, loadingState -> {
 //             Check loading state and accordingly evaluate layout elements.
-            if (loadingStateState == null) {
+            if (loadingState == null) {
                 return;
             }
-            switch (loadingStateState) {
+            switch (loadingState) {
                 case 1: {
 //                    Initial loading.
                     Timber.d("Initial Loading");
