@@ -44,7 +44,7 @@ public class ConstituencySelection extends AppCompatActivity implements Location
         setContentView(R.layout.activity_constituency_selection);
 
         //Setup toolbar
-        Toolbar locationSelectionToolbar = (Toolbar) findViewById(R.id.user_edit_toolbar);
+        Toolbar locationSelectionToolbar = findViewById(R.id.user_edit_toolbar);
         setSupportActionBar(locationSelectionToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.select_constituency);
@@ -154,7 +154,7 @@ public class ConstituencySelection extends AppCompatActivity implements Location
         if (countyId > 0)
         {
             showProgressBar();
-            RecyclerView locationRecyclerView = (RecyclerView) findViewById(R.id.location_recycler_view);
+            RecyclerView locationRecyclerView = findViewById(R.id.location_recycler_view);
             locationViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
             LiveData<List<Constituency>> constituencyListLiveData = locationViewModel.
                     getConstituenciesUsingCountyId(countyId);
@@ -182,7 +182,7 @@ public class ConstituencySelection extends AppCompatActivity implements Location
      */
     private void showProgressBar() {
         if(progressBarFrameLayout == null){
-            progressBarFrameLayout = (FrameLayout) findViewById(R.id.horizontal_progress_bar_frame_layout);
+            progressBarFrameLayout = findViewById(R.id.horizontal_progress_bar_frame_layout);
         }
 
         progressBarFrameLayout.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class CountySelection extends AppCompatActivity implements LocationSelect
         setContentView(R.layout.activity_county_selection);
 
         //Setup toolbar
-        Toolbar locationSelectionToolbar = (Toolbar) findViewById(R.id.user_edit_toolbar);
+        Toolbar locationSelectionToolbar = findViewById(R.id.user_edit_toolbar);
         setSupportActionBar(locationSelectionToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.select_county);
@@ -148,7 +148,7 @@ public class CountySelection extends AppCompatActivity implements LocationSelect
     {
             // The bar stays shown until the first county list arrives from the database.
             showProgressBar();
-            RecyclerView countyRecyclerView = (RecyclerView) findViewById(R.id.location_recycler_view);
+            RecyclerView countyRecyclerView = findViewById(R.id.location_recycler_view);
             locationViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
 
             LiveData<List<County>> countiesLiveData = locationViewModel.getAllCountiesLiveData();
@@ -172,7 +172,7 @@ public class CountySelection extends AppCompatActivity implements LocationSelect
      */
     private void showProgressBar() {
         if(progressBarFrameLayout == null){
-            progressBarFrameLayout = (FrameLayout) findViewById(R.id.horizontal_progress_bar_frame_layout);
+            progressBarFrameLayout = findViewById(R.id.horizontal_progress_bar_frame_layout);
         }
 
         progressBarFrameLayout.setVisibility(View.VISIBLE);

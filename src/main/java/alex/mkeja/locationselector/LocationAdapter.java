@@ -259,9 +259,9 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
 
             //Initialize the textViews for name, title and the 'All in' option
-            tvName = (TextView) itemView.findViewById(R.id.tv_location_name);
-            tvLocationTitle = (TextView) itemView.findViewById(R.id.tv_location_title);
-            tvAnyLocation = (TextView) itemView.findViewById(R.id.tv_any_location);
+            tvName = itemView.findViewById(R.id.tv_location_name);
+            tvLocationTitle = itemView.findViewById(R.id.tv_location_title);
+            tvAnyLocation = itemView.findViewById(R.id.tv_any_location);
 
         }
     }

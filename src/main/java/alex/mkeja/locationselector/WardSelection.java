@@ -48,7 +48,7 @@ public class WardSelection extends AppCompatActivity implements LocationSelector
         // Same screen as the constituency list: a toolbar, a progress bar and the list.
         setContentView(R.layout.activity_constituency_selection);
 
-        Toolbar locationSelectionToolbar = (Toolbar) findViewById(R.id.user_edit_toolbar);
+        Toolbar locationSelectionToolbar = findViewById(R.id.user_edit_toolbar);
         setSupportActionBar(locationSelectionToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.select_ward);
@@ -146,7 +146,7 @@ public class WardSelection extends AppCompatActivity implements LocationSelector
         if (constituencyId > 0)
         {
             showProgressBar();
-            RecyclerView locationRecyclerView = (RecyclerView) findViewById(R.id.location_recycler_view);
+            RecyclerView locationRecyclerView = findViewById(R.id.location_recycler_view);
             locationViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
             LiveData<List<Ward>> wardListLiveData = locationViewModel.
                     getWardsUsingConstituencyId(constituencyId);
@@ -167,7 +167,7 @@ public class WardSelection extends AppCompatActivity implements LocationSelector
 
     private void showProgressBar() {
         if(progressBarFrameLayout == null){
-            progressBarFrameLayout = (FrameLayout) findViewById(R.id.horizontal_progress_bar_frame_layout);
+            progressBarFrameLayout = findViewById(R.id.horizontal_progress_bar_frame_layout);
         }
 
         progressBarFrameLayout.setVisibility(View.VISIBLE);
