@@ -181,11 +181,11 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
      * Counts down 20 * 1000 = 20000 ms in 1000 ms steps, matching the verification timeout passed
      * to Firebase.
      */
-    private val timer: CountDownTimer = object : CountDownTimer((VERIFICATION_TIMEOUT_IN_SECONDS * 1000).toLong(), ONE_SECOND) {
+    private val timer: CountDownTimer = object : CountDownTimer(VERIFICATION_TIMEOUT_IN_SECONDS * ONE_SECOND, ONE_SECOND) {
         override fun onTick(millisUntilFinished: Long) {
             // Posts whole seconds left, truncated: 19500 ms becomes 19, shown as "00:19" by
             // currentCountDown.
-            _nextCodeCountDown.value  = millisUntilFinished / 1000
+            _nextCodeCountDown.value  = millisUntilFinished / ONE_SECOND
         }
 
         override fun onFinish() {
