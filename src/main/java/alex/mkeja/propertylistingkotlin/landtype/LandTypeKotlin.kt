@@ -100,7 +100,7 @@ class LandTypeKotlin : Fragment() {
                     hideActivityProgressBar()
                     // Cleared so a view recreated later does not replay this result and show the
                     // snackbar again.
-                    viewModel.resetUpdateHouseTypeResultLiveData()
+                    viewModel.resetUpdateLandTypeResultLiveData()
                 }
             }
 

@@ -89,7 +89,7 @@ class LandTypeKotlinViewModel(private val context: Context, val mainViewModel: M
         _navigateToPropertyListingSectionsLiveData.value = null
     }
 
-    fun resetUpdateHouseTypeResultLiveData() {
+    fun resetUpdateLandTypeResultLiveData() {
         _updateLandTypeResultLiveData.value = null
     }
 }
