@@ -456,7 +456,7 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
         int locationStrictLevel = this.property.getLocationLevel();
         long minPrice = this.property.getMinPrice();
         long maxPrice = this.property.getMaxPrice();
-        int propertyTypeId;
+        int typeOptionId;
 
         // The bundle is a shared field reused on every call. Clearing it stops keys from an
         // earlier house or land filter from carrying over.
@@ -473,7 +473,7 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
 
             // Here the type id means the house type. In the land branch it means the land type
             // option.
-            propertyTypeId = property.getHouseTypeId();
+            typeOptionId = property.getHouseTypeId();
 
             int bedrooms = property.getBedrooms(this);
             int bathrooms = property.getBathrooms(this);
@@ -484,16 +484,16 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
             fetchPropertiesBundle.putInt(getString(R.string.bedrooms), bedrooms);
             fetchPropertiesBundle.putInt(getString(R.string.bathrooms), bathrooms);
             fetchPropertiesBundle.putInt(getString(R.string.toilets), toilets);
-            fetchPropertiesBundle.putInt(getString(R.string.house_type), propertyTypeId);
+            fetchPropertiesBundle.putInt(getString(R.string.house_type), typeOptionId);
             // Copied into an ArrayList so the bundle receives a Serializable list.
             fetchPropertiesBundle.putSerializable(getString(R.string.rooms), new ArrayList<>(property.getRooms()));
         }
         else if (this.property.isPropertyRequestedLand()) {
             Land property = (Land) this.property;
 
-            propertyTypeId = property.getLandTypeOptionId();
+            typeOptionId = property.getLandTypeOptionId();
 
-            fetchPropertiesBundle.putInt(getString(R.string.land_type_id_code), propertyTypeId);
+            fetchPropertiesBundle.putInt(getString(R.string.land_type_id_code), typeOptionId);
             // 1 is the land property type
             fetchPropertiesBundle.putInt(getString(R.string.property_type_id_code), 1);
             // Land matches are requested with both size bounds set to 0, not the request's own
