@@ -122,10 +122,10 @@ public class PropertyRequest extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home and submit are consumed here and return true. Other items go to the superclass.
-        int i = item.getItemId();
-        if(i == android.R.id.home)
+        int itemId = item.getItemId();
+        if(itemId == android.R.id.home)
             onBackPressed();
-        else if(i == R.id.submit_menu)
+        else if(itemId == R.id.submit_menu)
             confirmationDialog();
         else
             return super.onOptionsItemSelected(item);
@@ -386,7 +386,7 @@ public class PropertyRequest extends AppCompatActivity {
     private void setupBedroomsSlider() {
         LinearLayout bedroomsLinearLayout = findViewById(R.id.bedrooms_linear_layout);
         bedroomsLinearLayout.removeAllViews();
-        List<TextView> marginList = new ArrayList<>();
+        List<TextView> sliderTextViews = new ArrayList<>();
         int textViewDimen = getResources().getDimensionPixelSize(R.dimen.slider_text_view_dimension);
         int maxRooms = getResources().getInteger(R.integer.max_room_limit_for_search);
         int padding = getResources().getDimensionPixelOffset(R.dimen.padding_between_house_rooms_slider_text_views);
@@ -417,7 +417,7 @@ public class PropertyRequest extends AppCompatActivity {
             //Set layout params
             textView.setLayoutParams(textViewLayoutParams);
             //Add to array list
-            marginList.add(textView);
+            sliderTextViews.add(textView);
             bedroomsLinearLayout.addView(textView);
             // "Any" starts highlighted, which matches the -1 start value being clamped to 0 on the
             // first tap.
@@ -425,7 +425,7 @@ public class PropertyRequest extends AppCompatActivity {
                 //Highlight the first zero
                 modifiedHighlight(textView, true);
             }
-            // Every item's listener shares the same selectedBedrooms field and marginList.
+            // Every item's listener shares the same selectedBedrooms field and sliderTextViews.
             textView.setOnClickListener(view -> {
                 //Clamp to zero; a negative index would cause an IndexOutOfBoundsException
                 int previousBedroom = selectedBedrooms <= 0 ?
@@ -434,21 +434,21 @@ public class PropertyRequest extends AppCompatActivity {
                 // Worked example: with 3 highlighted and 1 tapped, index 3 fades out, index 2
                 // flashes and fades back, and index 1 stays highlighted. Tapping the already
                 // selected index changes nothing. Ids equal list positions, so getId() can index
-                // marginList directly.
+                // sliderTextViews directly.
                 if (previousBedroom > selectedBedrooms) {
                     //This will de-highlight the previous element
-                    modifiedDeHighlight(marginList.get(previousBedroom));
+                    modifiedDeHighlight(sliderTextViews.get(previousBedroom));
                     //Then highlighted components from the previous
                     //The component should be strictly below the current one
                     for (int k = previousBedroom - 1; k >= selectedBedrooms; k--) {
-                        modifiedHighlight(marginList.get(k), k == selectedBedrooms);
+                        modifiedHighlight(sliderTextViews.get(k), k == selectedBedrooms);
                     }
                 } else if (previousBedroom < selectedBedrooms) {
-                    modifiedDeHighlight(marginList.get(previousBedroom));
+                    modifiedDeHighlight(sliderTextViews.get(previousBedroom));
                     // Walk up from the old selection. Intermediate items flash in turn and only
                     // the tapped one ends highlighted, e.g. 0 to 2 flashes 1 and keeps 2.
                     for (int k = previousBedroom + 1; k <= selectedBedrooms; k++) {
-                        modifiedHighlight(marginList.get(k), k == selectedBedrooms);
+                        modifiedHighlight(sliderTextViews.get(k), k == selectedBedrooms);
                     }
                 }
             });
@@ -459,7 +459,7 @@ public class PropertyRequest extends AppCompatActivity {
     private void setupBathroomsSlider() {
         LinearLayout bathroomsLinearLayout = findViewById(R.id.bathrooms_linear_layout);
         bathroomsLinearLayout.removeAllViews();
-        List<TextView> marginList = new ArrayList<>();
+        List<TextView> sliderTextViews = new ArrayList<>();
         int textViewDimen =
                 getResources().getDimensionPixelSize(R.dimen.slider_text_view_dimension);
         int maxRooms = getResources().getInteger(R.integer.max_room_limit_for_search);
@@ -489,7 +489,7 @@ public class PropertyRequest extends AppCompatActivity {
             //Set layout params
             textView.setLayoutParams(textViewLayoutParams);
             //Add to array list
-            marginList.add(textView);
+            sliderTextViews.add(textView);
             bathroomsLinearLayout.addView(textView);
             if(i == 0) {
                 //Highlight the first zero
@@ -503,16 +503,16 @@ public class PropertyRequest extends AppCompatActivity {
                 selectedBathrooms = textView.getId();
                 if (previousBathroom > selectedBathrooms) {
                     //This will de-highlight the previous element
-                    modifiedDeHighlight(marginList.get(previousBathroom));
+                    modifiedDeHighlight(sliderTextViews.get(previousBathroom));
                     //Then highlighted components from the previous
                     //The component should be strictly below the current one
                     for (int k = previousBathroom - 1; k >= selectedBathrooms; k--) {
-                        modifiedHighlight(marginList.get(k), k == selectedBathrooms);
+                        modifiedHighlight(sliderTextViews.get(k), k == selectedBathrooms);
                     }
                 } else if (previousBathroom < selectedBathrooms) {
-                    modifiedDeHighlight(marginList.get(previousBathroom));
+                    modifiedDeHighlight(sliderTextViews.get(previousBathroom));
                     for (int k = previousBathroom + 1; k <= selectedBathrooms; k++) {
-                        modifiedHighlight(marginList.get(k), k == selectedBathrooms);
+                        modifiedHighlight(sliderTextViews.get(k), k == selectedBathrooms);
                     }
                 }
             });
@@ -523,7 +523,7 @@ public class PropertyRequest extends AppCompatActivity {
     private void setupToiletsSlider() {
         LinearLayout toiletsLinearLayout = findViewById(R.id.toilets_linear_layout);
         toiletsLinearLayout.removeAllViews();
-        List<TextView> marginList = new ArrayList<>();
+        List<TextView> sliderTextViews = new ArrayList<>();
         int textViewDimen =
                 getResources().getDimensionPixelSize(R.dimen.slider_text_view_dimension);
         int maxRooms = getResources().getInteger(R.integer.max_room_limit_for_search);
@@ -553,7 +553,7 @@ public class PropertyRequest extends AppCompatActivity {
             //Set layout params
             textView.setLayoutParams(textViewLayoutParams);
             //Add to array list
-            marginList.add(textView);
+            sliderTextViews.add(textView);
             toiletsLinearLayout.addView(textView);
             if(i == 0) {
                 //Highlight the first zero
@@ -567,16 +567,16 @@ public class PropertyRequest extends AppCompatActivity {
                 selectedToilets = textView.getId();
                 if (previousToilet > selectedToilets) {
                     //This will de-highlight the previous element
-                    modifiedDeHighlight(marginList.get(previousToilet));
+                    modifiedDeHighlight(sliderTextViews.get(previousToilet));
                     //Then highlighted components from the previous
                     //The component should be strictly below the current one
                     for (int k = previousToilet - 1; k >= selectedToilets; k--) {
-                        modifiedHighlight(marginList.get(k), k == selectedToilets);
+                        modifiedHighlight(sliderTextViews.get(k), k == selectedToilets);
                     }
                 } else if (previousToilet < selectedToilets) {
-                    modifiedDeHighlight(marginList.get(previousToilet));
+                    modifiedDeHighlight(sliderTextViews.get(previousToilet));
                     for (int k = previousToilet + 1; k <= selectedToilets; k++) {
-                        modifiedHighlight(marginList.get(k), k == selectedToilets);
+                        modifiedHighlight(sliderTextViews.get(k), k == selectedToilets);
                     }
                 }
             });
