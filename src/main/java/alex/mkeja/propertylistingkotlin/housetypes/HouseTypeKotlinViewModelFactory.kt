@@ -11,7 +11,7 @@ class HouseTypeKotlinViewModelFactory(private val context: Context, private val 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this view model or a supertype of it can be built.
         if (modelClass.isAssignableFrom(HouseTypeKotlinViewModel::class.java)) {
-            return (HouseTypeKotlinViewModel(context, mainViewModel) as? T) as T
+            return HouseTypeKotlinViewModel(context, mainViewModel) as T
         }
         // Any other requested class throws.
         throw IllegalArgumentException("unknown view model")
