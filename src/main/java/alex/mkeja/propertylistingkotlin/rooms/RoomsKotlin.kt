@@ -36,10 +36,10 @@ class RoomsKotlin : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RoomsKotlinFragmentBinding.inflate(inflater, container, false)
-        val application = requireActivity() as AppCompatActivity
+        val activity = requireActivity() as AppCompatActivity
         val mainViewModel = getMainViewModel()
 
-        val viewModelFactory = RoomsKotlinViewModelFactory(application, mainViewModel)
+        val viewModelFactory = RoomsKotlinViewModelFactory(activity, mainViewModel)
 
         // The factory hands the activity and the shared main view model to the view model; scoping
         // to this fragment keeps one instance across configuration changes.
