@@ -340,7 +340,7 @@ public class RequestReaction implements Serializable {
      * @param statusUserId The user id under which the message status is recorded
      * @param listener     Notified when the upload succeeds or fails
      */
-    public void updateRequestReactionToDatabase(Context context, String requestAdminUserProfilePic, String statusUserId, OnCompleteListener listener) {
+    public void updateRequestReactionToDatabase(Context context, String status, String statusUserId, OnCompleteListener listener) {
 
         Map<String, Object> childUpdates = new HashMap<>();
 
