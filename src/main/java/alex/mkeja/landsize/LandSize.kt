@@ -52,11 +52,11 @@ data class LandSize(
 
             if ( acresString != null ) {
                 // acres are wrapped in brackets only when the dimensions were printed before them
-                val bool = lengthInSquareFeet != null && widthInSquareFeet != null
+                val hasDimensions = lengthInSquareFeet != null && widthInSquareFeet != null
 
-                if (bool) finalString.append("(")
+                if (hasDimensions) finalString.append("(")
                 finalString.append(acresString)
-                if (bool) finalString.append(")")
+                if (hasDimensions) finalString.append(")")
             }
         }
 
