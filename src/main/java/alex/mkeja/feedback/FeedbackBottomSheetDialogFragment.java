@@ -40,8 +40,8 @@ public class FeedbackBottomSheetDialogFragment extends BottomSheetDialogFragment
     public Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
         final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         //Opens the sheet fully expanded and lets it be hidden directly
-        dialog.setOnShowListener(dialog1 -> {
-            FrameLayout bottomSheetInternal = ((BottomSheetDialog) dialog1).findViewById(R.id.design_bottom_sheet);
+        dialog.setOnShowListener(shownDialog -> {
+            FrameLayout bottomSheetInternal = ((BottomSheetDialog) shownDialog).findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED);
             // this line is important to skip collapsed state
             BottomSheetBehavior.from(bottomSheetInternal).setSkipCollapsed(true);
