@@ -19,17 +19,15 @@ public class PropertyPicKotlinConverter {
         // The TypeToken keeps the element type, so Gson rebuilds PropertyPicKotlin objects rather
         // than generic maps.
         Type type = new TypeToken<List<PropertyPicKotlin>>() {}.getType();
-        String json = gson.toJson(propertyPicKotlinList, type);
-        return json;
+        return gson.toJson(propertyPicKotlinList, type);
     }
 
     @TypeConverter
-    public static List<PropertyPicKotlin> fromStringToList(String someListObjects){
-        if (someListObjects == null)
+    public static List<PropertyPicKotlin> fromStringToList(String value){
+        if (value == null)
             return null;
         Gson gson = new Gson();
         Type type = new TypeToken<List<PropertyPicKotlin>>() {}.getType();
-        List<PropertyPicKotlin> propertyPicKotlinList = gson.fromJson(someListObjects, type);
-        return propertyPicKotlinList;
+        return gson.fromJson(value, type);
     }
 }
