@@ -25,9 +25,9 @@ public class FeedbackRepository {
      * Sends asynchronously. The listener always gets exactly one call with requestCode: RESULT_OK
      * on success, otherwise through the Utility error helpers.
      */
-    public void sendFeedback(Context context, String replyText, int requestCode, OnActivityResultListener remoteCallListener) {
+    public void sendFeedback(Context context, String feedback, int requestCode, OnActivityResultListener remoteCallListener) {
 
-        RetrofitBuilder.getUnAuthenticatedInterface().saveFeedback(CurrentUser.getLoggedInUserId(context), replyText).enqueue(new Callback<ServerResponse>() {
+        RetrofitBuilder.getUnAuthenticatedInterface().saveFeedback(CurrentUser.getLoggedInUserId(context), feedback).enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 // Only an HTTP 2xx status counts as success. The response body is not checked.
