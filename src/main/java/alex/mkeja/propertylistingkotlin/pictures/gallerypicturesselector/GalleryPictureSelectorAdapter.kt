@@ -90,9 +90,9 @@ class GalleryPictureSelectorAdapter(
     ): GalleryPictureSelectorViewHolder = GalleryPictureSelectorViewHolder.create(parent)
 
     override fun onBindViewHolder(
-        holderSelector: GalleryPictureSelectorViewHolder,
+        holder: GalleryPictureSelectorViewHolder,
         position: Int
-    ) = holderSelector.bind(pictures[position], position, limit, galleryPictureClickListener)
+    ) = holder.bind(pictures[position], position, limit, galleryPictureClickListener)
 
     override fun getItemCount() = pictures.size
 
