@@ -64,12 +64,10 @@ class NotificationUtilKotlin(private val context:Context,var notificationType: N
     fun getDefaultPendingIntent():PendingIntent{
 
         // Tapping the notification opens the home destination of main_navigation.
-        val defaultPendingIntent = NavDeepLinkBuilder(this)
+        return NavDeepLinkBuilder(this)
             .setGraph(R.navigation.main_navigation)
             .setDestination(R.id.home)
             .createPendingIntent()
-
-        return defaultPendingIntent
     }
 
 
