@@ -115,11 +115,8 @@ public class GetPropertyCommentRepliesItemKeyedDataSource extends ItemKeyedDataS
         loadingStateMutableLiveData.postValue(2);
 
        // params.key is the value getKey returned for the last loaded item, which is its comment
-       // id, and it is sent as the start argument. Widening to long and casting back to int loses
-       // nothing.
-       long startRow = params.key;
-
-        RetrofitBuilder.createService(LocationApiInterface.class  ).getCommentReplies(getCommentIdFromBundle(),(int) startRow, Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE)
+       // id, and it is sent as the start argument.
+        RetrofitBuilder.createService(LocationApiInterface.class  ).getCommentReplies(getCommentIdFromBundle(),params.key, Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE)
                 .enqueue(new Callback<List<Comment>>() {
 
                     @Override
