@@ -3,6 +3,7 @@ package alex.mkeja.firebase;
 import alex.mkeja.R;
 import alex.mkeja.main.MainActivity;
 import alex.mkeja.mpesa.NotificationUtils;
+import alex.mkeja.property.Property;
 import alex.mkeja.propertycomments.PropertyComments;
 import alex.mkeja.propertyrequest.PropertyRequest;
 import alex.mkeja.propertyrequest.PropertyRequests;
@@ -101,11 +102,11 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
                 int propertyTypeId = Integer.parseInt(data.get(getString(R.string.property_type_id_code)));
                 int propertyId = Integer.parseInt(data.get(getString(R.string.property_id)));
                 Intent intent = null;
-                if(propertyTypeId == 2) {
+                if(propertyTypeId == Property.PropertyType.HOUSE) {
                     //open property details
                     intent = new Intent(this, MainActivity.class);
                     intent.putExtra(getString(R.string.property_id), propertyId);
-                }else if(propertyTypeId == 1) {
+                }else if(propertyTypeId == Property.PropertyType.LAND) {
                     intent = new Intent(this, MainActivity.class);
                     intent.putExtra(getString(R.string.property_id), propertyId);
                 }

@@ -1,6 +1,7 @@
 package alex.mkeja.houseupload;
 
 import alex.mkeja.R;
+import alex.mkeja.property.Property;
 import alex.mkeja.propertylisting.MinMaxPrice;
 import alex.mkeja.rooms.Rooms;
 import alex.mkeja.utility.Utility;
@@ -99,10 +100,10 @@ public class HouseTypes extends AppCompatActivity {
             int houseType = bundle.getInt(getString(R.string.house_type));
 
             // 1 = rental, 2 = for sale
-            if(houseType == 1){
+            if(houseType == Property.HouseType.RENTAL){
                 rbRental.setChecked(true);
 
-            }else if(houseType == 2){
+            }else if(houseType == Property.HouseType.FOR_SALE){
                 rbForSale.setChecked(true);
             }
         }
@@ -110,7 +111,7 @@ public class HouseTypes extends AppCompatActivity {
 
     private void loadBundle(){
         // Anything other than rental is stored as 2, including when neither button is checked.
-        int houseType = rbRental.isChecked() ? 1 : 2;
+        int houseType = rbRental.isChecked() ? Property.HouseType.RENTAL : Property.HouseType.FOR_SALE;
 
         bundle.putInt(getString(R.string.house_type), houseType);
     }

@@ -92,7 +92,7 @@ public class Land extends Property {
         final String minPriceString = (minPrice > 0) ? String.valueOf(minPrice) : "";
         final String maxPriceString = (maxPrice > 0) ? String.valueOf(maxPrice) : "";
         // landType 3 is sent empty, the same as a non-positive value.
-        final String landTypeIdString = (landType > 0) ? ((landType == 3) ? "" : String.valueOf(landType)) : "";
+        final String landTypeIdString = (landType > 0) ? ((landType == LandType.NOT_SET) ? "" : String.valueOf(landType)) : "";
         final String locationIdString = (locationId > 0) ? String.valueOf(locationId) : "";
         // Level 4 is sent empty, the same as a non-positive level.
         final String locationLevelString = (locationLevelId != 4 && locationLevelId > 0) ? String.valueOf(locationLevelId) : "";

@@ -402,11 +402,11 @@ public class SuperProperty {
      * and 4 are land, and any other id makes both isHouse and isLand false.
      */
     public boolean isHouse() {
-        return getPropertyTypeId() == 2 || getPropertyTypeId() == 3;
+        return getPropertyTypeId() == Property.PropertyType.HOUSE || getPropertyTypeId() == Property.PropertyType.REQUESTED_HOUSE;
     }
 
     public boolean isLand() {
-        return getPropertyTypeId() == 1 || getPropertyTypeId() == 4;
+        return getPropertyTypeId() == Property.PropertyType.LAND || getPropertyTypeId() == Property.PropertyType.REQUESTED_LAND;
     }
 
     /**
@@ -417,12 +417,12 @@ public class SuperProperty {
      */
     public <T extends Property> T getAppropriateProperty() {
         switch (propertyTypeId) {
-            case 2:
-            case 3:
+            case Property.PropertyType.HOUSE:
+            case Property.PropertyType.REQUESTED_HOUSE:
                 return (T) getHouse();
 
-            case 1:
-            case 4:
+            case Property.PropertyType.LAND:
+            case Property.PropertyType.REQUESTED_LAND:
                 return (T) getLand();
 
             default:

@@ -39,10 +39,10 @@ data class SuperPropertyKotlin(@Json(name = "id") var id: Int = 0,
     // Type ids 2 and 3 count as houses and 1 and 4 as land. Any other id, including the default 0,
     // makes both isHouse and isLand false.
     val isHouse: Boolean
-        get() = propertyTypeId == 2 || propertyTypeId == 3
+        get() = propertyTypeId == Property.PropertyType.HOUSE || propertyTypeId == Property.PropertyType.REQUESTED_HOUSE
 
     val isLand: Boolean
-        get() = propertyTypeId == 1 || propertyTypeId == 4
+        get() = propertyTypeId == Property.PropertyType.LAND || propertyTypeId == Property.PropertyType.REQUESTED_LAND
 
     // Builds a new HouseKotlin on every read, and nothing here checks isHouse, so a land record
     // converts too. Reassigning fields on the result does not change this object, but the picture

@@ -1,6 +1,7 @@
 package alex.mkeja.propertycomments;
 
 import alex.mkeja.R;
+import alex.mkeja.commentpaging.CommentDataSourceFactory;
 import alex.mkeja.commentpaging.CommentPagedAdapter;
 import alex.mkeja.commentpaging.CommentViewModel;
 import alex.mkeja.commentpaging.CommentViewModelFactory;
@@ -190,7 +191,7 @@ public class PropertyCommentReplies extends AppCompatActivity {
                     if (PropertyDataSourceInterface.loadingStateMutableLiveData.getValue() != null && PropertyDataSourceInterface.loadingStateMutableLiveData.getValue() == 5) {
 
                         // list is empty => update list to get latest reply
-                        changeFetchMode(2);
+                        changeFetchMode(CommentDataSourceFactory.GET_PROPERTY_COMMENT_REPLIES);
 
                     } else {
 
@@ -367,11 +368,11 @@ public class PropertyCommentReplies extends AppCompatActivity {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PropertyCommentReplies.this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The callback handed to the adapter reloads replies in mode 2, the same mode used for the
-        // first load and for new-reply refreshes.
-        adapter = new CommentPagedAdapter(this, coordinatorLayout, propertyOwnerId, 1, () -> {
+        // The callback handed to the adapter reloads replies in GET_PROPERTY_COMMENT_REPLIES mode,
+        // the same mode used for the first load and for new-reply refreshes.
+        adapter = new CommentPagedAdapter(this, coordinatorLayout, propertyOwnerId, CommentPagedAdapter.PROPERTY_COMMENT_MODE, () -> {
             // fetch replies again
-            changeFetchMode(2);
+            changeFetchMode(CommentDataSourceFactory.GET_PROPERTY_COMMENT_REPLIES);
         });
 
         recyclerView.setAdapter(adapter);
@@ -383,8 +384,9 @@ public class PropertyCommentReplies extends AppCompatActivity {
 
     private void fetchAllComments() {
 
-        // The first load uses mode 2, the same mode changeFetchMode later uses to refresh.
-        final Bundle fetchBundle = getBundle(2);
+        // The first load uses GET_PROPERTY_COMMENT_REPLIES, the same mode changeFetchMode later
+        // uses to refresh.
+        final Bundle fetchBundle = getBundle(CommentDataSourceFactory.GET_PROPERTY_COMMENT_REPLIES);
 
         // create the viewModel which is giving off the LiveData
         // this viewModel takes as arguments the application and also a bundle of data
@@ -529,7 +531,7 @@ public class PropertyCommentReplies extends AppCompatActivity {
         view.setOnClickListener(view1 -> {
 
             // update list
-            changeFetchMode(2);
+            changeFetchMode(CommentDataSourceFactory.GET_PROPERTY_COMMENT_REPLIES);
         });
 
         final TextView tvToastMessage = view.findViewById(android.R.id.message);

@@ -1,6 +1,7 @@
 package alex.mkeja.propertycomments;
 
 import alex.mkeja.R;
+import alex.mkeja.commentpaging.CommentDataSourceFactory;
 import alex.mkeja.commentpaging.CommentPagedAdapter;
 import alex.mkeja.commentpaging.CommentViewModel;
 import alex.mkeja.commentpaging.CommentViewModelFactory;
@@ -121,9 +122,9 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
 
 //        Setup SwipeRefreshLayout.
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
-        // Mode 1 is the refresh fetch. The swipe gesture, the adapter callback and the
-        // new-comments toast all request it through changeFetchMode.
-        swipeRefreshLayout.setOnRefreshListener(() -> changeFetchMode(1));
+        // GET_ALL_PROPERTY_COMMENTS_MODE is the refresh fetch. The swipe gesture, the adapter
+        // callback and the new-comments toast all request it through changeFetchMode.
+        swipeRefreshLayout.setOnRefreshListener(() -> changeFetchMode(CommentDataSourceFactory.GET_ALL_PROPERTY_COMMENTS_MODE));
 
 //        Initialize sendingCommentSnackbar for the snackbar that shows when comment is been sent.
         sendingCommentSnackbar = Snackbar.make(coordinatorLayout, R.string.sending, Snackbar.LENGTH_INDEFINITE);
@@ -215,7 +216,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
                     sendingCommentSnackbar.setText(R.string.error).setDuration(Snackbar.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == CommentPagedAdapter.START_REPLIES_ACTIVITY_REQUEST_CODE) {
 //            Mark the comments as loaded.
             PropertyDataSourceInterface.loadingStateMutableLiveData.postValue(3);
         }
@@ -229,7 +230,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
         recyclerView.setLayoutManager(linearLayoutManager);
 
 //        Create comment paged adapter.
-        adapter = new CommentPagedAdapter(this, coordinatorLayout, propertyOwnerId, 1, () -> changeFetchMode(1));
+        adapter = new CommentPagedAdapter(this, coordinatorLayout, propertyOwnerId, CommentPagedAdapter.PROPERTY_COMMENT_MODE, () -> changeFetchMode(CommentDataSourceFactory.GET_ALL_PROPERTY_COMMENTS_MODE));
 
 //        Add adapter to recyclerview.
         recyclerView.setAdapter(adapter);
@@ -241,7 +242,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
 
     private void fetchAllComments() {
 //        Get property comment pagination view model from view model provider.
-        commentsViewModel = new ViewModelProvider(this, new CommentViewModelFactory(this.getApplication(), getBundle(1))).get(CommentViewModel.class);
+        commentsViewModel = new ViewModelProvider(this, new CommentViewModelFactory(this.getApplication(), getBundle(CommentDataSourceFactory.GET_ALL_PROPERTY_COMMENTS_MODE))).get(CommentViewModel.class);
 
 //        Get the data source for the recyclerview.
         propertyDataSourceInterface = (PropertyDataSourceInterface) commentsViewModel.commentDataSourceFactory.getItemKeyedDataSource();
@@ -474,7 +475,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
         view.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.teal), PorterDuff.Mode.SRC_IN);
 
 //            On toast click, refresh comments.
-        view.setOnClickListener(v -> changeFetchMode(1));
+        view.setOnClickListener(v -> changeFetchMode(CommentDataSourceFactory.GET_ALL_PROPERTY_COMMENTS_MODE));
 
 //        Set toast text color to be white.
         TextView textView = view.findViewById(android.R.id.message);
@@ -503,7 +504,7 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
                         if (propertyId == PropertyComments.this.propertyId) {
 //                    check current state and if showing empty state, trigger refresh.
                             if (PropertyDataSourceInterface.loadingStateMutableLiveData.getValue() != null && PropertyDataSourceInterface.loadingStateMutableLiveData.getValue() == 5) {
-                                changeFetchMode(1);
+                                changeFetchMode(CommentDataSourceFactory.GET_ALL_PROPERTY_COMMENTS_MODE);
                                 return;
                             }
                             showNewPropertyCommentsTopToast();

@@ -1,6 +1,7 @@
 package alex.mkeja.propertyfeatures
 
 import alex.mkeja.R
+import alex.mkeja.property.Property
 import alex.mkeja.retrofit.RetrofitBuilder
 import alex.mkeja.retrofit.RetrofitResult
 import alex.mkeja.signup.KotlinRetrofitInterface
@@ -37,7 +38,7 @@ class PropertyFeaturesRepository(private val context: Context) {
         try {
             // Any failure, network or parsing, returns null instead of throwing, so null means the
             // fetch failed.
-            val propertyFeatures = authApiService.getPropertyFeatures(2)
+            val propertyFeatures = authApiService.getPropertyFeatures(Property.PropertyType.HOUSE)
             Timber.d("features fetched successfully. Size: ${propertyFeatures.size}")
             return propertyFeatures
         } catch (e: CancellationException) {

@@ -2,6 +2,7 @@ package alex.mkeja.propertyfilterbottomsheet;
 
 import alex.mkeja.R;
 import alex.mkeja.listeners.OnActivityResultListener;
+import alex.mkeja.property.Property;
 import alex.mkeja.rooms.PropertyFilterRoomSelection;
 import alex.mkeja.rooms.RoomKotlin;
 import alex.mkeja.searchpropertiespaging.PropertyFilterBottomSheetInterface;
@@ -318,14 +319,14 @@ public class PropertyFilterBottomSheet extends BottomSheetDialogFragment impleme
                     // choice. Rental is 1 and for-sale is 2.
                     int propertyAvailabilityType = 0;
                     if (rbRental.isChecked())
-                        propertyAvailabilityType = 1;
+                        propertyAvailabilityType = Property.HouseType.RENTAL;
                     else if (rbForSale.isChecked())
-                        propertyAvailabilityType = 2;
+                        propertyAvailabilityType = Property.HouseType.FOR_SALE;
 
                     String roomsUploadArray = getRoomsUploadArrayAsString(rooms);
 
-                    // House searches send 2 as the first argument, while land searches send 1.
-                    propertyFilterBottomSheetInterface.onHouseSearch(2, propertyAvailabilityType, selectedLocationId, locationLevel, minPrice, maxPrice, roomsUploadArray);
+                    // House searches send HOUSE as the first argument, while land searches send LAND.
+                    propertyFilterBottomSheetInterface.onHouseSearch(Property.PropertyType.HOUSE, propertyAvailabilityType, selectedLocationId, locationLevel, minPrice, maxPrice, roomsUploadArray);
 
                 } else if (rbLand.isChecked()) {
 
@@ -357,11 +358,11 @@ public class PropertyFilterBottomSheet extends BottomSheetDialogFragment impleme
                     // choice.
                     int landContourType = 3;
                     if (rbPlot.isChecked())
-                        landContourType = 1;
+                        landContourType = Property.LandType.PLOT;
                     else if (rbFarm.isChecked())
-                        landContourType = 2;
+                        landContourType = Property.LandType.FARM;
 
-                    propertyFilterBottomSheetInterface.onLandSearch(1, landContourType, selectedLocationId, locationLevel, minPrice, maxPrice, minLandSize, maxLandSize);
+                    propertyFilterBottomSheetInterface.onLandSearch(Property.PropertyType.LAND, landContourType, selectedLocationId, locationLevel, minPrice, maxPrice, minLandSize, maxLandSize);
                 }
 
                 // Reached after any valid search. If neither house nor land is checked, nothing is

@@ -1,5 +1,6 @@
 package alex.mkeja.propertyfilterbottomsheet
 
+import alex.mkeja.property.Property
 import alex.mkeja.rooms.RoomKotlin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,15 +11,15 @@ import timber.log.Timber
 class PropertyFilterBottomSheetViewModel : ViewModel() {
 
     // Property Type "LAND" (1) OR  "HOUSE" (2)
-    private val _propertyTypeLiveData = MutableLiveData(2)
+    private val _propertyTypeLiveData = MutableLiveData(Property.PropertyType.HOUSE)
     fun getPropertyTypeLiveData(): LiveData<Int> = _propertyTypeLiveData
 
     // House type  for rent (1) OR for sale (2)
-    private val _houseTypeLiveData = MutableLiveData(1)
+    private val _houseTypeLiveData = MutableLiveData(Property.HouseType.RENTAL)
     fun getHouseTypeLiveData(): LiveData<Int> = _houseTypeLiveData
 
     // Land Type "PLOT" (1) OR  "FARM" (2)
-    private val _landTypeLiveData = MutableLiveData(1)
+    private val _landTypeLiveData = MutableLiveData(Property.LandType.PLOT)
     fun getLandTypeLiveData(): LiveData<Int> = _landTypeLiveData
 
     // Room Selection Mode
@@ -28,12 +29,12 @@ class PropertyFilterBottomSheetViewModel : ViewModel() {
     = _roomSelectionModeLiveData
 
     // All derived values
-    val isLand: LiveData<Boolean> = getPropertyTypeLiveData().map { it == 1 }
-    val isHouse: LiveData<Boolean> = getPropertyTypeLiveData().map { it == 2 }
-    val isRental: LiveData<Boolean> = getHouseTypeLiveData().map { it == 1 }
-    val isForSale: LiveData<Boolean> = getHouseTypeLiveData().map { it == 2 }
-    val isPlot: LiveData<Boolean> = getLandTypeLiveData().map { it == 1 }
-    val isFarm: LiveData<Boolean> = getLandTypeLiveData().map { it == 2 }
+    val isLand: LiveData<Boolean> = getPropertyTypeLiveData().map { it == Property.PropertyType.LAND }
+    val isHouse: LiveData<Boolean> = getPropertyTypeLiveData().map { it == Property.PropertyType.HOUSE }
+    val isRental: LiveData<Boolean> = getHouseTypeLiveData().map { it == Property.HouseType.RENTAL }
+    val isForSale: LiveData<Boolean> = getHouseTypeLiveData().map { it == Property.HouseType.FOR_SALE }
+    val isPlot: LiveData<Boolean> = getLandTypeLiveData().map { it == Property.LandType.PLOT }
+    val isFarm: LiveData<Boolean> = getLandTypeLiveData().map { it == Property.LandType.FARM }
 
     // Properties
     var location: String? = null
@@ -46,19 +47,19 @@ class PropertyFilterBottomSheetViewModel : ViewModel() {
     val isDataValidLiveData: LiveData<Boolean?> = _isDataValidLiveData
 
     fun selectHouse(){
-        _propertyTypeLiveData.value = 2
+        _propertyTypeLiveData.value = Property.PropertyType.HOUSE
     }
 
     fun selectLand(){
-        _propertyTypeLiveData.value = 1
+        _propertyTypeLiveData.value = Property.PropertyType.LAND
     }
 
     fun selectRental(){
-        _houseTypeLiveData.value = 1
+        _houseTypeLiveData.value = Property.HouseType.RENTAL
     }
 
     fun selectForSale(){
-        _houseTypeLiveData.value = 2
+        _houseTypeLiveData.value = Property.HouseType.FOR_SALE
     }
 
     fun singleRoomSelectionMode() {
@@ -66,11 +67,11 @@ class PropertyFilterBottomSheetViewModel : ViewModel() {
     }
 
     fun selectPlot() {
-        _landTypeLiveData.value = 1
+        _landTypeLiveData.value = Property.LandType.PLOT
     }
 
     fun selectFarm() {
-        _landTypeLiveData.value = 2
+        _landTypeLiveData.value = Property.LandType.FARM
     }
 
     fun bedsitterRoomSelectionMode() {

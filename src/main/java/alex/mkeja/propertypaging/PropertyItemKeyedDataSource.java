@@ -84,7 +84,7 @@ public class PropertyItemKeyedDataSource extends ItemKeyedDataSource<Integer, Pr
                 ArrayList<RoomKotlin> rooms = (ArrayList<RoomKotlin>) bundle.getSerializable(context.getString(R.string.rooms));
                 response = api.searchRemoteHouse(part(propertyTypeId), part(getNumber(R.string.min_price_code, R.string.min_price)),
                         part(getNumber(R.string.max_price_code, R.string.max_price)), part(getNumber(R.string.location_strict_level)),
-                        part(getNumber(R.string.location_id)), part(houseType == 4 ? -1 : houseType),
+                        part(getNumber(R.string.location_id)), part(houseType == Property.HouseType.NOT_SET ? -1 : houseType),
                         part(CurrentUser.getLoggedInUserId(context)), part(getNumber(R.string.owner_id_code)),
                         Utility.createPartFromString(rooms != null ? Utility.getRoomsUploadArrayAsString(rooms) : ""),
                         part(startIndex), part(batchSize)).execute();
@@ -92,7 +92,7 @@ public class PropertyItemKeyedDataSource extends ItemKeyedDataSource<Integer, Pr
                 int landType = bundle.getInt(context.getString(R.string.land_type_id_code), -1);
                 response = api.searchRemoteLand(part(propertyTypeId), part(getNumber(R.string.min_price_code, R.string.min_price)),
                         part(getNumber(R.string.max_price_code, R.string.max_price)), part(getNumber(R.string.location_strict_level)),
-                        part(getNumber(R.string.location_id)), part(landType == 3 ? -1 : landType),
+                        part(getNumber(R.string.location_id)), part(landType == Property.LandType.NOT_SET ? -1 : landType),
                         part(getNumber(R.string.min_land_size)), part(getNumber(R.string.max_land_size)),
                         part(CurrentUser.getLoggedInUserId(context)), part(getNumber(R.string.owner_id_code)),
                         part(startIndex), part(batchSize)).execute();

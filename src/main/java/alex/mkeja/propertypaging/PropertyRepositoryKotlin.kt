@@ -480,7 +480,7 @@ suspend fun House.uploadBasicDetails(context: Context): UserRepository.RetrofitR
         var houseName = this.name ?: ""
         // Property type 3 always uses the fixed requested-house name, replacing any name the user
         // typed.
-        if (this.propertyTypeId == 3) {
+        if (this.propertyTypeId == Property.PropertyType.REQUESTED_HOUSE) {
             houseName = context.getString(R.string.requested_house)
         }
         val videoUrl = this.videoUrl ?: ""

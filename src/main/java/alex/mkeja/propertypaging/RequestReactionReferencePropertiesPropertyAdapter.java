@@ -132,12 +132,12 @@ public class RequestReactionReferencePropertiesPropertyAdapter extends RecyclerV
             houseViewHolder.tvRealtorUsername.setText(property.getOwnerUsername());
 
             // Only type id 1 (rental) and type id 2 (for sale) set a badge.
-            if (house.getHouseTypeId() == 1) {
+            if (house.getHouseTypeId() == Property.HouseType.RENTAL) {
 
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.rental));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.com_facebook_blue));
 
-            } else if (house.getHouseTypeId() == 2) {
+            } else if (house.getHouseTypeId() == Property.HouseType.FOR_SALE) {
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.for_sale));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark));
             } else {
@@ -190,11 +190,11 @@ public class RequestReactionReferencePropertiesPropertyAdapter extends RecyclerV
             landViewHolder.tvRealtorUsername.setText(property.getOwnerUsername());
 
             // Only land type id 1 (plot) and land type id 2 (farm) set a badge.
-            if (land.getLandTypeOptionId() == 1) {
+            if (land.getLandTypeOptionId() == Property.LandType.PLOT) {
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.plot));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.saddle_brown));
 
-            } else if (land.getLandTypeOptionId() == 2) {
+            } else if (land.getLandTypeOptionId() == Property.LandType.FARM) {
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.farm));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.google_green));
             } else {

@@ -2,6 +2,7 @@ package alex.mkeja.propertyrequest;
 
 import alex.mkeja.R;
 import alex.mkeja.location.LocationLists;
+import alex.mkeja.property.Property;
 import alex.mkeja.subscriptionplans.Plan;
 import alex.mkeja.utility.Utility;
 
@@ -674,9 +675,9 @@ public class PropertyRequest extends AppCompatActivity {
                 houseType = 4;
             } else {
                 if (rbRental.isChecked()) {
-                    houseType = 1;
+                    houseType = Property.HouseType.RENTAL;
                 } else if (rbForSale.isChecked()) {
-                    houseType = 2;
+                    houseType = Property.HouseType.FOR_SALE;
                 }
             }
 
@@ -713,7 +714,7 @@ public class PropertyRequest extends AppCompatActivity {
                 List<String> pictures = new ArrayList<>();
                 // An empty ArrayList is sent; ArrayList is Serializable, so the cast holds.
                 houseRequestBundle.putSerializable(getString(R.string.house_pictures), (Serializable) pictures);
-                houseRequestBundle.putInt(getString(R.string.property_type_id_code), 3);
+                houseRequestBundle.putInt(getString(R.string.property_type_id_code), Property.PropertyType.REQUESTED_HOUSE);
                 houseRequestBundle.putString(getString(R.string.name), getString(R.string.requested_house));
                 houseRequestBundle.putString(getString(R.string.description), description);
                 houseRequestBundle.putInt(getString(R.string.house_type), houseType);
@@ -772,9 +773,9 @@ public class PropertyRequest extends AppCompatActivity {
                 landType = 3;
             } else {
                 if (rbPlot.isChecked()) {
-                    landType = 1;
+                    landType = Property.LandType.PLOT;
                 } else if (rbFarm.isChecked()) {
-                    landType = 2;
+                    landType = Property.LandType.FARM;
                 }
             }
 
@@ -802,7 +803,7 @@ public class PropertyRequest extends AppCompatActivity {
                         getString(R.string.pictures),
                         (Serializable) pictures);
                 landRequestBundle.putString(getString(R.string.description), description);
-                landRequestBundle.putInt(getString(R.string.property_type_id_code), 4);
+                landRequestBundle.putInt(getString(R.string.property_type_id_code), Property.PropertyType.REQUESTED_LAND);
                 landRequestBundle.putLong(getString(R.string.min_price_code), minPrice);
                 landRequestBundle.putLong(getString(R.string.max_price_code), maxPrice);
                 landRequestBundle.putDouble(getString(R.string.min_land_size), minSize);

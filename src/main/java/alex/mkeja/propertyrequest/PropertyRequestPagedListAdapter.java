@@ -173,7 +173,7 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
 
             // Type id 4 and any id other than 1 or 2 both end up with the plain house title. Only
             // 1 and 2 get their own titles.
-            if (houseProperty.getHouseTypeId() == 4) {
+            if (houseProperty.getHouseTypeId() == Property.HouseType.NOT_SET) {
 
                 holder.tvTitle.setText(activity.getString(R.string.house));
 
@@ -181,11 +181,11 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
 
                 String title = activity.getString(R.string.house);
 
-                if (houseProperty.getHouseTypeId() == 1) {
+                if (houseProperty.getHouseTypeId() == Property.HouseType.RENTAL) {
 
                     title = activity.getString(R.string.rental);
 
-                } else if (houseProperty.getHouseTypeId() == 2) {
+                } else if (houseProperty.getHouseTypeId() == Property.HouseType.FOR_SALE) {
 
                     title = activity.getString(R.string.house) + " " + activity.getString(R.string.for_sale);
 
@@ -304,7 +304,7 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
             holder.houseLinearLayout.setVisibility(View.GONE);
 
             // Option id 3 and any id other than 1 or 2 both show the plain land title.
-            if (landProperty.getLandTypeOptionId() == 3) {
+            if (landProperty.getLandTypeOptionId() == Property.LandType.NOT_SET) {
 
                 holder.tvTitle.setText(activity.getString(R.string.land));
 
@@ -312,7 +312,7 @@ public class PropertyRequestPagedListAdapter extends PagedListAdapter<Property, 
 
                 String title = activity.getString(R.string.land);
 
-                if (landProperty.getLandTypeOptionId() == 1) {
+                if (landProperty.getLandTypeOptionId() == Property.LandType.PLOT) {
 
                     title = activity.getString(R.string.plot);
 

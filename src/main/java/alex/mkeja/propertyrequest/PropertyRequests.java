@@ -2,6 +2,7 @@ package alex.mkeja.propertyrequest;
 
 import alex.mkeja.R;
 import alex.mkeja.listeners.ProgressBarListener;
+import alex.mkeja.property.Property;
 import alex.mkeja.propertylisteners.SharePropertyListener;
 import alex.mkeja.propertypaging.PropertyDataSourceFactory;
 import alex.mkeja.userpackage.CurrentUser;
@@ -256,9 +257,9 @@ public class PropertyRequests
             houseTypeId = -1;
 
             if( houseType.equals( getString( R.string.rental ) ) ) {
-                houseTypeId = 1;
+                houseTypeId = Property.HouseType.RENTAL;
             } else if( houseType.equals( getString( R.string.for_sale ) ) ) {
-                houseTypeId = 2;
+                houseTypeId = Property.HouseType.FOR_SALE;
             }
 
             remoteHouseSearch( propertySearchownerId, propertySearchLocationLevel, propertySearchLocationId, propertySearchMinPrice, propertySearchMaxPrice, houseTypeId );
@@ -270,9 +271,9 @@ public class PropertyRequests
             landSearchMaxLandSize = -1;
 
             if( landType.equals( getString( R.string.plot ) ) ) {
-                landSearchLandTypeId = 1;
+                landSearchLandTypeId = Property.LandType.PLOT;
             } else if( landType.equals( getString( R.string.farm ) ) ) {
-                landSearchLandTypeId = 2;
+                landSearchLandTypeId = Property.LandType.FARM;
             }
 
             // Sizes of zero or below leave -1, so minLandSize 0 and maxLandSize 2.5 send -1 and
@@ -299,7 +300,7 @@ public class PropertyRequests
         fetchPropertiesBundle.clear();
 
         // PROPERTY TYPE Houses
-        fetchPropertiesBundle.putInt( getString( R.string.property_type_id_code ), 3 );
+        fetchPropertiesBundle.putInt( getString( R.string.property_type_id_code ), Property.PropertyType.REQUESTED_HOUSE );
 
         // LOGGED IN USER property requests
         fetchPropertiesBundle.putInt( getString( R.string.owner_id_code ), ownerId );
@@ -326,7 +327,7 @@ public class PropertyRequests
         fetchPropertiesBundle.clear();
 
         // PROPERTY TYPE Land
-        fetchPropertiesBundle.putInt( getString( R.string.property_type_id_code ), 4 );
+        fetchPropertiesBundle.putInt( getString( R.string.property_type_id_code ), Property.PropertyType.REQUESTED_LAND );
 
         // LOGGED IN USER property requests
         fetchPropertiesBundle.putInt( getString( R.string.owner_id_code ), ownerId );

@@ -35,13 +35,13 @@ public class RequestChatNotificationLevelDefaults {
 
     public String getLevelName() {
         switch( getLevelId() ) {
-            case 1:
+            case ALL:
                 return context.getString( R.string.all );
 
-            case 2:
+            case MENTIONS:
                 return context.getString( R.string.mentions );
 
-            case 3:
+            case MUTE:
                 return context.getString( R.string.mute );
         }
         // Any id other than 1, 2 or 3 has no name.

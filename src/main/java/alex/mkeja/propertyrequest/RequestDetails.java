@@ -480,7 +480,7 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
             int toilets = property.getToilets(this);
 
             // 2 is the house property type
-            fetchPropertiesBundle.putInt(getString(R.string.property_type_id_code), 2);
+            fetchPropertiesBundle.putInt(getString(R.string.property_type_id_code), Property.PropertyType.HOUSE);
             fetchPropertiesBundle.putInt(getString(R.string.bedrooms), bedrooms);
             fetchPropertiesBundle.putInt(getString(R.string.bathrooms), bathrooms);
             fetchPropertiesBundle.putInt(getString(R.string.toilets), toilets);
@@ -495,7 +495,7 @@ public class RequestDetails extends AppCompatActivity implements OnActivityResul
 
             fetchPropertiesBundle.putInt(getString(R.string.land_type_id_code), typeOptionId);
             // 1 is the land property type
-            fetchPropertiesBundle.putInt(getString(R.string.property_type_id_code), 1);
+            fetchPropertiesBundle.putInt(getString(R.string.property_type_id_code), Property.PropertyType.LAND);
             // Land matches are requested with both size bounds set to 0, not the request's own
             // sizes.
             fetchPropertiesBundle.putDouble(getString(R.string.min_land_size), 0);

@@ -177,11 +177,11 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
             houseViewHolder.tvRealtorUsername.setText(property.getOwnerUsername());
 
             //show the house type, that is, if its' for rent or for sale
-            if (house.getHouseTypeId() == 1) {
+            if (house.getHouseTypeId() == Property.HouseType.RENTAL) {
                 // Type id 1 marks a rental and 2 a sale. Any other id clears the badge.
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.rental));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.com_facebook_blue));
-            } else if (house.getHouseTypeId() == 2) {
+            } else if (house.getHouseTypeId() == Property.HouseType.FOR_SALE) {
                 houseViewHolder.tvHouseTypeBadge.setText(activity.getString(R.string.for_sale));
                 houseViewHolder.tvHouseTypeBadge.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark));
             } else {
@@ -229,11 +229,11 @@ public class RequestMatchesPropertyPagedAdapter extends PagedListAdapter<Propert
             landViewHolder.tvRealtorUsername.setText(property.getOwnerUsername());
 
             //show the land type
-            if (land.getLandTypeOptionId() == 1) {
+            if (land.getLandTypeOptionId() == Property.LandType.PLOT) {
                 // Land option id 1 is a plot and 2 a farm. Any other id clears the badge.
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.plot));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.saddle_brown));
-            } else if (land.getLandTypeOptionId() == 2) {
+            } else if (land.getLandTypeOptionId() == Property.LandType.FARM) {
                 landViewHolder.tvLandTypeBadge.setText(activity.getString(R.string.farm));
                 landViewHolder.tvLandTypeBadge.setTextColor(ContextCompat.getColor(activity, R.color.google_green));
             } else {

@@ -4,6 +4,7 @@ import alex.mkeja.R;
 import alex.mkeja.file.FileUtils;
 import alex.mkeja.mpesa.NotificationUtils;
 import alex.mkeja.property.House;
+import alex.mkeja.property.Property;
 import alex.mkeja.propertypaging.PropertyDao;
 import alex.mkeja.propertypicture.PropertyPicKotlin;
 import alex.mkeja.retrofit.ProgressRequestBody;
@@ -172,7 +173,7 @@ public class SendCachedHouseToServerWorker extends Worker {
             }
 
             if (house.getHouseTypeId() == -1) {
-                houseType = String.valueOf(4); // unspecified
+                houseType = String.valueOf(Property.HouseType.NOT_SET); // unspecified
             } else {
                 houseType = String.valueOf(house.getHouseTypeId());
             }
@@ -216,7 +217,7 @@ public class SendCachedHouseToServerWorker extends Worker {
             multipartImageStringsArray = new ArrayList<PropertyPicKotlin>(house.getPicUrls());
 
             // check if house is requested,
-            if (house.getPropertyTypeId() == 3) {
+            if (house.getPropertyTypeId() == Property.PropertyType.REQUESTED_HOUSE) {
                 // set name to "Requested house"
                 name = context.getString(R.string.requested_house);
                 // upload no pictures
@@ -350,7 +351,7 @@ public class SendCachedHouseToServerWorker extends Worker {
             }
 
             if (house.getHouseTypeId() == -1) {
-                houseType = String.valueOf(4); // unspecified
+                houseType = String.valueOf(Property.HouseType.NOT_SET); // unspecified
             } else {
                 houseType = String.valueOf(house.getHouseTypeId());
             }
@@ -391,7 +392,7 @@ public class SendCachedHouseToServerWorker extends Worker {
             multipartImageStringsArray = new ArrayList<PropertyPicKotlin>(house.getPicUrls());
 
             // check if house is requested,
-            if (house.getPropertyTypeId() == 3) {
+            if (house.getPropertyTypeId() == Property.PropertyType.REQUESTED_HOUSE) {
                 // set name to "Requested house"
                 name = context.getString(R.string.requested_house);
                 // upload no pictures

@@ -112,7 +112,7 @@ class SearchHousesPagingSource(
             propertyTypeIdString = propertyTypeId.toString()
         }
         else {
-            propertyTypeIdString = 2.toString()
+            propertyTypeIdString = Property.PropertyType.HOUSE.toString()
         }
 
         // An ownerId of 0 or less becomes an empty string.
@@ -121,7 +121,7 @@ class SearchHousesPagingSource(
         maxPriceString = if (maxPrice > 0) maxPrice.toString() else ""
 
         // House type 4 is sent as empty, the same as an unset type.
-        houseTypeString = if (houseTypeId > 0 && houseTypeId != 4) houseTypeId.toString() else ""
+        houseTypeString = if (houseTypeId > 0 && houseTypeId != Property.HouseType.NOT_SET) houseTypeId.toString() else ""
         locationIdString = if (locationId <= 0) "" else locationId.toString()
         // Location level 4 or a non-positive level becomes an empty string.
         locationLevelString = if (locationLevel == 4 || locationLevel <= 0) "" else locationLevel.toString()

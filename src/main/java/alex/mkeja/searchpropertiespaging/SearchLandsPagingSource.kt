@@ -93,7 +93,7 @@ class SearchLandsPagingSource(
             propertyTypeIdString = propertyTypeId.toString()
         }
         else {
-            propertyTypeIdString = 1.toString()
+            propertyTypeIdString = Property.PropertyType.LAND.toString()
         }
 
         ownerIdString = (if (ownerId > 0) ownerId else "").toString()
@@ -102,7 +102,7 @@ class SearchLandsPagingSource(
         minPriceString = if (minPrice > 0) minPrice.toString() else ""
         maxPriceString = if (maxPrice > 0) maxPrice.toString() else ""
         // Land type 3 is sent as empty, the same as an unset type.
-        landTypeString = if (landTypeId > 0 && landTypeId != 3) landTypeId.toString() else ""
+        landTypeString = if (landTypeId > 0 && landTypeId != Property.LandType.NOT_SET) landTypeId.toString() else ""
         locationIdString = if (locationId <= 0) "" else locationId.toString()
         locationLevelString = if (locationLevel == 4 || locationLevel <= 0) "" else locationLevel.toString()
 

@@ -2,6 +2,7 @@ package alex.mkeja.propertylistingkotlin.housetypes
 
 import alex.mkeja.R
 import alex.mkeja.databinding.HouseTypeKotlinFragmentBinding
+import alex.mkeja.property.Property
 import alex.mkeja.propertylistingkotlin.util.getAvailableMessage
 import alex.mkeja.propertylistingkotlin.util.isEditMode
 import alex.mkeja.propertylistingkotlin.util.isListMode
@@ -145,10 +146,10 @@ class HouseTypeKotlin : Fragment() {
 
     private fun setup() {
         // Any type other than 2 or 1 leaves both buttons as the layout sets them.
-        if (viewModel.type == 2) {
+        if (viewModel.type == Property.HouseType.FOR_SALE) {
             binding.rbForSale.isChecked = true
         }
-        else if (viewModel.type == 1) {
+        else if (viewModel.type == Property.HouseType.RENTAL) {
             binding.rbRental.isChecked = true
         }
     }
@@ -157,7 +158,7 @@ class HouseTypeKotlin : Fragment() {
     // 2 = for sale, 1 = rental
     internal fun getSelectedHouseType(): Int {
         // Anything but for-sale being checked returns 1, including when neither button is checked.
-        return if (binding.rbForSale.isChecked) 2
-        else 1
+        return if (binding.rbForSale.isChecked) Property.HouseType.FOR_SALE
+        else Property.HouseType.RENTAL
     }
 }

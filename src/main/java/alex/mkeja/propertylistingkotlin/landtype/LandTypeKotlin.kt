@@ -2,6 +2,7 @@ package alex.mkeja.propertylistingkotlin.landtype
 
 import alex.mkeja.R
 import alex.mkeja.databinding.LandTypeKotlinFragmentBinding
+import alex.mkeja.property.Property
 import alex.mkeja.propertylistingkotlin.util.getAvailableMessage
 import alex.mkeja.propertylistingkotlin.util.isEditMode
 import alex.mkeja.propertylistingkotlin.util.isListMode
@@ -32,7 +33,7 @@ class LandTypeKotlin : Fragment() {
     private lateinit var viewModel:LandTypeKotlinViewModel
     private lateinit var binding: LandTypeKotlinFragmentBinding
     // 2 = farm, 1 = plot, -1 = nothing selected
-    private val selectedLandType get() = if( binding.rbFarm.isChecked ) 2 else if(binding.rbPlot.isChecked) 1 else -1
+    private val selectedLandType get() = if( binding.rbFarm.isChecked ) Property.LandType.FARM else if(binding.rbPlot.isChecked) Property.LandType.PLOT else -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

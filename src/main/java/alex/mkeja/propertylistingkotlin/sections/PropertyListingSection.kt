@@ -1,6 +1,7 @@
 package alex.mkeja.propertylistingkotlin.sections
 
 import alex.mkeja.R
+import alex.mkeja.property.Property
 import android.content.Context
 
 /**
@@ -59,7 +60,7 @@ sealed class PropertyListingSection(private val context: Context, val name: Stri
 
         // Property type 2 gets the house sections; every other type gets the land sections.
         fun getAppropriateSections(context: Context,propertyType: Int) : List<PropertyListingSection> {
-            return if (propertyType == 2)
+            return if (propertyType == Property.PropertyType.HOUSE)
                 houseSections(context)
             else
                 landSections(context)

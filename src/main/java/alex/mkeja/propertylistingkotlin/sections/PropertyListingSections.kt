@@ -2,6 +2,7 @@ package alex.mkeja.propertylistingkotlin.sections
 
 import alex.mkeja.R
 import alex.mkeja.databinding.PropertyListingSectionsFragmentBinding
+import alex.mkeja.property.Property
 import alex.mkeja.propertylistingkotlin.util.propertyType
 import alex.mkeja.utility.getMainViewModel
 import android.os.Bundle
@@ -15,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 class PropertyListingSections : Fragment() {
     private lateinit var binding: PropertyListingSectionsFragmentBinding
     private lateinit var viewModel: PropertyListingSectionsViewModel
-    private var propertyType: Int = 2
+    private var propertyType: Int = Property.PropertyType.HOUSE
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -33,7 +34,7 @@ class PropertyListingSections : Fragment() {
 
         val propertyBundle = getMainViewModel().listPropertyBundle
         // Must run before initializeRecyclerView below, which picks the sections from this value.
-        // The initial 2 is always replaced here before that point.
+        // The initial HOUSE is always replaced here before that point.
         propertyType = propertyBundle.propertyType(requireContext())
 
         // Lets the layout's bindings call the ViewModel and refresh from its LiveData on this

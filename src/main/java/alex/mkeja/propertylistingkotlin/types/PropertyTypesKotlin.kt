@@ -2,6 +2,7 @@ package alex.mkeja.propertylistingkotlin.types
 
 import alex.mkeja.R
 import alex.mkeja.databinding.FragmentPropertyTypesKotlinBinding
+import alex.mkeja.property.Property
 import alex.mkeja.utility.getMainViewModel
 import alex.mkeja.utility.setCustomTitle
 import android.os.Bundle
@@ -40,16 +41,16 @@ class PropertyTypesKotlin : Fragment() {
     private fun setup(){
 
         // Restores a saved choice. Any value other than 2 or 1 leaves both buttons unchecked.
-        if (viewModel.propertyType == 2){
+        if (viewModel.propertyType == Property.PropertyType.HOUSE){
             binding.rbHouse.isChecked = true
-        }else if(viewModel.propertyType == 1){
+        }else if(viewModel.propertyType == Property.PropertyType.LAND){
             binding.rbLand.isChecked = true
         }
     }
 
     private fun getSelectedPropertyType(): Int{
        // Anything other than the house button counts as land, including no selection.
-       return if(binding.rbHouse.isChecked) 2 else 1
+       return if(binding.rbHouse.isChecked) Property.PropertyType.HOUSE else Property.PropertyType.LAND
     }
 
 }

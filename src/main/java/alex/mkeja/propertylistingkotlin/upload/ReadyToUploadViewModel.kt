@@ -5,6 +5,7 @@ import alex.mkeja.land.LandUploadWorker
 import alex.mkeja.main.MainViewModel
 import alex.mkeja.property.House
 import alex.mkeja.property.Land
+import alex.mkeja.property.Property
 import alex.mkeja.propertylisting.HouseUploadWorker
 import alex.mkeja.propertylistingkotlin.util.customLocation
 import alex.mkeja.propertylistingkotlin.util.description
@@ -374,7 +375,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
         }
         val land: Land = mainViewModel.listPropertyBundle.getSerializable(activity.getString(R.string.land)) as Land
         //Put the property type id
-        mainViewModel.listPropertyBundle.putInt(activity.getString(R.string.property_type_id_code), 1)
+        mainViewModel.listPropertyBundle.putInt(activity.getString(R.string.property_type_id_code), Property.PropertyType.LAND)
         if (mainViewModel.listPropertyBundle.price(activity) == land.getPrice()) {
             mainViewModel.listPropertyBundle.remove(activity.getString(R.string.price))
         }

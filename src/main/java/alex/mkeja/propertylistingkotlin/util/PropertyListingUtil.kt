@@ -2,6 +2,7 @@ package alex.mkeja.propertylistingkotlin.util
 
 import alex.mkeja.R
 import alex.mkeja.landsize.LandSize
+import alex.mkeja.property.Property
 import alex.mkeja.propertyfeatures.PropertyFeatureKotlin
 import alex.mkeja.propertypicture.PropertyPicKotlin
 import alex.mkeja.retrofit.RetrofitResult
@@ -23,12 +24,12 @@ fun Bundle.isListMode(context: Context): Boolean {
 
 // Property type 2 is a house
 fun Bundle.isHouse(context: Context): Boolean {
-    return propertyType(context) == 2
+    return propertyType(context) == Property.PropertyType.HOUSE
 }
 
 // Property type 1 is land
 fun Bundle.isLand(context: Context): Boolean {
-    return propertyType(context) == 1
+    return propertyType(context) == Property.PropertyType.LAND
 }
 
 fun Bundle.latitude(context: Context): Double {
@@ -192,16 +193,16 @@ fun Bundle.propertyOwnerId(context: Context): Int {
 fun listHouseBundle(context: Context): Bundle {
     val bundle = Bundle()
     bundle.putString(context.getString(R.string.mode), context.getString(R.string.list))
-    // Uses 2 so that isHouse holds for this bundle.
-    bundle.putPropertyType(context, 2)
+    // Uses HOUSE so that isHouse holds for this bundle.
+    bundle.putPropertyType(context, Property.PropertyType.HOUSE)
     return bundle
 }
 
 fun listLandBundle(context: Context): Bundle {
     val bundle = Bundle()
     bundle.putString(context.getString(R.string.mode), context.getString(R.string.list))
-    // Uses 1 so that isLand holds for this bundle.
-    bundle.putPropertyType(context, 1)
+    // Uses LAND so that isLand holds for this bundle.
+    bundle.putPropertyType(context, Property.PropertyType.LAND)
     return bundle
 }
 
