@@ -110,7 +110,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
                 else
                     mainViewModel.listPropertyBundle.propertyId(activity)
         val typeId = mainViewModel.listPropertyBundle.propertyType(activity)
-        val listedByUserId: String = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.name), "")
+        val name: String = mainViewModel.listPropertyBundle.getString(activity.getString(R.string.name), "")
         val houseType: Int = mainViewModel.listPropertyBundle.houseType(activity)
         val price: Long = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.price), 0)
         val awardAmonut = mainViewModel.listPropertyBundle.getLong(activity.getString(R.string.award_amount), 0)
@@ -144,7 +144,7 @@ class ReadyToUploadViewModel(val activity: AppCompatActivity, val mainViewModel:
                 locationStrictLevel,
                 customLocationId, customLocationName,
                 longitude, latitude, landSizeIn, null, null, featureCodes, pictures,
-                "", "", "", "", listedByUserId, houseType,
+                "", "", "", "", name, houseType,
                 false, videoUrl, -1, rooms)
         return house
     }
