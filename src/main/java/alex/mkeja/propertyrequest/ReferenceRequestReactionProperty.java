@@ -104,8 +104,7 @@ public class ReferenceRequestReactionProperty extends BottomSheetDialogFragment 
                 // An empty further page skips setUpRecyclerViewAndAdapter. isLoading then stays
                 // true and no more pages are requested.
                 if( propertyList != null && propertyList.size() > 0 ) {
-                    List<Property> onGoingProperties = new ArrayList<>( propertyList );
-                    properties.addAll( onGoingProperties );
+                    properties.addAll( propertyList );
 
                     setUpRecyclerViewAndAdapter( properties );
                 }
