@@ -138,8 +138,6 @@ public class PropertyCommentReplies extends AppCompatActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.property_comment_replies_menu, menu);
 
-        MenuItem reportMenuItem = menu.findItem(R.id.report_menu);
-
         return true;
     }
 
