@@ -146,7 +146,7 @@ class SignUtil(val activity: Activity) {
                     // The Google account id, not the Firebase uid; empty when the account has
                     // none.
                     val uid = acct.id ?: ""
-                    val sign = activity.getString(R.string.google_code)
+                    val provider = activity.getString(R.string.google_code)
                     // Sign in success, update UI with the signed-in user's information
                     val user = task.result!!.user
 
@@ -154,7 +154,7 @@ class SignUtil(val activity: Activity) {
                         Timber.d("Google user username: ${it.displayName} Profile picture: ${it.photoUrl}")
                     }
                     // A missing photo stays null rather than becoming the text "null".
-                    val result = SignStatus.Success(user?.displayName, user?.email, user?.photoUrl?.toString(), sign, uid)
+                    val result = SignStatus.Success(user?.displayName, user?.email, user?.photoUrl?.toString(), provider, uid)
                     _signUpResult.value = result
                 } else {
                     // If sign in fails, report the error to the observers.
@@ -198,7 +198,7 @@ class SignUtil(val activity: Activity) {
                     val user = task.result!!.user
                     // The Facebook user id, not the Firebase uid.
                     val uid = token.userId
-                    val sign = activity.getString(R.string.facebook_code)
+                    val provider = activity.getString(R.string.facebook_code)
                     // May be null when the profile has no email; replaced below when the Firebase
                     // user has one.
                     var facebookEmail: String? = task.result!!.additionalUserInfo?.profile?.get("email") as String?
@@ -219,7 +219,7 @@ class SignUtil(val activity: Activity) {
                         user?.displayName,
                         facebookEmail,
                         user?.photoUrl?.toString(),
-                        sign,
+                        provider,
                         uid
                     )
                     Timber.d("Facebook email: $facebookEmail")

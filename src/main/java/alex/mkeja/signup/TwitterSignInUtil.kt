@@ -42,13 +42,13 @@ class TwitterSignInUtil(val activity: Activity,private val signResult:MutableLiv
         if (pending!=null){
             pending.addOnSuccessListener (object:OnSuccessListener<AuthResult>{
                 override fun onSuccess(authResult: AuthResult) {
-                    val sign=activity.getString(R.string.twitter)
+                    val provider=activity.getString(R.string.twitter)
                     // The Twitter user id from the profile Twitter gave; empty when
                     // additionalUserInfo is absent.
                     val uid=authResult.additionalUserInfo?.profile?.get("id_str") as String? ?: ""
                     val user=authResult.user
                      // A missing photo stays null rather than becoming the text "null".
-                     signResult.value=SignStatus.Success(user?.displayName,user?.email,user?.photoUrl?.toString(),sign,uid)
+                     signResult.value=SignStatus.Success(user?.displayName,user?.email,user?.photoUrl?.toString(),provider,uid)
                     Timber.d("sign in success")
                 }
             })
@@ -74,10 +74,10 @@ class TwitterSignInUtil(val activity: Activity,private val signResult:MutableLiv
                         // The OAuth secret can be retrieved by calling:
                         // ((OAuthCredential)authResult.getCredential()).getSecret().
                         val user=authResult.user
-                        val sign=activity.getString(R.string.twitter)
+                        val provider=activity.getString(R.string.twitter)
                         val uid=authResult.additionalUserInfo?.profile?.get("id_str") as String? ?: ""
                         Timber.d("sign in success at else")
-                      signResult.value=  SignStatus.Success(user?.displayName,user?.email,user?.photoUrl?.toString(),sign,uid)
+                      signResult.value=  SignStatus.Success(user?.displayName,user?.email,user?.photoUrl?.toString(),provider,uid)
                     }
                 })
                 .addOnFailureListener(object:OnFailureListener{
