@@ -356,13 +356,13 @@ public class PropertyFilterBottomSheet extends BottomSheetDialogFragment impleme
 
                     // Left at 3 when neither plot nor farm is checked, which is the land "all"
                     // choice.
-                    int landContourType = 3;
+                    int landTypeId = 3;
                     if (rbPlot.isChecked())
-                        landContourType = Property.LandType.PLOT;
+                        landTypeId = Property.LandType.PLOT;
                     else if (rbFarm.isChecked())
-                        landContourType = Property.LandType.FARM;
+                        landTypeId = Property.LandType.FARM;
 
-                    propertyFilterBottomSheetInterface.onLandSearch(Property.PropertyType.LAND, landContourType, selectedLocationId, locationLevel, minPrice, maxPrice, minLandSize, maxLandSize);
+                    propertyFilterBottomSheetInterface.onLandSearch(Property.PropertyType.LAND, landTypeId, selectedLocationId, locationLevel, minPrice, maxPrice, minLandSize, maxLandSize);
                 }
 
                 // Reached after any valid search. If neither house nor land is checked, nothing is
