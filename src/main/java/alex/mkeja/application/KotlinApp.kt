@@ -26,14 +26,13 @@ class KotlinApp : Application() {
         FirebaseApp.initializeApp(this)
         FacebookSdk.sdkInitialize(this)
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
-        // Setup runs off the main thread, so onCreate returns before these libraries are ready;
-        // anything using them early races this block.
+        Fresco.initialize(applicationContext)
+        // Persistence must be enabled before any other use of the FirebaseDatabase
+        // instance, so it stays ahead of every database call.
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true)
+        // The rest of the setup runs off the main thread, so onCreate returns before it is done.
         CoroutineScope (Dispatchers.Default).launch {
             withContext (Dispatchers.IO) {
-                Fresco.initialize(applicationContext)
-                // Persistence must be enabled before any other use of the FirebaseDatabase
-                // instance, so it stays ahead of every database call.
-                FirebaseDatabase.getInstance().setPersistenceEnabled(true)
                 Utility.setupDefaultRemoteConfigValues()
                 initializeStetho()
                 sendFirebaseTokenToServer()
