@@ -22,19 +22,15 @@ public class CommentUtility {
     }
 
     public void showDeletingCommentSnackbar(CoordinatorLayout rootLayout) {
-        // Always replaces the shared Snackbar, so a later showSendingCommentSnackbar reuses this
-        // one and its deleting text.
+        // Always replaces the shared Snackbar, as showSendingCommentSnackbar does.
         sendingCommentSnackbar = Snackbar.make(rootLayout, R.string.deleting, Snackbar.LENGTH_INDEFINITE);
 
         sendingCommentSnackbar.show();
     }
 
     public void showSendingCommentSnackbar(CoordinatorLayout rootLayout) {
-        // An existing instance is reused as is, including one made for deleting, whose text stays
-        // unchanged.
-        if (sendingCommentSnackbar == null) {
-            sendingCommentSnackbar = Snackbar.make(rootLayout, R.string.sending, Snackbar.LENGTH_INDEFINITE);
-        }
+        // A new instance each time, so no earlier sent, error or deleting text carries over.
+        sendingCommentSnackbar = Snackbar.make(rootLayout, R.string.sending, Snackbar.LENGTH_INDEFINITE);
         sendingCommentSnackbar.show();
     }
 

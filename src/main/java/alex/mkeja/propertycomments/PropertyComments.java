@@ -444,8 +444,8 @@ public class PropertyComments extends AppCompatActivity implements OnActivityRes
     }
 
     private void showSendingCommentSnackbar() {
-//        Notify the user that the comment is being sent.
-        sendingCommentSnackbar.show();
+//        Notify the user that the comment is being sent. An earlier send left its sent or error text and short duration.
+        sendingCommentSnackbar.setText(R.string.sending).setDuration(Snackbar.LENGTH_INDEFINITE).show();
     }
 
     private void hideSendingCommentSnackbar() {

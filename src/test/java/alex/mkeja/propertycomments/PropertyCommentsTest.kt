@@ -5,8 +5,10 @@ import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
 import alex.mkeja.commentpaging.CommentPagedAdapter
 import alex.mkeja.comments.CommentRepositoryKotlin
+import alex.mkeja.comments.CommentUtility
 import alex.mkeja.firebase.MFirebaseMessagingService
 import alex.mkeja.property.House
+import alex.mkeja.propertypaging.PropertyDataSourceInterface
 import alex.mkeja.reports.ReportBottomSheetDialogFragment
 import alex.mkeja.signup.SignIn
 import alex.mkeja.userpackage.CurrentUser
@@ -96,6 +98,20 @@ class PropertyCommentsTest {
         idle()
     }
 
+    /** Submits the dialog as submitDialog does, running the main looper task by task: the snackbar texts shown in between. */
+    private fun submitDialogSeeing(activity: AppCompatActivity, text: String): Set<String?> {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextInputLayout>(R.id.til_comment)!!.editText!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val seen = mutableSetOf<String?>()
+        val looper = shadowOf(Looper.getMainLooper())
+        while (!looper.isIdle) {
+            looper.runOneTask()
+            seen += snackbarText(activity)
+        }
+        return seen
+    }
+
     private fun swipe(activity: AppCompatActivity) {
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -116,11 +132,15 @@ class PropertyCommentsTest {
         shadowOf(screen).clickMenuItem(R.id.comment_menu)
         submitDialog("Still available")
         waitFor("the sent message") { snackbarText(screen) == context.getString(R.string.sent) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor("the sent message gone") { snackbarText(screen) == null }
         swipe(screen)
         waitFor("the new comment on top") { bodies(screen).firstOrNull() == "Still available" }
         assertEquals("the owner's comment carries the realtor badge", View.VISIBLE,
             row(screen, 0).findViewById<View>(R.id.iv_verified_realtor)!!.visibility)
+        shadowOf(screen).clickMenuItem(R.id.comment_menu)
+        assertTrue("a second comment shows sending again", context.getString(R.string.sending) in submitDialogSeeing(screen, "Viewing on weekdays"))
+        waitFor("the second sent message") { snackbarText(screen) == context.getString(R.string.sent) }
+        waitFor("the sent message gone") { snackbarText(screen) == null }
 
         row(screen, 1).findViewById<View>(R.id.linear_layout)!!.performClick()
         val opened = shadowOf(screen).nextStartedActivityForResult
@@ -130,6 +150,14 @@ class PropertyCommentsTest {
         replies.findViewById<View>(R.id.iv_reply)!!.performClick()
         submitDialog("Yes, come on Monday")
         waitFor("the sent reply") { snackbarText(replies) == context.getString(R.string.sent) }
+        waitFor("the sent message gone") { snackbarText(replies) == null }
+        // the screen's snackbars, as the replies and comment adapter show them: a send after a sent one shows sending again
+        val utility = CommentUtility(replies)
+        utility.showSendingCommentSnackbar(replies.findViewById(R.id.coordinator_layout))
+        utility.showSuccessSendingCommentSnackbar()
+        waitFor("the sent message gone") { snackbarText(replies) == null }
+        utility.showSendingCommentSnackbar(replies.findViewById(R.id.coordinator_layout))
+        waitFor("a second send shows sending again") { snackbarText(replies) == context.getString(R.string.sending) }
         val again = Robolectric.buildActivity(PropertyCommentReplies::class.java, opened.intent).setup().get()
         waitFor("the reply listed under its comment") { bodies(again) == listOf("Yes, come on Monday") }
     }
@@ -201,6 +229,7 @@ class PropertyCommentsTest {
 
         row(screen, 1).findViewById<View>(R.id.linear_layout)!!.performClick()
         val replies = Robolectric.buildActivity(PropertyCommentReplies::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        waitFor("the empty replies") { PropertyDataSourceInterface.loadingStateMutableLiveData.value == 5 }
         val parentId = runBlocking { comments.getPropertyComments(house.id, 0, 0) }!!.single { it.body == "First!" }.id
         runBlocking { comments.sendPropertyCommentReply(parentId, "Welcome") }
         ShadowToast.reset()
