@@ -51,12 +51,12 @@ class More : Fragment() {
                         if (t){
                             if (CurrentUser.isLoggedIn(requireContext())){
                                findNavController().navigate(MoreDirections.actionMoreToNotifications())
-                                // Reset only after navigating. When not logged in, the flag stays
-                                // true and a successful login sets it again.
-                                viewModel.resetNavigateToNotifications()
                             }else{
                                 CurrentUser.login(this@More,loginToAccessNotificationsCode, Bundle())
                             }
+                            // Reset in both branches, as for the account. A successful login calls
+                            // navigateToNotifications again.
+                            viewModel.resetNavigateToNotifications()
                         }
                     }
                 }
@@ -109,8 +109,8 @@ class More : Fragment() {
                                 Timber.d("not logged in")
                                 CurrentUser.login(this@More,loginToAccessAccountRequestCode, Bundle())
                             }
-                            // Reset in both branches, unlike notifications. A successful login
-                            // calls navigateToAccountEdit again.
+                            // Reset in both branches. A successful login calls
+                            // navigateToAccountEdit again.
                             viewModel.resetNavigateToAccountEdit()
                         }
                     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,11 +37,11 @@ class MoreTest {
     fun entriesAskForLoginFirstThenOpenAccountFeedbackAndNotifications() {
         AppDriver.signOut(context)
         val controller = Robolectric.buildActivity(alex.mkeja.main.MainActivity::class.java).setup()
-        val activity = controller.get()
+        var activity = controller.get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.more
         shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        fun entry(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.constraint_layout)!!
+        fun list() = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun entry(position: Int) = list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.constraint_layout)!!
         fun title(position: Int) = entry(position).findViewById<TextView>(R.id.tv_more_fragment_menu_title)!!.text.toString()
         assertEquals(listOf(context.getString(R.string.login), context.getString(R.string.feedback),
             context.getString(R.string.notifications)), (0..2).map(::title))
@@ -51,6 +52,9 @@ class MoreTest {
         assertEquals(SignIn::class.java.name, notificationsLogin.intent.component!!.className)
         shadowOf(activity).receiveResult(notificationsLogin.intent, Activity.RESULT_CANCELED, null)
         assertEquals(context.getString(R.string.login_fail_message), ShadowToast.getTextOfLatestToast())
+        activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("a rotation asks for no login unbidden", shadowOf(activity).nextStartedActivityForResult)
 
         entry(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
