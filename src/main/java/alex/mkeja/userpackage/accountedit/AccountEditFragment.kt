@@ -174,6 +174,7 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
                 val intent = Intent(requireActivity(), ValidatePhoneNumberActivity::class.java)
                 // phone number validation request
                 startActivityForResult(intent, VERIFY_PHONE_NUMBER)
+                viewModel.resetNavigateToPhoneNumberVerificationActivity()
             }
         })
 

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.PhoneAuthProvider
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -164,6 +165,11 @@ class AccountEditTest {
             validate.type(R.id.verification_code_text_input_layout, PhoneAuthProvider.getLastSentCode()!!)
         }
         assertEquals("+254733444555", edit.text(R.id.tv_edit_phone_number_value))
+        edit.click(R.id.edit_username_linear_layout)
+        edit.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown(edit) is AccountEditFragment)
+        assertNull("coming back asks for no second verification", shadowOf(edit).nextStartedActivityForResult)
         edit.menu(R.id.update_menu)
         waitFor("the stored number to change") { CurrentUser.getCurrentUser(context).phoneNumber == "+254733444555" }
     }
