@@ -400,9 +400,8 @@ public class YouTubeActivity extends AppCompatActivity implements OnActivityResu
         } else if (requestCode == REDEEM_USER_CREDITS_FOR_VIDEO) {
             hideProgressBar();
             if (resultCode == RESULT_OK) {
-                // Once credits are redeemed, the current field text is returned as the result and
-                // the activity closes.
-                videoUrl = tilYoutubeUrl.getEditText().getText().toString();
+                // Once credits are redeemed, the cued video, the one paid for, is returned as the
+                // result and the activity closes.
                 Intent data = new Intent();
                 data.putExtra(getString(R.string.youtube_video_url), videoUrl);
                 setResult(RESULT_OK, data);

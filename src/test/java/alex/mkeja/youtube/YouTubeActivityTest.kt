@@ -100,6 +100,7 @@ class YouTubeActivityTest {
         waitFor("the video's title") {
             "Two-bedroom apartment tour, Kilimani" in texts(youTube.findViewById<View>(R.id.youtube_player_view)!!)
         }
+        youTube.field().editText!!.setText("https://www.youtube.com/watch?v=notCuedYet1")  // typed, but not Set
         assertTrue(youTube.submit())
         waitFor("the redeemed credits") { youTube.isFinishing }
         val result = shadowOf(youTube).resultIntent
