@@ -237,9 +237,14 @@ public final class BackendServer {
             }
             case "house-search-v2":
                 return page(request, search(request).and(houseFilter(request)));
-            case "land-search-v2":
-                return page(request, search(request).and(
-                        matches(request, "land_type_option_id")));
+            case "land-search-v2": {
+                double minSize = request.decimal("min_land_size");
+                double maxSize = request.decimal("max_land_size");
+                return page(request, search(request).and(matches(request, "land_type_option_id")).and(p -> {
+                    double size = landAcres(p);
+                    return size <= 0 || ((minSize <= 0 || size >= minSize) && (maxSize <= 0 || size <= maxSize));
+                }));
+            }
             case "get-requested-properties":
                 return page(request, BackendServer::isRequest);
             case "search-house":
@@ -939,6 +944,14 @@ public final class BackendServer {
         if (!property.has(field) || !property.get(field).isJsonObject()) return -1;
         JsonElement acres = property.getAsJsonObject(field).get("acres_numerical_value");
         return acres == null || acres.isJsonNull() ? -1 : acres.getAsDouble();
+    }
+
+    /** A listing's land size in acres: its length times its width in square feet, else its acres (-1: none). */
+    private static double landAcres(JsonObject property) {
+        JsonObject size = property.has("land_size_class") && property.get("land_size_class").isJsonObject()
+                ? property.getAsJsonObject("land_size_class") : new JsonObject();
+        if (!size.has("length_in_square_feet") || !size.has("width_in_square_feet")) return acresOf(property, "land_size_class");
+        return size.get("length_in_square_feet").getAsDouble() * size.get("width_in_square_feet").getAsDouble() / 43560;
     }
 
     /**

@@ -53,12 +53,14 @@ class SearchLandsPagingSource(
             val typedLocationPart = Utility.createPartFromString(typedLocationString)
             val minPricePart = Utility.createPartFromString(minPriceString)
             val maxPricePart = Utility.createPartFromString(maxPriceString)
+            val minLandSizePart = Utility.createPartFromString(minLandSizeString)
+            val maxLandSizePart = Utility.createPartFromString(maxLandSizeString)
             val indexPart = Utility.createPartFromString(index.toString())
             val sizePart = Utility.createPartFromString(Plan.PaymentConstants.PROPERTIES_LOAD_BATCH_SIZE.toString())
 
 
             val response = apiService.landSearchV2(propertyTypeIdPart, landTypePart, typedLocationPart, minPricePart,
-                    maxPricePart, indexPart, sizePart)
+                    maxPricePart, minLandSizePart, maxLandSizePart, indexPart, sizePart)
 
             // The next key is the lowest id on the page. For example, ids 30, 27 and 22 give 22.
             // An empty page gives null and ends paging.

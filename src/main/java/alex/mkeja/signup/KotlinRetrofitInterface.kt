@@ -105,6 +105,8 @@ interface KotlinRetrofitInterface{
             @Part("typed_location") typedLocation: RequestBody,
             @Part("min_price") minPrice: RequestBody,
             @Part("max_price") maxPrice: RequestBody,
+            @Part("min_land_size") minLandSize: RequestBody,
+            @Part("max_land_size") maxLandSize: RequestBody,
             @Part("start_index") startIndex: RequestBody,
             @Part("batch_size") batchSize: RequestBody
         ): List<Land>

@@ -154,8 +154,9 @@ class PropertyRepositoryKotlinTest {
         assertEquals("1/4 acre", found.landSize!!.acresString)
         assertNull("a land is not a house", repository.getHouse(land.id))
 
-        fun landSearch(landType: Int) = runBlocking {
+        fun landSearch(landType: Int, minLandSize: Double = 0.0) = runBlocking {
             val bundle = Bundle().apply {
+                putDouble(context.getString(R.string.min_land_size), minLandSize)
                 putInt(context.getString(R.string.property_type_id_code), 1)
                 putInt(context.getString(R.string.land_type_id_code), landType)
                 putString(context.getString(R.string.typed_location_code), "kitengela")
@@ -164,6 +165,8 @@ class PropertyRepositoryKotlinTest {
         }
         assertTrue(land.id in landSearch(2))
         assertFalse(land.id in landSearch(1))
+        assertTrue("100 x 100 sqft is about 0.23 acres", land.id in landSearch(2, minLandSize = 0.2))
+        assertFalse(land.id in landSearch(2, minLandSize = 1.0))
     }
 
     @Test
