@@ -24,9 +24,9 @@ fun initializeRoomsRecyclerView(recyclerView: RecyclerView,
     val adapter = RoomAdapter(rooms, selectedRooms)
     recyclerView.adapter = adapter
 
-    // Throws ClassCastException if the activity is not a LifecycleOwner. Each call builds a new
-    // adapter and registers new observers.
-    viewModel.roomsLiveData.observe(viewModel.activity as LifecycleOwner, Observer {
+    // The list's context is the activity showing it; throws ClassCastException if that is not a
+    // LifecycleOwner. Each call builds a new adapter and registers new observers.
+    viewModel.roomsLiveData.observe(recyclerView.context as LifecycleOwner, Observer {
         it?.let {
             Timber.d("rooms live data updated")
             adapter.setFilter(it)
@@ -35,7 +35,7 @@ fun initializeRoomsRecyclerView(recyclerView: RecyclerView,
         }
     })
 
-    viewModel.modeLiveData.observe(viewModel.activity as LifecycleOwner, Observer {
+    viewModel.modeLiveData.observe(recyclerView.context as LifecycleOwner, Observer {
         it?.let { mode ->
             adapter.mode = mode
         }

@@ -39,10 +39,10 @@ class RoomsKotlin : Fragment() {
         val activity = requireActivity() as AppCompatActivity
         val mainViewModel = getMainViewModel()
 
-        val viewModelFactory = RoomsKotlinViewModelFactory(activity, mainViewModel)
+        val viewModelFactory = RoomsKotlinViewModelFactory(activity.application, mainViewModel)
 
-        // The factory hands the activity and the shared main view model to the view model; scoping
-        // to this fragment keeps one instance across configuration changes.
+        // The factory hands the application and the shared main view model to the view model;
+        // scoping to this fragment keeps one instance across configuration changes.
         viewModel = ViewModelProvider(this, viewModelFactory).get(RoomsKotlinViewModel::class.java)
 
         binding.viewModel = viewModel

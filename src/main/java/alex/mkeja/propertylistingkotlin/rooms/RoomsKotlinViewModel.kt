@@ -9,7 +9,8 @@ import alex.mkeja.rooms.RoomKotlin
 import alex.mkeja.rooms.RoomRepositoryKotlin
 import alex.mkeja.utility.Utility
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Application
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Screen state is exposed as read-only LiveData. The reset methods clear one-shot events after
  * they are handled, so a re-attached observer does not repeat a navigation or result.
  */
-class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: MainViewModel): ViewModel(){
+class RoomsKotlinViewModel(val application: Application, val mainViewModel: MainViewModel): ViewModel(){
 
     private val _showProgressBarLiveData = MutableLiveData<Boolean>()
     val showProgressBarLiveData: LiveData<Boolean> get() = _showProgressBarLiveData
@@ -49,7 +50,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
     private val _enableButtonLiveData = MutableLiveData<Boolean>()
     val enableButtonLiveData: LiveData<Boolean> get() = _enableButtonLiveData
 
-    private val roomsRepository by lazy { RoomRepositoryKotlin(activity) }
+    private val roomsRepository by lazy { RoomRepositoryKotlin(application) }
 
     init {
         // Rooms start loading as soon as the view model is created, before any observer attaches.
@@ -88,7 +89,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
     fun getSelectedRoomsAsMap(): Map<Int, Int>? {
         // Maps room id to quantity, e.g. rooms (id 3, qty 2) and (id 5, qty 1) give {3=2, 5=1}. A
         // repeated id keeps its last quantity. Returns null when no rooms are stored.
-        return mainViewModel.listPropertyBundle.rooms(activity)?.map { it.id to it.quantity }?.toMap()
+        return mainViewModel.listPropertyBundle.rooms(application)?.map { it.id to it.quantity }?.toMap()
     }
 
     fun otherMode(){
@@ -114,7 +115,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
     fun addRoomsToBundle(selectedRooms: List<RoomKotlin>){
         // The rooms are copied into a new list, so later edits to selectedRooms do not reach the
         // stored list.
-        mainViewModel.listPropertyBundle.putRooms(activity, arrayListOf<RoomKotlin>().apply { addAll(selectedRooms) })
+        mainViewModel.listPropertyBundle.putRooms(application, arrayListOf<RoomKotlin>().apply { addAll(selectedRooms) })
     }
 
     fun navigateToLandSize(){
@@ -136,7 +137,7 @@ class RoomsKotlinViewModel(val activity: AppCompatActivity, val mainViewModel: M
 
                 showProgressBar()
                 // Posting the result also tells observers that the request has finished.
-                _updateRoomsResultLiveData.value = roomsRepository.updateRooms(mainViewModel.listPropertyBundle.propertyId(activity), uploadString)
+                _updateRoomsResultLiveData.value = roomsRepository.updateRooms(mainViewModel.listPropertyBundle.propertyId(application), uploadString)
             }
         }
     }

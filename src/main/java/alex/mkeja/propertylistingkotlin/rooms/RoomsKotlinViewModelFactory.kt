@@ -2,11 +2,12 @@ package alex.mkeja.propertylistingkotlin.rooms
 
 import alex.mkeja.main.MainViewModel
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Application
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class RoomsKotlinViewModelFactory(private val activity: AppCompatActivity, private val mainViewModel: MainViewModel):
+class RoomsKotlinViewModelFactory(private val application: Application, private val mainViewModel: MainViewModel):
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -15,6 +16,6 @@ class RoomsKotlinViewModelFactory(private val activity: AppCompatActivity, priva
         if(!modelClass.isAssignableFrom(RoomsKotlinViewModel::class.java))
             throw IllegalArgumentException("unknown view model")
 
-        return RoomsKotlinViewModel(activity, mainViewModel) as T
+        return RoomsKotlinViewModel(application, mainViewModel) as T
     }
 }
