@@ -8,6 +8,7 @@ import alex.mkeja.userpackage.CurrentUser
 import alex.mkeja.userpackage.User
 import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.userpackage.UserRepository.RetrofitResult
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -91,6 +94,14 @@ object AppDriver {
         // part is let go.
         started.forEach { runCatching { it.destroy() } }
         started.clear()
+    }
+
+    /** Rotates the screen: the activity is recreated as on a configuration change; returns the new one. */
+    fun <A : Activity> recreate(activity: A): A {
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance(activity.javaClass).single { it !== activity }
     }
 
     /** Taps the Home tab's row of the listing with this id, as a user opens its details. */

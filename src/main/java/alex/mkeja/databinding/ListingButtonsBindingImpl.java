@@ -143,7 +143,7 @@ public class ListingButtonsBindingImpl extends ListingButtonsBinding implements 
         mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
         if (mainViewModelJavaLangObjectNull) {
 
-            mainViewModel.showExitListingProcessConfirmationDialog();
+            mainViewModel.showExitListingProcessConfirmationDialog(getRoot().getContext());
         }
     }
 

@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
     binding.bottomNav.setupWithNavController(navController)
     // Must be assigned before the destination listener is first added, because the listener writes
     // to it.
-    viewModel = ViewModelProvider(this, singleArgViewModelFactory(::MainViewModel)(this)).get(MainViewModel::class.java)
+    viewModel = ViewModelProvider(this, singleArgViewModelFactory(::MainViewModel)(application)).get(MainViewModel::class.java)
     binding.viewModel = viewModel
     binding.lifecycleOwner = this
     val topLevelDestinations = setOf(R.id.home, R.id.realtor, R.id.more)

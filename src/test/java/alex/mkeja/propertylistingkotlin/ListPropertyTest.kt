@@ -24,6 +24,8 @@ import alex.mkeja.propertylistingkotlin.util.propertyName
 import alex.mkeja.propertylistingkotlin.util.propertyPics
 import alex.mkeja.propertylistingkotlin.util.rooms
 import alex.mkeja.propertypicture.PropertyPicKotlin
+import android.app.Activity
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -40,6 +42,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -195,6 +198,20 @@ class ListPropertyTest {
         assertEquals(15000L, listed.price)
         assertEquals("Two rooms near the market", listed.description)
         assertEquals(2, listed.picUrls!!.size)
+    }
+
+    @Test
+    fun afterARotationExitAsksOnTheNewScreen() {
+        AppDriver.signIn(context, "rotating-lister-${System.nanoTime()}")
+        val activity = AppDriver.recreate(AppDriver.startMain())
+        startListing(activity, R.id.house_constraint_layout)
+
+        tap(view<View>(activity, R.id.exit_button))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertSame(activity, generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        at(activity, R.id.realtor)
     }
 
     @Test
