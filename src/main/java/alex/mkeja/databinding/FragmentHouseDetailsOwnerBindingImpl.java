@@ -246,7 +246,7 @@ public class FragmentHouseDetailsOwnerBindingImpl extends FragmentHouseDetailsOw
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.showRealtorPropertyDashboard();
+            viewModel.showRealtorPropertyDashboard(((androidx.appcompat.app.AppCompatActivity) (getRoot().getContext())));
         }
     }
 }

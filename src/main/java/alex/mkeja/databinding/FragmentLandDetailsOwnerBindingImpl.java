@@ -241,7 +241,7 @@ public class FragmentLandDetailsOwnerBindingImpl extends FragmentLandDetailsOwne
         // nothing. sourceId is ignored because only callback 1 exists.
         alex.mkeja.house.PropertyDetailsViewModel viewModel = mViewModel;
         if ((viewModel) != null) {
-            viewModel.showRealtorPropertyDashboard();
+            viewModel.showRealtorPropertyDashboard(((androidx.appcompat.app.AppCompatActivity) (getRoot().getContext())));
         }
     }
     // dirty flag

@@ -74,7 +74,7 @@ class HouseDetails : Fragment() {
         val activity = requireActivity() as AppCompatActivity
         val mainViewModel = this@HouseDetails.getMainViewModel()
         val viewModelFactory =
-            PropertyDetailsViewModelFactory(activity, propertyId, mainViewModel)
+            PropertyDetailsViewModelFactory(activity.application, propertyId, mainViewModel)
         // The factory runs only the first time for this fragment. Later calls return the same view
         // model, still bound to the first propertyId.
         viewModel = ViewModelProvider(

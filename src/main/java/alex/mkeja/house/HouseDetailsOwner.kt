@@ -69,7 +69,7 @@ class HouseDetailsOwner : Fragment() {
 
         val activity = requireActivity() as AppCompatActivity
         val mainViewModel = this.getMainViewModel()
-        val factory = PropertyDetailsViewModelFactory(activity, propertyId, mainViewModel)
+        val factory = PropertyDetailsViewModelFactory(activity.application, propertyId, mainViewModel)
 
         viewModel = ViewModelProvider(this, factory)[PropertyDetailsViewModel::class.java]
         binding.viewModel = viewModel

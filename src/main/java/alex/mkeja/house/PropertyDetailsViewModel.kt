@@ -15,6 +15,8 @@ import alex.mkeja.retrofit.RetrofitResult
 import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.utility.Utility
 
+import android.app.Application
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,24 +34,24 @@ import timber.log.Timber
  * ViewModel for the details of a single property
  */
 class PropertyDetailsViewModel(
-    val activity: AppCompatActivity,
+    val application: Application,
     val propertyId: Int,
     private val mainViewModel: MainViewModel
 ) : ViewModel() {
 
     //get the property repository
     internal val propertyRepositoryKotlin: PropertyRepositoryKotlin by lazy {
-        // Built lazily with the activity on first use and reused for every fetch, booking and
-        // delete.
+        // Built lazily with the application on first use and reused for every fetch, booking
+        // and delete.
         PropertyRepositoryKotlin(
-            activity
+            application
         )
     }
 
     //get the comments repository
     internal val commentRepository: CommentRepositoryKotlin by lazy {
         CommentRepositoryKotlin(
-            activity
+            application
         )
     }
 
@@ -160,10 +162,10 @@ class PropertyDetailsViewModel(
             // and the flag is not reset.
             propertyLiveData.value?.let { property ->
                 if (property.isPropertyHouse()) {
-                    val houseEditBundle = (property as House).getEditBundle(activity)
+                    val houseEditBundle = (property as House).getEditBundle(application)
                     mainViewModel.listPropertyBundle = houseEditBundle
                 } else {
-                    val landEditBundle = (property as Land).getEditBundle(activity)
+                    val landEditBundle = (property as Land).getEditBundle(application)
                     mainViewModel.listPropertyBundle = landEditBundle
                 }
                 // The bundle is stored on mainViewModel before the edit navigation is signalled,
@@ -276,9 +278,9 @@ class PropertyDetailsViewModel(
     }
 
     /**
-     * Show realtor property dashboard
+     * Show realtor property dashboard in the activity the caller passes, the one on screen now
      */
-    fun showRealtorPropertyDashboard() {
+    fun showRealtorPropertyDashboard(activity: AppCompatActivity) {
         // The dialog is shown with a tag taken from a string resource.
         realtorPropertyDashboardDialog.show(
             activity.supportFragmentManager,

@@ -1,11 +1,11 @@
 package alex.mkeja.house
 
 import alex.mkeja.main.MainViewModel
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class PropertyDetailsViewModelFactory(private val activity: AppCompatActivity,
+class PropertyDetailsViewModelFactory(private val application: Application,
                                       private val propertyId: Int,
                                       private val mainViewModel: MainViewModel):
         ViewModelProvider.Factory {
@@ -14,10 +14,10 @@ class PropertyDetailsViewModelFactory(private val activity: AppCompatActivity,
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Only PropertyDetailsViewModel is built, with the activity, property id and shared
+        // Only PropertyDetailsViewModel is built, with the application, property id and shared
         // MainViewModel; any other class throws.
         if (modelClass.isAssignableFrom(PropertyDetailsViewModel::class.java)) {
-            return PropertyDetailsViewModel(activity, propertyId, mainViewModel) as T
+            return PropertyDetailsViewModel(application, propertyId, mainViewModel) as T
         } else throw IllegalArgumentException("Unknown view model")
     }
 }

@@ -60,7 +60,7 @@ class LandDetails : Fragment() {
         // opened with an id.
         propertyId = LandDetailsArgs.fromBundle(requireArguments()).propertyId
         val activity: AppCompatActivity = requireActivity() as AppCompatActivity
-        val viewModelFactory = PropertyDetailsViewModelFactory(activity, propertyId, getMainViewModel())
+        val viewModelFactory = PropertyDetailsViewModelFactory(activity.application, propertyId, getMainViewModel())
         // The provider keeps one view model per fragment, so the factory runs only when none
         // exists yet.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PropertyDetailsViewModel::class.java)

@@ -63,7 +63,7 @@ class LandDetailsOwner : Fragment() {
 
         val activity: AppCompatActivity = requireActivity() as AppCompatActivity
         val mainViewModel: MainViewModel = getMainViewModel()
-        val detailsViewModelFactory: PropertyDetailsViewModelFactory = PropertyDetailsViewModelFactory(activity, propertyId, mainViewModel)
+        val detailsViewModelFactory: PropertyDetailsViewModelFactory = PropertyDetailsViewModelFactory(activity.application, propertyId, mainViewModel)
         // The factory passes the property id, and the ViewModel is scoped to this fragment, so it
         // survives configuration changes.
         viewModel = ViewModelProvider(this, detailsViewModelFactory).get(PropertyDetailsViewModel::class.java)

@@ -24,6 +24,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.databinding.BindingAdapter
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -199,8 +200,9 @@ fun ImageView.handleLikeImageViewOnClick(property: Property?) = setOnClickListen
 @BindingAdapter("showPropertyPreviewComments")
 fun RecyclerView.showPropertyPreviewComments(viewModel: PropertyDetailsViewModel){
     Timber.d("property comments")
-    // Each call adds another observer, tied to the activity's lifecycle.
-    viewModel.propertyCommentsLiveData.observe(viewModel.activity, Observer { comments ->
+    // Each call adds another observer, tied to the lifecycle of the activity showing the list
+    // (its context).
+    viewModel.propertyCommentsLiveData.observe(context as LifecycleOwner, Observer { comments ->
         comments?.let { commentsHere ->
             Timber.d("Comments size: ${commentsHere.size}")
             // Both click callbacks open the full comments screen.

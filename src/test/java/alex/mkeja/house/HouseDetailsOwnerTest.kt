@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -118,6 +119,18 @@ class HouseDetailsOwnerTest {
         snackbarShows(screen, R.string.delete_error_message)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun afterARotationOnTheMapTheDashboardOpensOnTheNewScreen() {
+        val (before, _, _) = openOwnHouse()
+        // The owner opens the house's map, turns the phone there, then comes back.
+        AppDriver.navController(before).navigate(HouseDetailsOwnerDirections.actionHouseDetailsOwnerToViewPropertyMapLocation(LatLng(-1.29, 36.82)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppDriver.recreate(before)
+        AppDriver.navController(activity).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard(activity, AppDriver.shownTab(activity) as HouseDetailsOwner, row = 1, confirm = false)
     }
 
     @Test
