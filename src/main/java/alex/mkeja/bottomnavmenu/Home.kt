@@ -20,7 +20,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -75,7 +74,7 @@ class Home : Fragment() {
 
         viewModel =
             ViewModelProvider(
-                this, (singleArgViewModelFactory(::HomeViewModel))(requireActivity() as AppCompatActivity)
+                this, (singleArgViewModelFactory(::HomeViewModel))(requireActivity().application)
             ).get(HomeViewModel::class.java)
 
 

@@ -6,9 +6,9 @@ import alex.mkeja.propertyfilterbottomsheet.PropertyFilterKotlinBottomSheet
 import alex.mkeja.propertypaging.PropertyRepositoryKotlin
 import alex.mkeja.rooms.RoomKotlin
 
+import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 
 import timber.log.Timber
 
-class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
+class HomeViewModel(val application: Application): ViewModel() {
 
     private val _navigateToPropertyDetailsLiveData = MutableLiveData<Property>()
     val navigateToPropertyDetailsLiveData: LiveData<Property>
@@ -31,7 +31,7 @@ class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
     val showPropertyFilterBottomSheetLiveData: LiveData<Boolean>
         get() = _showPropertyFilterBottomSheetLiveData
 
-    private val propertyRepository by lazy { PropertyRepositoryKotlin(activity) }
+    private val propertyRepository by lazy { PropertyRepositoryKotlin(application) }
 
     /**
      * Lazy so the sheet is built on first show, after onHouseSearch and onLandSearch below are
@@ -49,17 +49,17 @@ class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
     private val onHouseSearch = { propertyTypeId: Int?, houseTypeId: Int?, locationQuery: String?, minPrice: Long?, maxPrice: Long?, roomSelectionMode: RoomKotlin.RoomSelectionMode?, bedrooms: Int? ->
         val bundle = Bundle()
         bundle.apply {
-            putInt(activity.getString(R.string.property_type_id_code), propertyTypeId!!)
-            putString(activity.getString(R.string.typed_location_code), locationQuery)
+            putInt(application.getString(R.string.property_type_id_code), propertyTypeId!!)
+            putString(application.getString(R.string.typed_location_code), locationQuery)
             // Null prices and bedrooms are stored as 0, so the reader of the bundle cannot tell a
             // missing bound from an explicit 0.
-            putLong(activity.getString(R.string.min_price_code), minPrice ?: 0L)
-            putLong(activity.getString(R.string.max_price_code), maxPrice ?: 0L)
+            putLong(application.getString(R.string.min_price_code), minPrice ?: 0L)
+            putLong(application.getString(R.string.max_price_code), maxPrice ?: 0L)
             // Stored as the enum name; the reader must turn it back with valueOf using the same
             // enum.
-            putString(activity.getString(R.string.room_selection_mode_code), roomSelectionMode?.name)
-            putInt(activity.getString(R.string.house_type), houseTypeId!!)
-            putInt(activity.getString(R.string.bedrooms), bedrooms ?: 0)
+            putString(application.getString(R.string.room_selection_mode_code), roomSelectionMode?.name)
+            putInt(application.getString(R.string.house_type), houseTypeId!!)
+            putInt(application.getString(R.string.bedrooms), bedrooms ?: 0)
         }
         _searchHousesLiveData.value = bundle
         Timber.d("$propertyTypeId $houseTypeId $locationQuery $minPrice, ${maxPrice} ${roomSelectionMode?.name} $bedrooms")
@@ -72,11 +72,11 @@ class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
     private val onLandSearch = { propertyTypeId: Int?, landTypeId: Int?, locationQuery: String?, minPrice: Long?, maxPrice: Long? ->
         val bundle = Bundle()
         bundle.apply {
-            putInt(activity.getString(R.string.property_type_id_code), propertyTypeId!!)
-            putString(activity.getString(R.string.typed_location_code), locationQuery)
-            putLong(activity.getString(R.string.min_price_code), minPrice ?: 0L)
-            putLong(activity.getString(R.string.max_price_code), maxPrice ?: 0L)
-            putInt(activity.getString(R.string.land_type_id_code), landTypeId!!)
+            putInt(application.getString(R.string.property_type_id_code), propertyTypeId!!)
+            putString(application.getString(R.string.typed_location_code), locationQuery)
+            putLong(application.getString(R.string.min_price_code), minPrice ?: 0L)
+            putLong(application.getString(R.string.max_price_code), maxPrice ?: 0L)
+            putInt(application.getString(R.string.land_type_id_code), landTypeId!!)
         }
         _searchLandsLiveData.value = bundle
     }
@@ -140,6 +140,6 @@ class HomeViewModel(val activity: AppCompatActivity): ViewModel() {
     }
 
     fun showPropertyFilterKotlinBottomSheet(childFragmentManager: FragmentManager) {
-        propertyFilterKotlinBottomSheet.show(childFragmentManager, activity.getString(R.string.property_filter))
+        propertyFilterKotlinBottomSheet.show(childFragmentManager, application.getString(R.string.property_filter))
     }
 }
