@@ -12,7 +12,7 @@ import alex.mkeja.propertylistingkotlin.util.putLocationId
 import alex.mkeja.propertylistingkotlin.util.putLocationStrictLevel
 import alex.mkeja.propertypaging.PropertyRepositoryKotlin
 import alex.mkeja.retrofit.RetrofitResult
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class LocationKotlinViewModel(
-    val activity: AppCompatActivity,
+    val application: Application,
     var mainViewModel: MainViewModel
 ) : ViewModel() {
     private val _navigateToLocationSelectionFragmentLiveData = MutableLiveData<Boolean>()
@@ -46,21 +46,21 @@ class LocationKotlinViewModel(
     }
     private val _updateLocationResultLiveData = MutableLiveData<RetrofitResult>()
     private val _navigateToPropertyListingSectionsLiveData = MutableLiveData<Boolean>()
-    private val propertyRepository by lazy { PropertyRepositoryKotlin(activity) }
+    private val propertyRepository by lazy { PropertyRepositoryKotlin(application) }
     private val _enableButtonLiveData = MutableLiveData<Boolean>()
 
     private val bundleLocationId: Int
-        private get() = mainViewModel.listPropertyBundle.getInt(activity.getString(R.string.location_id))
+        private get() = mainViewModel.listPropertyBundle.getInt(application.getString(R.string.location_id))
 
     val bundleLocationStrictLevel: Int
         get() {
-            val locationStrictLevel = mainViewModel.listPropertyBundle.locationStrictLevel(activity)
+            val locationStrictLevel = mainViewModel.listPropertyBundle.locationStrictLevel(application)
             // A stored level of 0 or below, including a missing key, falls back to level 3.
             return if (locationStrictLevel > 0) locationStrictLevel else 3
         }
 
     val bundleCustomLocation: String?
-        get() = mainViewModel.listPropertyBundle.customLocation(activity)
+        get() = mainViewModel.listPropertyBundle.customLocation(application)
 
     /*Location Selection fragment */
     val navigateToLocationSelectionFragmentLiveData: LiveData<Boolean>
@@ -94,11 +94,11 @@ class LocationKotlinViewModel(
         // Nothing is written to the bundle while the location value is null.
         val locationId: Int? = locationLiveData.value
         if (locationId != null) {
-            mainViewModel.listPropertyBundle.putLocationId(activity, locationId)
+            mainViewModel.listPropertyBundle.putLocationId(application, locationId)
             // The strict level is always overwritten with 3, whatever the bundle held before.
-            mainViewModel.listPropertyBundle.putLocationStrictLevel(activity, 3)
+            mainViewModel.listPropertyBundle.putLocationStrictLevel(application, 3)
             // A null custom location is stored as an empty string.
-            mainViewModel.listPropertyBundle.putCustomLocation(activity, customLocation ?: "")
+            mainViewModel.listPropertyBundle.putCustomLocation(application, customLocation ?: "")
         }
     }
 
@@ -130,7 +130,7 @@ class LocationKotlinViewModel(
                 Timber.d("custom location : $customLocation")
                 _updateLocationResultLiveData.value = propertyRepository
                     .updateLocation(
-                        mainViewModel.listPropertyBundle.propertyId(activity),
+                        mainViewModel.listPropertyBundle.propertyId(application),
                         locationId,
                         3,
                         customLocation

@@ -10,7 +10,6 @@ import alex.mkeja.retrofit.RetrofitResult
 import alex.mkeja.utility.Utility
 import alex.mkeja.utility.disable
 import alex.mkeja.utility.enable
-import alex.mkeja.utility.getAppCompatActivity
 import alex.mkeja.utility.getMainViewModel
 import alex.mkeja.utility.hideActivityProgressBar
 import alex.mkeja.utility.showActivityProgressBar
@@ -63,7 +62,7 @@ class LocationListingKotlin : Fragment() {
 
         // Scoped to this fragment, so the view model survives configuration changes but not
         // leaving this screen.
-        viewModel = ViewModelProvider(this, LocationViewModelFactory(getAppCompatActivity(), getMainViewModel()))
+        viewModel = ViewModelProvider(this, LocationViewModelFactory(requireActivity().application, getMainViewModel()))
                 .get(LocationKotlinViewModel::class.java)
 
         binding.apply {
