@@ -24,7 +24,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -67,7 +66,7 @@ class Realtor : Fragment() {
 
         val factory = singleArgViewModelFactory(::RealtorViewModel)
         viewModel = ViewModelProvider(
-            this, factory(requireActivity() as AppCompatActivity)
+            this, factory(requireActivity().application)
         ).get(RealtorViewModel::class.java)
 
         binding.viewModel = viewModel

@@ -8,9 +8,9 @@ import alex.mkeja.propertypaging.PropertyRepositoryKotlin
 import alex.mkeja.userpackage.User
 import alex.mkeja.userpackage.UserRepository
 
+import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.Flow
  * Navigation and listing requests are one-shot LiveData events that the observer clears with the
  * matching reset call.
  */
-class RealtorViewModel(private val activity: AppCompatActivity) : ViewModel() {
-    private val userRepository: UserRepository by lazy { UserRepository(activity) }
-    private val propertyRepository: PropertyRepositoryKotlin by lazy { PropertyRepositoryKotlin(activity) }
+class RealtorViewModel(private val application: Application) : ViewModel() {
+    private val userRepository: UserRepository by lazy { UserRepository(application) }
+    private val propertyRepository: PropertyRepositoryKotlin by lazy { PropertyRepositoryKotlin(application) }
 
     /**
      * Reading userDaoKotlin here forces the lazy repository into existence during construction.
@@ -35,10 +35,10 @@ class RealtorViewModel(private val activity: AppCompatActivity) : ViewModel() {
     val userLiveData: LiveData<User?> = userRepository.userDaoKotlin.getUserLiveData()
 
     private val onAddHouseClick = {
-        startPropertyListing(bundle = listHouseBundle(activity))
+        startPropertyListing(bundle = listHouseBundle(application))
     }
     private val onAddLandClick = {
-        startPropertyListing(bundle = listLandBundle(activity))
+        startPropertyListing(bundle = listLandBundle(application))
     }
     /**
      * One sheet instance is built here and reused by every showAddPropertyBottomSheet call.
@@ -82,6 +82,6 @@ class RealtorViewModel(private val activity: AppCompatActivity) : ViewModel() {
     }
 
     fun showAddPropertyBottomSheet(childFragmentManager: FragmentManager) {
-        addPropertyBottomSheet.show(childFragmentManager, activity.getString(R.string.add_property))
+        addPropertyBottomSheet.show(childFragmentManager, application.getString(R.string.add_property))
     }
 }
