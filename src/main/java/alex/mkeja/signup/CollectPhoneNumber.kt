@@ -67,7 +67,7 @@ class CollectPhoneNumber : Fragment(){
                 // signInViewModel is assigned further down, but LiveData only dispatches once the
                 // view lifecycle starts, after this method returns.
                 signInViewModel.phoneNumberLiveData.value = it
-                signInViewModel.requestVerificationCode()
+                signInViewModel.requestVerificationCode(requireActivity())
                 viewModel.resetFormatPhoneNumberLiveData()
             }
         })

@@ -3,6 +3,7 @@ package alex.mkeja.signup
 import alex.mkeja.R
 import alex.mkeja.databinding.ActivitySignInBinding
 
+import android.app.Application
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -19,9 +20,9 @@ class SignIn : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        // The factory passes this activity to SignInViewModel, which is kept across configuration
-        // changes by the ViewModelProvider.
-        viewModel = ViewModelProvider(this, singleArgViewModelFactory<SignInViewModel, AppCompatActivity> { SignInViewModel(it) }(this)).get(SignInViewModel::class.java)
+        // The factory passes the application to SignInViewModel, which is kept across
+        // configuration changes by the ViewModelProvider.
+        viewModel = ViewModelProvider(this, singleArgViewModelFactory<SignInViewModel, Application> { SignInViewModel(it) }(application)).get(SignInViewModel::class.java)
 
         // Observes when there is a network error when communicating with firebase servers to verify phone number
         viewModel.onFirebaseNetworkError.observe(this, { onFirebaseNetworkError ->

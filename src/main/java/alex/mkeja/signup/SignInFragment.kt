@@ -47,9 +47,9 @@ override fun onCreateView(
     binding = SignInFragmentBinding.inflate(inflater, container, false)
 
     // Scoped to the activity, so the view model and its SignUtil outlive this fragment's view. The
-    // factory passes the activity to the constructor.
+    // factory passes the application to the constructor.
     viewModel = ViewModelProvider(requireActivity(),
-            singleArgViewModelFactory(::SignInFragmentViewModel)(requireActivity())).get(SignInFragmentViewModel::class.java)
+            singleArgViewModelFactory(::SignInFragmentViewModel)(requireActivity().application)).get(SignInFragmentViewModel::class.java)
 
     binding.viewModel = viewModel
     // Lets data binding observe LiveData such as enableSignInViews.
@@ -92,7 +92,7 @@ override fun onCreateView(
             if(it){
                 viewModel.disableSignInViews()
                 binding.progressBar.visibility = View.VISIBLE
-                viewModel.signUtil.twitterSignInUtil.initiateSignIn()
+                viewModel.signUtil.twitterSignInUtil.initiateSignIn(requireActivity())
                 viewModel.signUtil.twitterSignInUtil.resetSignInWithTwitter()
             }
         }

@@ -1,19 +1,19 @@
 package alex.mkeja.signup
 
-import android.app.Activity
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import timber.log.Timber
 
 /**
- * Holds the activity passed in by SignInFragment's factory. SignUtil is built from it on first
+ * Holds the application passed in by SignInFragment's factory. SignUtil is built from it on first
  * use.
  */
-class SignInFragmentViewModel(val activity: Activity):ViewModel() {
+class SignInFragmentViewModel(val application: Application):ViewModel() {
 /**Lazy Instantiation. Will be instantiated the first time it is used*/
     val signUtil by lazy {
         Timber.d("sign util initialized")
-       SignUtil(activity)
+       SignUtil(application)
     }
 
     /**

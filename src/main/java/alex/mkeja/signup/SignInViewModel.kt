@@ -3,6 +3,7 @@ package alex.mkeja.signup
 import alex.mkeja.R
 import alex.mkeja.utility.getSharedPreferences
 import android.app.Activity
+import android.app.Application
 import android.os.CountDownTimer
 import android.text.format.DateUtils
 import android.view.View
@@ -31,7 +32,7 @@ const val DONE = 0L
  */
 const val VERIFICATION_TIMEOUT_IN_SECONDS = 20L
 
-class SignInViewModel(val activity: Activity) : ViewModel() {
+class SignInViewModel(val application: Application) : ViewModel() {
 
     private lateinit var storedVerificationId: String
     private lateinit var storedResendToken: PhoneAuthProvider.ForceResendingToken
@@ -39,16 +40,16 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     val phoneNumberLiveData = MutableLiveData("")
 
     val editPhoneNumberPrompt = phoneNumberLiveData.map {
-        activity.getString(R.string.edit_phone_number_prompt,it)
+        application.getString(R.string.edit_phone_number_prompt,it)
     }
 
     private val _phoneVerificationInProgress = MutableLiveData<Boolean>()
     val phoneVerificationInProgress: LiveData<Boolean>
         get() = _phoneVerificationInProgress
 
-    private val signUtil by lazy { SignUtil(activity) }
+    private val signUtil by lazy { SignUtil(application) }
 
-    private val testPhoneNumber = activity.getString(R.string.test_phone_number)
+    private val testPhoneNumber = application.getString(R.string.test_phone_number)
     private val testVerificationCode = "123456"
 
     private val _verificationStatus = MutableLiveData<Boolean>()
@@ -94,8 +95,8 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     fun setProvider(newProvider:String) {
         // commit() writes synchronously, so the getter sees the new value right after this
         // returns.
-        val editor = activity.getSharedPreferences().edit()
-        editor.putString(activity.getString(R.string.provider), newProvider)
+        val editor = application.getSharedPreferences().edit()
+        editor.putString(application.getString(R.string.provider), newProvider)
         editor.commit()
         provider = newProvider
     }
@@ -103,73 +104,73 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
     fun getProvider():String{
         // Reads from preferences rather than the field and returns an empty string when nothing is
         // stored.
-        return activity.getSharedPreferences().getString(activity.getString(R.string.provider),"")?:""
+        return application.getSharedPreferences().getString(application.getString(R.string.provider),"")?:""
     }
 
     private var providerUserId:String = ""
 
     fun setProviderUserId(newProviderUserId:String) {
-        val editor = activity.getSharedPreferences().edit()
-        editor.putString(activity.getString(R.string.provider_user_id), newProviderUserId)
+        val editor = application.getSharedPreferences().edit()
+        editor.putString(application.getString(R.string.provider_user_id), newProviderUserId)
         editor.commit()
         providerUserId = newProviderUserId
     }
 
     fun getProviderUserId():String{
-        return activity.getSharedPreferences().getString(activity.getString(R.string.provider_user_id),"")?:""
+        return application.getSharedPreferences().getString(application.getString(R.string.provider_user_id),"")?:""
     }
 
     private var phoneNumber:String = ""
 
     fun setPhoneNumber(newPhoneNumber:String) {
-        val editor = activity.getSharedPreferences().edit()
-        editor.putString(activity.getString(R.string.phone_number), newPhoneNumber)
+        val editor = application.getSharedPreferences().edit()
+        editor.putString(application.getString(R.string.phone_number), newPhoneNumber)
         editor.commit()
         phoneNumber = newPhoneNumber
     }
 
     fun getPhoneNumber():String{
-        return activity.getSharedPreferences().getString(activity.getString(R.string.phone_number),"")?:""
+        return application.getSharedPreferences().getString(application.getString(R.string.phone_number),"")?:""
     }
 
     private var username:String? = null
 
     fun setUsername(newUsername:String?) {
-        val editor = activity.getSharedPreferences().edit()
+        val editor = application.getSharedPreferences().edit()
         // Putting null removes the key, so getUsername then returns an empty string.
-        editor.putString(activity.getString(R.string.username), newUsername)
+        editor.putString(application.getString(R.string.username), newUsername)
         editor.commit()
         username = newUsername
     }
 
     fun getUsername():String{
-        return activity.getSharedPreferences().getString(activity.getString(R.string.username),"")?:""
+        return application.getSharedPreferences().getString(application.getString(R.string.username),"")?:""
     }
 
     private var profilePic:String? = null
 
     fun setProfilePic(newProfilePic:String?) {
-        val editor = activity.getSharedPreferences().edit()
-        editor.putString(activity.getString(R.string.profile_picture), newProfilePic)
+        val editor = application.getSharedPreferences().edit()
+        editor.putString(application.getString(R.string.profile_picture), newProfilePic)
         editor.commit()
         profilePic = newProfilePic
     }
 
     fun getProfilePic():String{
-        return activity.getSharedPreferences().getString(activity.getString(R.string.profile_picture),"")?:""
+        return application.getSharedPreferences().getString(application.getString(R.string.profile_picture),"")?:""
     }
 
     private var email:String? = null
 
     fun setEmail(newEmail:String?) {
-        val editor = activity.getSharedPreferences().edit()
-        editor.putString(activity.getString(R.string.email), newEmail)
+        val editor = application.getSharedPreferences().edit()
+        editor.putString(application.getString(R.string.email), newEmail)
         editor.commit()
         email = newEmail
     }
 
     fun getEmail():String{
-        return activity.getSharedPreferences().getString(activity.getString(R.string.email),"")?:""
+        return application.getSharedPreferences().getString(application.getString(R.string.email),"")?:""
     }
 
     fun resetVerificationStatus(){
@@ -195,7 +196,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
         }
     }
 
-    fun requestVerificationCode() {
+    fun requestVerificationCode(activity: Activity) {
 
         val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
@@ -204,7 +205,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
                 // Reports success before sign-in finishes; signInWithPhoneAuthCredential then sets
                 // true again or false.
                 _verificationStatus.value = true
-                signInWithPhoneAuthCredential(credential)
+                signInWithPhoneAuthCredential(activity, credential)
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
@@ -250,7 +251,7 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
             callbacks) // OnVerificationStateChangedCallbacks
     }
 
-    private fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential) {
+    private fun signInWithPhoneAuthCredential(activity: Activity, credential: PhoneAuthCredential) {
         signUtil.firebaseAuth.signInWithCredential(credential)
             .addOnCompleteListener(activity) { task ->
                 if (task.isSuccessful) {
@@ -279,19 +280,19 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
             }
     }
 
-    fun verifyEnteredCode(enteredVerificationCode:String){
+    fun verifyEnteredCode(activity: Activity, enteredVerificationCode:String){
         Timber.d("verify entered code: $enteredVerificationCode")
         // Only valid after onCodeSent has stored the verification id; before that the lateinit
         // read throws.
         val credential = PhoneAuthProvider.getCredential(storedVerificationId, enteredVerificationCode)
-        signInWithPhoneAuthCredential(credential)
+        signInWithPhoneAuthCredential(activity, credential)
     }
 
     /**
      * helper function to auto read verification code for test phone
      *
      */
-    fun testPhoneAutoRetrieve(){
+    fun testPhoneAutoRetrieve(activity: Activity){
 
         val firebaseAuthSettings = signUtil.firebaseAuth.firebaseAuthSettings
         // Only the test number gets this code, so verification completes without a real SMS only
@@ -343,13 +344,13 @@ class SignInViewModel(val activity: Activity) : ViewModel() {
         timer.cancel()
         // Drops the stored sign-in fields when the ViewModel is cleared; apply() writes in the
         // background.
-        val editor = activity.getSharedPreferences().edit()
-        editor.remove(activity.getString(R.string.provider))
-        editor.remove(activity.getString(R.string.provider_user_id))
-        editor.remove(activity.getString(R.string.username))
-        editor.remove(activity.getString(R.string.email))
-        editor.remove(activity.getString(R.string.phone_number))
-        editor.remove(activity.getString(R.string.profile_picture))
+        val editor = application.getSharedPreferences().edit()
+        editor.remove(application.getString(R.string.provider))
+        editor.remove(application.getString(R.string.provider_user_id))
+        editor.remove(application.getString(R.string.username))
+        editor.remove(application.getString(R.string.email))
+        editor.remove(application.getString(R.string.phone_number))
+        editor.remove(application.getString(R.string.profile_picture))
         editor.apply()
         super.onCleared()
     }

@@ -1,7 +1,7 @@
 package alex.mkeja.signup
 
 import alex.mkeja.R
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.LiveData
@@ -27,7 +27,7 @@ import timber.log.Timber
  * Google, Facebook and Twitter all report into the one signUpResult; TwitterSignInUtil is handed
  * the same MutableLiveData.
  */
-class SignUtil(val activity: Activity) {
+class SignUtil(val context: Context) {
 
     private val _signUpResult: MutableLiveData<SignStatus> = MutableLiveData()
     private val _signWithFacebook: MutableLiveData<Boolean> = MutableLiveData()
@@ -54,12 +54,12 @@ class SignUtil(val activity: Activity) {
      */
     private val gso: GoogleSignInOptions by lazy {
         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(activity.getString(R.string.default_web_client_id))
+            .requestIdToken(context.getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
     }
     private val mGoogleSignInClient: GoogleSignInClient by lazy {
-        GoogleSignIn.getClient(activity, gso)
+        GoogleSignIn.getClient(context, gso)
     }
     /**
      * Built once, so every signWithGoogleMethod call emits the same Intent instance.
@@ -68,7 +68,7 @@ class SignUtil(val activity: Activity) {
         mGoogleSignInClient.signInIntent
     }
     val twitterSignInUtil: TwitterSignInUtil by lazy {
-        TwitterSignInUtil(activity, _signUpResult)
+        TwitterSignInUtil(_signUpResult)
     }
 
     val signedUser: FirebaseUser?
@@ -146,7 +146,7 @@ class SignUtil(val activity: Activity) {
                     // The Google account id, not the Firebase uid; empty when the account has
                     // none.
                     val uid = acct.id ?: ""
-                    val provider = activity.getString(R.string.google_code)
+                    val provider = context.getString(R.string.google_code)
                     // Sign in success, update UI with the signed-in user's information
                     val user = task.result!!.user
 
@@ -198,7 +198,7 @@ class SignUtil(val activity: Activity) {
                     val user = task.result!!.user
                     // The Facebook user id, not the Firebase uid.
                     val uid = token.userId
-                    val provider = activity.getString(R.string.facebook_code)
+                    val provider = context.getString(R.string.facebook_code)
                     // May be null when the profile has no email; replaced below when the Firebase
                     // user has one.
                     var facebookEmail: String? = task.result!!.additionalUserInfo?.profile?.get("email") as String?
@@ -230,7 +230,7 @@ class SignUtil(val activity: Activity) {
                     _signUpResult.value = SignStatus.Error(null)
                     // Error carries no exception on this path, so observers cannot read a cause.
                     Toast.makeText(
-                        activity, "Authentication failed.",
+                        context, "Authentication failed.",
                         Toast.LENGTH_SHORT
                     ).show()
                 }

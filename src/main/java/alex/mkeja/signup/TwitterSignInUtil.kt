@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * Writes results into the caller's LiveData, so they reach whoever observes SignUtil.signUpResult.
  */
-class TwitterSignInUtil(val activity: Activity,private val signResult:MutableLiveData<SignStatus>) {
+class TwitterSignInUtil(private val signResult:MutableLiveData<SignStatus>) {
 
     val firebaseAuth by lazy { FirebaseAuth.getInstance() }
     /**
@@ -34,7 +34,7 @@ class TwitterSignInUtil(val activity: Activity,private val signResult:MutableLiv
         _signWithTwitter.value=false
     }
 
-    fun initiateSignIn(){
+    fun initiateSignIn(activity: Activity){
 
         // Non-null when a provider flow started earlier is still in progress; attaching to it
         // avoids starting a second flow.

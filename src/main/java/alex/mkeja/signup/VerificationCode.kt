@@ -44,7 +44,7 @@ class VerificationCode : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Verify as soon as the full six-digit code has been entered
                 if (s?.length == 6) {
-                    signInViewModel.verifyEnteredCode(s.toString())
+                    signInViewModel.verifyEnteredCode(requireActivity(), s.toString())
                     binding.verificationCodeTextInputLayout.editText?.clearFocus()
                     binding.verificationCodeTextInputLayout.editText?.hideKeyboard()
                 }

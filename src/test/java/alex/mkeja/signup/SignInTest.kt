@@ -165,6 +165,17 @@ class SignInTest {
     }
 
     @Test
+    fun afterARotationThePhoneNumberIsVerifiedOnTheNewScreen() {
+        val signIn = AppDriver.recreate(signedInWithGoogle())
+        signIn.type(R.id.phone_number_text_input_layout, "0712345679")
+        signIn.findViewById<View>(R.id.next_button)!!.performClick()
+        idle()
+        assertTrue(shown(signIn) is VerificationCode)
+        signIn.type(R.id.verification_code_text_input_layout, PhoneAuthProvider.getLastSentCode()!!)
+        waitFor("sign-in to finish") { signIn.isFinishing }
+    }
+
+    @Test
     fun wrongVerificationCodeIsRefused() {
         val signIn = signedInWithGoogle()
         signIn.type(R.id.phone_number_text_input_layout, "+254722000111")
