@@ -382,7 +382,7 @@ public class AccountEditFragmentBindingImpl extends AccountEditFragmentBinding i
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.checkImagePickPermissions();
+                    viewModel.checkImagePickPermissions(((android.app.Activity) (getRoot().getContext())));
                 }
                 break;
             }

@@ -55,9 +55,9 @@ class AccountEditFragment : Fragment(), OnActivityResultListener {
         binding = AccountEditFragmentBinding.inflate(inflater, container, false)
 
         val factory = singleArgViewModelFactory(::AccountEditViewModel)
-        // The view model is scoped to this fragment, but its constructor receives the hosting
-        // activity through the factory.
-        viewModel = ViewModelProvider(this, factory(requireActivity()))
+        // The view model is scoped to this fragment; its constructor receives the application
+        // through the factory.
+        viewModel = ViewModelProvider(this, factory(requireActivity().application))
                 .get(AccountEditViewModel::class.java)
 
         binding.viewModel = viewModel

@@ -6,6 +6,7 @@ import alex.mkeja.userpackage.User
 import alex.mkeja.userpackage.UserRepository
 import alex.mkeja.utility.PermissionRequestLibrary
 import android.app.Activity
+import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class AccountEditViewModel(private val activity:Activity):ViewModel(){
-    private val userRepositoryKotlin:UserRepository by lazy { UserRepository(activity) }
+class AccountEditViewModel(private val application:Application):ViewModel(){
+    private val userRepositoryKotlin:UserRepository by lazy { UserRepository(application) }
     private val _isPhoneNumberValid = MutableLiveData<Boolean?>()
     private val _isUsernameValid = MutableLiveData<Boolean?>()
     private val _pickImage = MutableLiveData<Boolean?>()
@@ -114,7 +115,7 @@ class AccountEditViewModel(private val activity:Activity):ViewModel(){
      * The pick event fires only when permissions are already granted. After a grant, this must be
      * called again.
      */
-    fun checkImagePickPermissions(){
+    fun checkImagePickPermissions(activity: Activity){
         if (!PermissionRequestLibrary.areReadAndWriteExternalStoragePermissionsGranted(activity))
             PermissionRequestLibrary.requestReadAndWriteExternalStoragePermissions(activity)
         else pickImage()
@@ -176,7 +177,7 @@ class AccountEditViewModel(private val activity:Activity):ViewModel(){
      * This never shows the progress bar itself. Both outcomes hide it after setting the result.
      */
     fun signOut(){
-        CurrentUser.logout(activity,object :LogoutListener{
+        CurrentUser.logout(application,object :LogoutListener{
             override fun onLogoutSuccess() {
                 setLogoutResult(true)
                 hideProgressBar()

@@ -5,6 +5,7 @@ import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
 import alex.mkeja.main.MainActivity
 import alex.mkeja.userpackage.CurrentUser
+import alex.mkeja.utility.PermissionRequestLibrary
 import alex.mkeja.verifyphonenumber.PhoneNumberVerificationCode
 import alex.mkeja.verifyphonenumber.ValidatePhoneNumberActivity
 import android.app.Activity
@@ -132,6 +133,15 @@ class AccountEditTest {
         assertEquals(listOf(200, 200), listOf(bounds.outWidth, bounds.outHeight))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue("the screen closes after the success message", edit.isFinishing)
+    }
+
+    @Test
+    fun afterARotationThePictureAsksTheNewScreenForItsPermission() {
+        AppDriver.signIn(context, "rotating-user")
+        val edit = AppDriver.recreate(openAccountEdit())
+        edit.click(R.id.iv_profile_pic)
+        assertEquals(PermissionRequestLibrary.READ_AND_WRITE_EXTERNAL_STORAGE_PERMISSIONS_REQUEST_CODE,
+            shadowOf(edit).lastRequestedPermission?.requestCode)
     }
 
     @Test
