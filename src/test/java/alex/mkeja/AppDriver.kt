@@ -82,6 +82,9 @@ object AppDriver {
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
 
+    /** Turns the screen: Android destroys this MainActivity and builds a new one from its saved state. */
+    fun recreate(activity: MainActivity): MainActivity = started.single { it.get() === activity }.recreate().get()
+
     /**
      * Destroys the MainActivities the last test left open, as Android does when their task ends: their tabs keep
      * observing the shared Room database otherwise, and page and lay out again in the next test (CloseLeftActivities).

@@ -51,7 +51,8 @@ import static android.app.Activity.RESULT_OK;
 
 /**
  * Bottom sheet that collects either a house or a land filter and hands it to the callback given at
- * construction. It dismisses itself only after a search passes validation.
+ * construction. It dismisses itself only after a search passes validation, or at once when the
+ * system rebuilds it without that callback.
  */
 public class PropertyFilterBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, OnActivityResultListener {
 
@@ -93,6 +94,9 @@ public class PropertyFilterBottomSheet extends BottomSheetDialogFragment impleme
     private TextInputLayout tilMaxLandSize;
     private PropertyFilterBottomSheetInterface propertyFilterBottomSheetInterface;
 
+    public PropertyFilterBottomSheet() {
+    }
+
     public PropertyFilterBottomSheet(PropertyFilterBottomSheetInterface propertyFilterBottomSheetInterface) {
         this.propertyFilterBottomSheetInterface = propertyFilterBottomSheetInterface;
     }
@@ -102,6 +106,10 @@ public class PropertyFilterBottomSheet extends BottomSheetDialogFragment impleme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         Timber.d("property filter sheet opened");
+        // A sheet the system rebuilt (screen turned, process restored) has no callback, so it
+        // closes rather than offer a search that would go nowhere.
+        if (propertyFilterBottomSheetInterface == null)
+            dismiss();
         //Inflate the layout for the bottom sheet
         View view = inflater.inflate(R.layout.customized_search, container, false);
 

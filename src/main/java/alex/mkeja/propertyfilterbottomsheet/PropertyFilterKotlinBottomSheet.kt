@@ -24,14 +24,17 @@ import com.google.android.material.snackbar.Snackbar
 
 import timber.log.Timber
 
-class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?, Long?, RoomKotlin.RoomSelectionMode?, Int?) -> Unit,
-                                      onLandSearch: (Int?, Int?, String?, Long?, Long?) -> Unit) : BottomSheetDialogFragment() {
+class PropertyFilterKotlinBottomSheet(onHouseSearch: (Int?, Int?, String?, Long?, Long?, RoomKotlin.RoomSelectionMode?, Int?) -> Unit = { _, _, _, _, _, _, _ -> },
+                                      onLandSearch: (Int?, Int?, String?, Long?, Long?) -> Unit = { _, _, _, _, _ -> }) : BottomSheetDialogFragment() {
 
     private lateinit var binding : PropertyFilterKotlinBottomSheetLayoutBinding
     val clickListener = PropertyFilterClickListener(onHouseSearch, onLandSearch)
     private lateinit var viewModel : PropertyFilterBottomSheetViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A sheet the system rebuilt (screen turned, process restored) has lost its callbacks, so
+        // it closes rather than offer a search that would go nowhere.
+        if (savedInstanceState != null) dismiss()
         // Inflate the layout for this fragment
         binding = PropertyFilterKotlinBottomSheetLayoutBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(PropertyFilterBottomSheetViewModel::class.java)

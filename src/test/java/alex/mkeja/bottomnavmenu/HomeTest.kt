@@ -5,6 +5,7 @@ import alex.mkeja.AppDriver.waitFor
 import alex.mkeja.R
 import alex.mkeja.property.House
 import alex.mkeja.property.Land
+import alex.mkeja.propertyfilterbottomsheet.PropertyFilterBottomSheet
 import alex.mkeja.propertyfilterbottomsheet.PropertyFilterKotlinBottomSheet
 import alex.mkeja.propertypaging.uploadBasicDetails
 import alex.mkeja.propertyrequest.RequestDriver
@@ -163,5 +164,28 @@ class HomeTest {
         waitFor("the land search") { listed(home).isNotEmpty() }
         assertTrue(home.adapter!!.snapshot().items.all { it is Land && it.landTypeOptionId == 2 })
         assertFalse(dear.id in listed(home))
+    }
+
+    @Test
+    fun filterSheetsOpenWhenTheScreenTurnsCloseAndTheFilterOpensAgainToSearch() {
+        AppDriver.signIn(context, "turning-filter-owner")
+        val place = "Ongata${System.nanoTime()}"
+        val house = upload(place)
+        var activity = AppDriver.startMain()
+        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
+        (AppDriver.shownTab(activity) as Home).viewModel.showPropertyFilterBottomSheet()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = AppDriver.recreate(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = AppDriver.shownTab(activity) as Home
+        assertTrue("the rebuilt sheets, their callbacks lost, close",
+            home.childFragmentManager.fragments.none { it is PropertyFilterKotlinBottomSheet || it is PropertyFilterBottomSheet })
+
+        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<PropertyFilterKotlinBottomSheet>().single().dialog!!
+        sheet.findViewById<EditText>(R.id.autocomplete_location)!!.setText(place)
+        sheet.findViewById<View>(R.id.submit_button)!!.performClick()
+        waitFor("the search") { listed(home) == listOf(house.id) }
     }
 }
