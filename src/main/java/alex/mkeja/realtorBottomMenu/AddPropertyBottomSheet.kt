@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet with two choices; each choice runs the callback passed in for it and then closes
- * the sheet.
+ * the sheet. A sheet the system rebuilds has lost those callbacks and closes at once.
  */
 class AddPropertyBottomSheet(
-    addHouseClickListener: () -> Unit,
-    addLandClickListener: () -> Unit
+    addHouseClickListener: () -> Unit = {},
+    addLandClickListener: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: AddPropertyModalBottomSheetLayoutBinding
@@ -30,6 +30,8 @@ class AddPropertyBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Rebuilt after the screen turned or the process was restored: the callbacks are gone.
+        if (savedInstanceState != null) dismiss()
         binding = AddPropertyModalBottomSheetLayoutBinding.inflate(inflater, container, false)
         // The layout's button handlers call onAddHouseClick and onAddLandClick on this object.
         binding.clickListener = clickListener

@@ -87,4 +87,23 @@ class RealtorTest {
         assertTrue(bundle.isListMode(context) && bundle.isHouse(context))
         assertEquals(R.id.propertyNameKotlin, AppDriver.navController(activity).currentDestination!!.id)
     }
+
+    @Test
+    fun addPropertySheetOpenWhenTheScreenTurnsClosesAndOpensAgainToStartAListing() {
+        AppDriver.signIn(context, "turning-lister")
+        var activity = openRealtor().first
+        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = AppDriver.recreate(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val realtor = AppDriver.shownTab(activity) as Realtor
+        assertTrue("the rebuilt sheet, its callbacks lost, closes", realtor.childFragmentManager.fragments.none { it is AddPropertyBottomSheet })
+
+        activity.findViewById<View>(R.id.filter_fab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        realtor.childFragmentManager.fragments.filterIsInstance<AddPropertyBottomSheet>().single()
+            .dialog!!.findViewById<View>(R.id.land_constraint_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.propertyNameKotlin, AppDriver.navController(activity).currentDestination!!.id)
+    }
 }
