@@ -30,6 +30,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -44,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -244,6 +246,20 @@ class ListPropertyTest {
         assertEquals(listOf(60.0, 120.0), listOf(listed.landSize!!.lengthInSquareFeet, listed.landSize!!.widthInSquareFeet))
         assertEquals("1/6 acres", listed.landSize!!.acresString)
         assertEquals(1, listed.picUrls!!.size)
+    }
+
+    @Test
+    fun customLandSizeSheetOpenWhenTheScreenTurnsCloses() {
+        // MainActivity cannot yet be rebuilt on a listing step (its view model is set only after its
+        // fragments come back), so the sheet is shown in a host of its own.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CustomLandSizeBottomSheet.newInstance(CustomLandSizeBottomSheet.CustomLandSizeBottomSheetClickListener {})
+            .show(host.get().supportFragmentManager, "custom land size")
+        idle()
+        host.recreate()
+        idle()
+        assertTrue("the rebuilt sheet, its listener lost, closes",
+            host.get().supportFragmentManager.fragments.none { it is CustomLandSizeBottomSheet })
     }
 
     private fun snackbar(activity: MainActivity): String? =

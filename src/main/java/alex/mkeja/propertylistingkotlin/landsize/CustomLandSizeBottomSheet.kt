@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import timber.log.Timber
 
-class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomSheetClickListener)
+class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomSheetClickListener = CustomLandSizeBottomSheetClickListener {})
     : BottomSheetDialogFragment() {
 
     private lateinit var binding: CustomLandSizeBottomSheetBinding
@@ -37,6 +37,9 @@ class CustomLandSizeBottomSheet(private val clickListener: CustomLandSizeBottomS
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
+        // A sheet the system rebuilt (screen turned, process restored) has lost its click
+        // listener, so it closes rather than take a size that would go nowhere.
+        if (savedInstanceState != null) dismiss()
         binding = CustomLandSizeBottomSheetBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(CustomLandSizeBottomSheetViewModel::class.java)
         binding.viewModel = viewModel
