@@ -12,13 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering edit and delete for one picture; the chosen callback receives this sheet's
- * [position] and [propertyPic].
+ * [position] and [propertyPic]. A sheet the system rebuilds has lost all four and closes at once;
+ * the defaults only let it be rebuilt.
  */
 class EditPicActionsBottomSheet(
-    onEditPic: (Int, PropertyPicKotlin) -> Unit,
-    onDeletePic: (Int, PropertyPicKotlin) -> Unit,
-    private val propertyPic: PropertyPicKotlin,
-    private val position: Int
+    onEditPic: (Int, PropertyPicKotlin) -> Unit = { _, _ -> },
+    onDeletePic: (Int, PropertyPicKotlin) -> Unit = { _, _ -> },
+    private val propertyPic: PropertyPicKotlin = PropertyPicKotlin(),
+    private val position: Int = -1
 ): BottomSheetDialogFragment() {
 
     companion object {
@@ -49,6 +50,9 @@ class EditPicActionsBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Rebuilt after the screen turned or the process was restored: the picture and callbacks
+        // are gone.
+        if (savedInstanceState != null) dismiss()
         binding = EditPropertyPicModalBottomSheetLayoutBinding.inflate(inflater,container, false)
 
         // The layout's click expressions read these three variables, so all must be set before the

@@ -27,6 +27,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -147,6 +148,20 @@ class PicturesKotlinTest {
     }
 
     private fun serverPictures(house: House) = runBlocking { PropertyRepositoryKotlin(context).getHouse(house.id) }!!.picUrls
+
+    @Test
+    fun pictureActionsSheetOpenWhenTheScreenTurnsCloses() {
+        // MainActivity cannot yet be rebuilt on a listing step (its view model is set only after its
+        // fragments come back), so the sheet is shown in a host of its own.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        EditPicActionsBottomSheet.newInstance({ _, _ -> }, { _, _ -> }, PropertyPicKotlin(), 0)
+            .show(host.get().supportFragmentManager, context.getString(R.string.edited_picture))
+        idle()
+        host.recreate()
+        idle()
+        assertTrue("the rebuilt sheet, its picture and callbacks lost, closes",
+            host.get().supportFragmentManager.fragments.none { it is EditPicActionsBottomSheet })
+    }
 
     @Test
     fun inEditModePicturesArePickedInOrderChangedAndRemovedOnTheServer() {
