@@ -26,13 +26,13 @@ class MainActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    // Must be assigned before the layout brings back a restored screen, which reads it, and before
+    // the destination listener is first added, because the listener writes to it.
+    viewModel = ViewModelProvider(this, singleArgViewModelFactory(::MainViewModel)(application)).get(MainViewModel::class.java)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
     setSupportActionBar(findViewById(R.id.toolbar))
     navController = findNavController(R.id.nav_host_fragment)
     binding.bottomNav.setupWithNavController(navController)
-    // Must be assigned before the destination listener is first added, because the listener writes
-    // to it.
-    viewModel = ViewModelProvider(this, singleArgViewModelFactory(::MainViewModel)(application)).get(MainViewModel::class.java)
     binding.viewModel = viewModel
     binding.lifecycleOwner = this
     val topLevelDestinations = setOf(R.id.home, R.id.realtor, R.id.more)

@@ -32,7 +32,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -48,7 +47,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -266,17 +264,19 @@ class ListPropertyTest {
     }
 
     @Test
-    fun customLandSizeSheetOpenWhenTheScreenTurnsCloses() {
-        // MainActivity cannot yet be rebuilt on a listing step (its view model is set only after its
-        // fragments come back), so the sheet is shown in a host of its own.
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        CustomLandSizeBottomSheet.newInstance(CustomLandSizeBottomSheet.CustomLandSizeBottomSheetClickListener {})
-            .show(host.get().supportFragmentManager, "custom land size")
-        idle()
-        host.recreate()
-        idle()
+    fun aTurnedScreenKeepsTheListingStepAndClosesItsCustomLandSizeSheet() {
+        AppDriver.signIn(context, "turning-lister-${System.nanoTime()}")
+        var activity = AppDriver.startMain()
+        startListing(activity, R.id.land_constraint_layout)
+        nameDescriptionAndPrice(activity, "Turned land ${System.nanoTime()}", "Plot by the river", "500000")
+        tap(view<View>(activity, R.id.rb_farm))
+        next(activity)
+        at(activity, R.id.landSizeKotlin)
+        tap(view<View>(activity, R.id.custom_land_size_fab))
+        activity = AppDriver.recreate(activity)
+        at(activity, R.id.landSizeKotlin)
         assertTrue("the rebuilt sheet, its listener lost, closes",
-            host.get().supportFragmentManager.fragments.none { it is CustomLandSizeBottomSheet })
+            (AppDriver.shownTab(activity) as LandSizeKotlin).childFragmentManager.fragments.none { it is CustomLandSizeBottomSheet })
     }
 
     private fun snackbar(activity: MainActivity): String? =

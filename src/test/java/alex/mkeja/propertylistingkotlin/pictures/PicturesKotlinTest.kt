@@ -27,7 +27,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -151,16 +150,13 @@ class PicturesKotlinTest {
 
     @Test
     fun pictureActionsSheetOpenWhenTheScreenTurnsCloses() {
-        // MainActivity cannot yet be rebuilt on a listing step (its view model is set only after its
-        // fragments come back), so the sheet is shown in a host of its own.
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        EditPicActionsBottomSheet.newInstance({ _, _ -> }, { _, _ -> }, PropertyPicKotlin(), 0)
-            .show(host.get().supportFragmentManager, context.getString(R.string.edited_picture))
+        val (activity, step) = editPictures(houseWithPictures(photo("turned")))
+        waitFor("the listed picture") { grid(step).adapter!!.itemCount == 1 }
+        rowAt(grid(step), 0).performClick()
         idle()
-        host.recreate()
-        idle()
+        val turned = AppDriver.recreate(activity)
         assertTrue("the rebuilt sheet, its picture and callbacks lost, closes",
-            host.get().supportFragmentManager.fragments.none { it is EditPicActionsBottomSheet })
+            (AppDriver.shownTab(turned) as PicturesKotlin).childFragmentManager.fragments.none { it is EditPicActionsBottomSheet })
     }
 
     @Test
