@@ -112,12 +112,7 @@ class SignInTest {
         idle()
         assertTrue(shown(signIn) is CollectPhoneNumber)
 
-        signIn.type(R.id.phone_number_text_input_layout, "0712345678")
-        signIn.findViewById<View>(R.id.next_button)!!.performClick()
-        idle()
-        assertTrue(shown(signIn) is VerificationCode)
-        signIn.type(R.id.verification_code_text_input_layout, PhoneAuthProvider.getLastSentCode()!!)
-        waitFor("sign-in to finish") { signIn.isFinishing }
+        verifyPhoneNumber(signIn, "0712345678")
 
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
         waitFor("the stored user") { CurrentUser.isLoggedIn(context) }
@@ -145,6 +140,16 @@ class SignInTest {
         return opened.signIn
     }
 
+    /** Enters the phone number, then the code the stand-in sent it: the sign-in finishes. */
+    private fun verifyPhoneNumber(signIn: SignIn, number: String) {
+        signIn.type(R.id.phone_number_text_input_layout, number)
+        signIn.findViewById<View>(R.id.next_button)!!.performClick()
+        idle()
+        assertTrue(shown(signIn) is VerificationCode)
+        signIn.type(R.id.verification_code_text_input_layout, PhoneAuthProvider.getLastSentCode()!!)
+        waitFor("sign-in to finish") { signIn.isFinishing }
+    }
+
     private fun snackbarText(activity: Activity): String? =
         generateSequence(listOf(activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: listOf() }.ifEmpty { null } }
             .flatten().filterIsInstance<Snackbar.SnackbarLayout>().lastOrNull()
@@ -166,13 +171,7 @@ class SignInTest {
 
     @Test
     fun afterARotationThePhoneNumberIsVerifiedOnTheNewScreen() {
-        val signIn = AppDriver.recreate(signedInWithGoogle())
-        signIn.type(R.id.phone_number_text_input_layout, "0712345679")
-        signIn.findViewById<View>(R.id.next_button)!!.performClick()
-        idle()
-        assertTrue(shown(signIn) is VerificationCode)
-        signIn.type(R.id.verification_code_text_input_layout, PhoneAuthProvider.getLastSentCode()!!)
-        waitFor("sign-in to finish") { signIn.isFinishing }
+        verifyPhoneNumber(AppDriver.recreate(signedInWithGoogle()), "0712345679")
     }
 
     @Test
