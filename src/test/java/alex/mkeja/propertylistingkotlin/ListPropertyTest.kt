@@ -121,8 +121,12 @@ class ListPropertyTest {
         assertEquals(price.toLong(), bundle(activity).price(context))
     }
 
-    /** Location, map point and pictures as the house and land flows share them, then the upload by its worker; the listing as Home shows it. */
-    private fun locatePictureAndUpload(activity: MainActivity, name: String, place: String, pictures: Int, worker: Class<*>): alex.mkeja.property.Property {
+    /**
+     * Location, map point and pictures as the house and land flows share them, then the upload by its worker; the listing as
+     * Home shows it. [turned]: the screen turns while the confirmed listing is being stored, and the new screen goes Home.
+     */
+    private fun locatePictureAndUpload(activity: MainActivity, name: String, place: String, pictures: Int, worker: Class<*>,
+                                       turned: Boolean = false): alex.mkeja.property.Property {
         view<TextView>(activity, R.id.autocomplete_location).text = place
         next(activity)
         at(activity, R.id.mapsFragment)
@@ -147,14 +151,15 @@ class ListPropertyTest {
 
         tap(view<View>(activity, R.id.bt_list_property))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val shown = if (turned) AppDriver.recreate(activity) else activity
         idle()
-        at(activity, R.id.home)
+        at(shown, R.id.home)
 
         val upload = { WorkManager.getInstance(context).getWorkInfosByTag(worker.name).get().singleOrNull() }
         waitFor("the upload work") { upload()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.SUCCEEDED, upload()!!.state)
-        val home = AppDriver.shownTab(activity) as Home
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        val home = AppDriver.shownTab(shown) as Home
+        val swipe = shown.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the uploaded listing on Home") { home.adapter?.snapshot()?.items?.any { it.name == name } == true }
@@ -255,7 +260,7 @@ class ListPropertyTest {
         next(activity)
         at(activity, R.id.locationKotlin)
 
-        val listed = locatePictureAndUpload(activity, name, "Kitengela", 1, LandUploadWorker::class.java)
+        val listed = locatePictureAndUpload(activity, name, "Kitengela", 1, LandUploadWorker::class.java, turned = true)
         assertEquals(900000L, listed.price)
         assertEquals("Fenced plot by the road", listed.description)
         assertEquals(listOf(60.0, 120.0), listOf(listed.landSize!!.lengthInSquareFeet, listed.landSize!!.widthInSquareFeet))
@@ -344,7 +349,7 @@ class ListPropertyTest {
 
         // Each upload of a new listing draws its own id, which the stored listing and its upload work share.
         val ids = List(2) {
-            ReadyToUploadViewModel(activity, activity.viewModel).oneTimeWorkRequest.workSpec.input.getInt(context.getString(R.string.property_id), 0)
+            ReadyToUploadViewModel(activity.application, activity.viewModel).oneTimeWorkRequest.workSpec.input.getInt(context.getString(R.string.property_id), 0)
         }
         assertNotEquals(ids[0], ids[1])
 

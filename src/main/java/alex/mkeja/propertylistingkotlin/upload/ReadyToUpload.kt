@@ -4,7 +4,6 @@ import alex.mkeja.R
 import alex.mkeja.databinding.ReadyToUploadFragmentBinding
 import alex.mkeja.propertylistingkotlin.util.isHouse
 import alex.mkeja.propertylistingkotlin.util.isLand
-import alex.mkeja.utility.getAppCompatActivity
 import alex.mkeja.utility.getMainViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +30,7 @@ class ReadyToUpload : Fragment() {
     ): View? {
         binding = ReadyToUploadFragmentBinding.inflate(inflater, container, false)
         // initialize view Models
-        val viewModelFactory = ReadyToUploadViewModelFactory(getAppCompatActivity(), getMainViewModel())
+        val viewModelFactory = ReadyToUploadViewModelFactory(requireActivity().application, getMainViewModel())
         viewModel = ViewModelProvider(this, viewModelFactory).get(ReadyToUploadViewModel::class.java)
         // set view model to the data binding class
         binding.viewModel = viewModel
